@@ -1,0 +1,22 @@
+package com.fendato.superengine.ui.friend
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BaseFragment
+import unnamed.FragmentFriendBinding
+
+class FriendFragment : BaseFragment<FragmentFriendBinding, FriendViewModel>() {
+
+    override fun initVariableId(): Int = 3
+
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = 2131492968
+
+    override fun initData() {
+        super.initData()
+        // Order kept: the view model gets the binding before reqMyCardInfo and getList run.
+        viewModel.setBinding(binding)
+        viewModel.reqMyCardInfo()
+        viewModel.getList()
+    }
+}

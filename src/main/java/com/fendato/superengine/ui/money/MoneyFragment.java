@@ -1,0 +1,38 @@
+package com.fendato.superengine.ui.money;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.fendato.superengine.R;
+
+import unnamed.BaseBindingFragment;
+import unnamed.MoneyBindingBase;
+import unnamed.UserManager;
+
+public class MoneyFragment extends BaseBindingFragment<MoneyBindingBase, MoneyViewModel> {
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.money_fragment;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+
+    @Override
+    public void initData() {
+        viewModel.setBinding(binding);
+        viewModel.initRecyclerView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.vipLevel.set(UserManager.getUserVIPLevel());
+        viewModel.reqIndexData();
+        viewModel.reqBills(viewModel.currentPage = 1);
+    }
+}

@@ -1,0 +1,89 @@
+package com.fendato.superengine.ui.my;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.fendato.superengine.entity.InviteEntity;
+import com.fendato.superengine.ui.base.CommonViewModel;
+import com.fendato.superengine.ui.invite.InvitePicActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ApiRequest;
+import unnamed.BaseInviteBinding;
+import unnamed.BindingCommand;
+import unnamed.Disposable;
+import unnamed.Observer2;
+import unnamed.UserManager;
+
+/**
+ * Loads the user's invite info on create into inviteInfo for the layout to display, and opens the
+ * record and invite picture screens.
+ */
+public class InviteViewModel extends CommonViewModel<BaseInviteBinding> {
+    
+    public ObservableField<InviteEntity> inviteInfo = new ObservableField<>();
+    public BindingCommand<?> openRecordsCommand = new BindingCommand<>(() -> openRecords());
+    public BindingCommand<?> openInvitePicCommand = new BindingCommand<>(() -> openInvitePic());
+
+    public InviteViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        reqInvite();
+    }
+
+    /**
+     * InviteRecordActivity reads "type" from these extras. "1" selects successful invites.
+     */
+    private void openRecords() {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "成功邀请");
+        bundle.putString("type", "1");
+        startActivity(InviteRecordActivity.class, bundle);
+    }
+
+    /**
+     * Starts the activity through an Intent on getActivity(), with only a title extra.
+     */
+    private void openInvitePic() {
+        Intent intent = new Intent(getActivity(), InvitePicActivity.class);
+        intent.putExtra("title", "邀请好友");
+        getActivity().startActivity(intent);
+    }
+
+    private void reqInvite() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(UserManager.getUserID()));
+        // Errors are ignored, so inviteInfo stays empty until a request succeeds.
+        ApiRequest.post("/my/invite", params, this, InviteEntity.class, new Observer2<InviteEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(InviteEntity entity) {
+                inviteInfo.set(entity);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendato.superengine.ui.my;
+
+import android.os.Bundle;
+
+import com.fendato.superengine.R;
+import com.fendato.superengine.ui.base.CommonActivity;
+
+import unnamed.ViewBindingBase;
+
+/**
+ * Supplies only the layout and the binding variable id. All behaviour lives in SettingViewModel.
+ */
+public class SettingActivity extends CommonActivity<ViewBindingBase, SettingViewModel> {
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_base_setting;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+}

@@ -1,0 +1,40 @@
+package com.fendato.superengine.ui.user;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.fendato.superengine.R;
+import com.fendato.superengine.ui.base.CommonActivity;
+
+import unnamed.LoginBinding;
+import unnamed.StatusBarConfig;
+
+public class LoginActivity extends CommonActivity<LoginBinding, LoginViewModel> {
+
+    @Override
+    public int initContentView(final Bundle savedInstanceState){
+        return R.layout.activity_login;
+    }
+    @Override
+    public int initVariableId(){
+        return 3;
+    }
+    @Override
+    public void initData(){
+        viewModel.setBinding(binding);
+        viewModel.setAppCompatActivity(this);
+    }
+    @SuppressLint("CheckResult")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        StatusBarConfig.with(this).statusBarDarkFont(false).init();
+        TestData();
+    }
+
+    private void TestData(){
+
+    }
+}

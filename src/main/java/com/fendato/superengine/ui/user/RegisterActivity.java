@@ -1,0 +1,38 @@
+package com.fendato.superengine.ui.user;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.fendato.superengine.R;
+import com.fendato.superengine.ui.base.CommonActivity;
+
+import unnamed.RegisterBinding;
+
+public class RegisterActivity extends CommonActivity<RegisterBinding, RegisterViewModel> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_register;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+
+    @Override
+    public void initData() {
+        viewModel.setBinding(binding);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TestData();
+    }
+
+    private void TestData(){
+
+    }
+}

@@ -1,0 +1,178 @@
+package com.fendato.superengine.ui.user;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.fendato.superengine.entity.BaseEntity;
+import com.fendato.superengine.ui.base.CommonViewModel;
+import com.fendato.superengine.ui.common.StatusPageActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ApiRequest;
+import unnamed.BindingCommand;
+import unnamed.CommonUtils;
+import unnamed.Disposable;
+import unnamed.LoadingDialog;
+import unnamed.Observer2;
+import unnamed.RegexUtils;
+import unnamed.RegisterBinding;
+import unnamed.ToastUtils2;
+
+public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
+
+    public RegisterViewModel(@NonNull Application application) {
+        super(application);
+
+    }
+    /**
+     * 提交按钮
+     */
+    public BindingCommand<?> submitCommand = new BindingCommand<>(() -> submitRegistration());
+    /**
+     * 获取验证码
+     */
+    public BindingCommand<?> sendCodeCommand = new BindingCommand<>(() -> requestVerifyCode());
+    private void submitRegistration() {
+        if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+            ToastUtils2.showShort(binding.etPhone.getHint());
+            return;
+        }
+        if (!RegexUtils.isMobileSimple(binding.etPhone.getText().toString())) {
+            ToastUtils2.showShort("手机号码格式不正确");
+            return;
+        }
+        if (TextUtils.isEmpty(binding.etPassword.getText().toString())
+                || binding.etPassword.getText().toString().length() < 6
+                || binding.etPassword.getText().toString().length() > 12) {
+            ToastUtils2.showShort(binding.etPassword.getHint());
+            return;
+        }
+        if (TextUtils.isEmpty(binding.etRePassword.getText().toString())) {
+            ToastUtils2.showShort(binding.etRePassword.getHint());
+            return;
+        }
+        if (!binding.etPassword.getText().toString().equals(binding.etRePassword.getText().toString())) {
+            ToastUtils2.showShort("两次输入密码不一致");
+            return;
+        }
+        if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
+            ToastUtils2.showShort(binding.etCode.getHint());
+            return;
+        }
+        if (binding.tvGetCode.isClickable()) {
+            ToastUtils2.showShort("您还未发送验证码");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("username", binding.etPhone.getText().toString());
+        // 密码先进行MD5
+        String password = CommonUtils.MD5(binding.etPassword.getText().toString());
+        // 然后拼接 "_pwd" 字符串再进行MD5
+        String encryptPwd = CommonUtils.MD5(password + "_pwd");
+
+        password = CommonUtils.MD5(binding.etRePassword.getText().toString());
+        // 然后拼接 "_pwd" 字符串再进行MD5
+        String encryptRePwd = CommonUtils.MD5(password + "_pwd");
+
+        map.put("password", encryptPwd);
+        map.put("repassword", encryptRePwd);
+        map.put("code", binding.etCode.getText().toString());
+        if (!TextUtils.isEmpty(binding.etInviterPhone.getText().toString())) {
+            if (!RegexUtils.isMobileSimple(binding.etInviterPhone.getText().toString())) {
+                ToastUtils2.showShort("邀请人手机号码格式不正确");
+                return;
+            } else {
+                map.put("recom_tel", binding.etInviterPhone.getText().toString());
+            }
+        }
+
+        ApiRequest.post("/user/registers", map, this, BaseEntity.class, new Observer2<BaseEntity>() {
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                LoadingDialog.getInstance(getActivity()).dismiss();
+                ToastUtils2.showShort("网络异常");
+            }
+
+            @Override
+            public void onComplete() {
+                LoadingDialog.getInstance(getActivity()).dismiss();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                LoadingDialog.getInstance(getActivity()).show();
+            }
+
+            @Override
+            public void onNext(BaseEntity baseEntity) {
+                ToastUtils2.showShort(baseEntity.getMessage());
+                Bundle extras = new Bundle();
+                extras.putString("title", "注册成功");
+                extras.putString("statusTitle", "注册成功");
+                extras.putString("type", "register");
+                startActivity(StatusPageActivity.class, extras);
+                finish();
+            }
+        });
+    }
+
+
+    public CommonUtils.CodeCountDownTimer codeTimer;
+
+    private void requestVerifyCode() {
+        if (TextUtils.isEmpty(binding.etPhone.getText())) {
+            ToastUtils2.showShort(binding.etPhone.getHint());
+            return;
+        }
+        if (!RegexUtils.isMobileSimple(binding.etPhone.getText())) {
+            ToastUtils2.showShort("手机号码格式不正确");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("username", binding.etPhone.getText().toString());
+        map.put("type", "5");
+        ApiRequest.post("/code/getCode", map, this, BaseEntity.class, new Observer2<BaseEntity>() {
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                LoadingDialog.getInstance(getActivity()).dismiss();
+                ToastUtils2.showShort("网络异常");
+                codeTimer.clearTimer();
+            }
+
+            @Override
+            public void onComplete() {
+                LoadingDialog.getInstance(getActivity()).dismiss();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                LoadingDialog.getInstance(getActivity()).show();
+            }
+
+            @Override
+            public void onNext(BaseEntity baseEntity) {
+                codeTimer.start();
+                ToastUtils2.showShort(baseEntity.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        codeTimer = new CommonUtils.CodeCountDownTimer(1000 * 60, 1000, binding.tvGetCode);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        codeTimer.clearTimer();
+    }
+}

@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendato.superengine.entity.HomeBannerEntity;
+import com.fendato.superengine.entity.SuperGuideEntity;
+import com.fendato.superengine.ui.home.HomeViewModel;
+import com.sunfusheng.marqueeview.MarqueeView;
+
+import java.util.List;
+
+/**
+ * Binds HomeViewModel. Dirty bits: 1 banner changed, 2 guides changed, 4 new view model, 8 full
+ * invalidate. Mask 13 rebinds the banner image and titles, 12 the click commands, 14 the list
+ * visibility; 8 alone sets the layout manager.
+ */
+public class HomeBinding extends BaseHomeBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    public final NestedScrollView nestedScroll;
+    public final ImageView bannerImage;
+    public final CardView card1;
+    public final TextView title1;
+    public final CardView card2;
+    public final TextView title2;
+    public final CardView card3;
+    public final TextView title3;
+    public final LinearLayout listContainer;
+    public final TextView title4;
+    public long mDirtyFlags;
+
+    public HomeBinding(zk bindingComponent, View root) {
+        // 13 slots: 0 to 9 are tagged views, and 10 to 12 go to the base class.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private HomeBinding(zk bindingComponent, View root, Object[] bindings) {
+        // Two observable slots: 0 for banner and 1 for guides.
+        super(bindingComponent, root, 2, (ImageView) bindings[11], (MarqueeView) bindings[12], (RecyclerView) bindings[10]);
+        this.mDirtyFlags = -1L;
+
+        this.nestedScroll = (NestedScrollView) bindings[0];
+        this.nestedScroll.setTag((Object) null);
+        this.bannerImage = (ImageView) bindings[1];
+        this.bannerImage.setTag((Object) null);
+        this.card1 = (CardView) bindings[2];
+        this.card1.setTag((Object) null);
+        this.title1 = (TextView) bindings[3];
+        this.title1.setTag((Object) null);
+        this.card2 = (CardView) bindings[4];
+        this.card2.setTag((Object) null);
+        this.title2 = (TextView) bindings[5];
+        this.title2.setTag((Object) null);
+        this.card3 = (CardView) bindings[6];
+        this.card3.setTag((Object) null);
+        this.title3 = (TextView) bindings[7];
+        this.title3.setTag((Object) null);
+        this.listContainer = (LinearLayout) bindings[8];
+        this.listContainer.setTag((Object) null);
+        this.title4 = (TextView) bindings[9];
+        this.title4.setTag((Object) null);
+        // recyclerView is assigned by the base class from bindings[10] and cleared like the views
+        // above. Slots 11 and 12 are found by id instead.
+        this.recyclerView.setTag((Object) null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 8 falls inside every mask below, so a full invalidate also installs the layout
+            // manager.
+            this.mDirtyFlags = 8L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String bannerImg = null, title1Str = null, title2Str = null, title3Str = null;
+        int guidesCount = 0;
+        BindingCommand inviteClick = null,customersClick=null, peripheryClick = null, managerClick = null, guideClick = null;
+        HomeViewModel viewModel = this.mViewModel;
+
+        // This is read only under mask 14, the same mask that recomputes it, so the default never
+        // reaches the view.
+        boolean anyVisibility = true;
+        if ((dirtyFlags & 15L) != 0L) {
+            long anyVisibilityVal;
+            if ((dirtyFlags & 12L) != 0L) {
+                if (viewModel != null) {
+                    inviteClick = viewModel.inviteClick;
+                    customersClick = viewModel.customersClick;
+                    managerClick = viewModel.managerClick;
+                    guideClick = viewModel.guideClick;
+                    peripheryClick = viewModel.peripheryClick;
+                }
+            }
+
+            if((dirtyFlags&13L)!=0L) {
+                ObservableField<HomeBannerEntity> banner = null;
+                if (viewModel != null) {
+                    banner = viewModel.banner;
+                }
+                // Slot 0 listens on banner, so a later set() marks bit 1 through onFieldChange.
+                updateRegistration(0, banner);
+
+                HomeBannerEntity bannerEntity = null;
+                if (banner != null) {
+                    bannerEntity = banner.get();
+                }
+                if (bannerEntity != null) {
+                    List<HomeBannerEntity.ImgsBean> imgs = bannerEntity.getImgs();
+
+                    // Titles 0 to 2 fill the three cards in order.
+                    title1Str = bannerEntity.getTitle(0);
+                    title2Str = bannerEntity.getTitle(1);
+                    title3Str = bannerEntity.getTitle(2);
+
+                    // Only the first image is shown. An empty non-null list throws
+                    // IndexOutOfBoundsException from get(0).
+                    if(imgs!=null) {
+                        HomeBannerEntity.ImgsBean imgsBean = imgs.get(0);
+                        if(imgsBean!=null) {
+                            bannerImg = imgsBean.getUrl();
+                        }
+                    }
+                }
+            }
+            if ((dirtyFlags & 14L) != 0L) {
+
+                el<SuperGuideEntity.ArylistBean> guides = null;
+                if(viewModel!=null) {
+                    guides = viewModel.guides;
+                }
+                // Slot 1 listens on guides, so a change marks bit 2 through onFieldChange.
+                updateRegistration(1, guides);
+
+                if (guides != null) {
+                    // A null guides list counts as empty, which hides the container.
+                    guidesCount = guides.size();
+                }
+                // the list container is hidden while there are no guides
+                anyVisibility = guidesCount==0;
+                anyVisibilityVal = anyVisibility?32L:16L;
+                dirtyFlags |= anyVisibilityVal;
+            }
+        }
+
+        if ((dirtyFlags & 13L) != 0L) {
+            UriBindingAdapters.setImageUri(this.bannerImage, bannerImg, 2131230816);
+            jl.setText(this.title1, title1Str);
+            jl.setText(this.title2, title2Str);
+            jl.setText(this.title3, title3Str);
+        }
+        // Commands come from the view model alone, so banner or guides changes skip rebinding the
+        // clicks.
+        if ((dirtyFlags & 12L) != 0L) {
+            ViewBindingAdapters.onClickCommand(this.bannerImage, inviteClick, false);
+            ViewBindingAdapters.onClickCommand(this.card1, customersClick, false);
+            ViewBindingAdapters.onClickCommand(this.card2, peripheryClick, false);
+            ViewBindingAdapters.onClickCommand(this.card3, managerClick, false);
+            ViewBindingAdapters.onClickCommand(this.title4, guideClick, false);
+        }
+        if ((dirtyFlags & 14L) != 0L) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so the container is gone while guidesCount is
+            // 0.
+            this.listContainer.setVisibility(anyVisibility?8:0);
+        }
+        if ((dirtyFlags & 8L) != 0L) {
+            // Runs only on a full invalidate, because the layout manager depends on no observable
+            // and not on the view model.
+            RecyclerViewBindingAdapters.setLayoutManager(recyclerView, LayoutManagerFactories.linear(1, false));
+        }
+
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeViewModelObservableHomeBannerEntity((ObservableField)object, fieldId);
+            case 1:
+                return this.onChangeViewModelObservableVideo2Article((el) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelObservableHomeBannerEntity(ObservableField<HomeBannerEntity> viewModelObservableHomeBannerEntity, int fieldId) {
+        switch(fieldId) {
+            // Field id 0 is the whole-value change that ObservableField sends from set().
+            case 0:
+                synchronized(this) {
+                    this.mDirtyFlags |= 1L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelObservableVideo2Article(el<SuperGuideEntity.ArylistBean> viewModelObservableVideo2Article, int fieldId) {
+        switch(fieldId) {
+            case 0:
+                synchronized(this) {
+                    this.mDirtyFlags |= 2L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        boolean variableSet = true;
+        switch(variableId) {
+            // This is the same id as notifyPropertyChanged(3) below. Any other id returns false.
+            case 3:
+                this.setViewModel((HomeViewModel)value);
+                break;
+            default:
+                variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(HomeViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // Bit 4 falls inside masks 12, 13 and 14, so a new view model rebinds the clicks, the
+            // banner and the list visibility.
+            this.mDirtyFlags |= 4L;
+        }
+
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296610, 11);
+        sViewsWithIds.put(2131296647, 12);
+    }
+
+
+}

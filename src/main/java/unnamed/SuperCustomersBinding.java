@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendato.superengine.ui.home.SuperCustomersViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for one layout with a SuperCustomersViewModel; setViewModel is abstract and left to the
+ * concrete subclass.
+ */
+public abstract class SuperCustomersBinding extends ViewDataBinding {
+
+  // 约束布局
+  public final ConstraintLayout rootLayout;
+  // 编辑框
+  public final EditText searchEditText;
+  // 元素组
+  public final Group group;
+  // 图片
+  public final ImageView imageView1;
+  // 图片
+  public final ImageView imageView2;
+  // 图片
+  public final ImageView imageView3;
+  // 图片
+  public final ImageView imageView4;
+  // 线性布局
+  public final LinearLayout linearLayout1;
+  // 线性布局
+  public final LinearLayout linearLayout2;
+  // 列表控件
+  public final RecyclerView recyclerView1;
+  // 列表控件
+  public final RecyclerView recyclerView2;
+  // 列表控件
+  public final RecyclerView recyclerView3;
+  // 约束布局
+  public final ConstraintLayout constraintLayout1;
+  // 约束布局
+  public final ConstraintLayout constraintLayout2;
+  // 下拉刷新布局
+  public final SmartRefreshLayout refreshLayout;
+  // 文本框
+  public final TextView textView1;
+  // 文本框
+  public final TextView textView2;
+  // 文本框
+  public final TextView textView3;
+  // 文本框
+  public final TextView textView4;
+  // 文本框
+  public final TextView textView5;
+  // 文本框
+  public final TextView textView6;
+  // 文本框
+  public final TextView textView7;
+  // 文本框
+  public final TextView textView8;
+  // 文本框
+  public final TextView textView9;
+  // 文本框
+  public final TextView textView10;
+  // 文本框
+  public final TextView textView11;
+  // 文本框
+  public final TextView textView12;
+  // 文本框
+  public final TextView textView13;
+  // 文本框
+  public final TextView textView14;
+  // 文本框
+  public final TextView textView15;
+  // 文本框
+  public final TextView textView16;
+  // 文本框
+  public final TextView textView17;
+  // 文本框
+  public final TextView textView18;
+  // 绑定的ViewModel
+  public SuperCustomersViewModel viewModel;
+
+  /**
+   * Arguments are positional and follow the subclass's call, not the field order above:
+   * constraintLayout1 follows linearLayout1, and refreshLayout and constraintLayout2 come before
+   * recyclerView3. Many parameters share a type, so reordering them swaps views without any
+   * compile error.
+   */
+  public SuperCustomersBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, EditText searchEditText, Group group, ImageView imageView1,
+      ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout1,
+      ConstraintLayout constraintLayout1, LinearLayout linearLayout2, RecyclerView recyclerView1,
+      RecyclerView recyclerView2, SmartRefreshLayout refreshLayout,
+      ConstraintLayout constraintLayout2, RecyclerView recyclerView3, TextView textView1,
+      TextView textView2, TextView textView3, TextView textView4, TextView textView5,
+      TextView textView6, TextView textView7, TextView unusedTextView, TextView textView8,
+      TextView textView9, TextView textView10, TextView textView11, TextView textView12,
+      TextView textView13, TextView textView14, TextView textView15, TextView textView16,
+      TextView textView17, TextView textView18) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.searchEditText = searchEditText;
+    this.group = group;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.linearLayout1 = linearLayout1;
+    this.constraintLayout1 = constraintLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.recyclerView1 = recyclerView1;
+    this.recyclerView2 = recyclerView2;
+    this.refreshLayout = refreshLayout;
+    this.constraintLayout2 = constraintLayout2;
+    this.recyclerView3 = recyclerView3;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView14 = textView14;
+    this.textView15 = textView15;
+    this.textView16 = textView16;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+  }
+
+  public abstract void setViewModel(SuperCustomersViewModel viewModel);
+
+  /**
+   * Returns the field as last assigned; it stays null until a model is bound.
+   */
+  public SuperCustomersViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * The non-deprecated factories pass the default component from BindingComponents; the deprecated
+   * overloads take it as the last argument.
+   */
+  public static SuperCustomersBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+  }
+
+  public static SuperCustomersBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, BindingComponents.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SuperCustomersBinding inflate(LayoutInflater inflater, Object unused) {
+    // Inflates with no parent and attachToRoot false, so the returned root view is not attached to
+    // any parent.
+    return ViewDataBinding.<SuperCustomersBinding>inflateInternal(inflater, 2131492935, null, false, unused);
+  }
+
+  public static SuperCustomersBinding bind(View view) {
+    return bind(view, BindingComponents.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SuperCustomersBinding bind(View view, Object unused) {
+    // The same layout id appears in all three factories here; changing one alone would make bind
+    // and inflate disagree.
+    return ViewDataBinding.<SuperCustomersBinding>bind(unused, view, 2131492935);
+  }
+
+  @Deprecated
+  public static SuperCustomersBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object unused) {
+    // root and attachToRoot are passed through unchanged; with attachToRoot true the inflated view
+    // is added to root.
+    return ViewDataBinding.<SuperCustomersBinding>inflateInternal(inflater, 2131492935, root, attachToRoot, unused);
+  }
+}

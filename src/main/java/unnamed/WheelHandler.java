@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.contrarywind.view.WheelView;
+
+public final class WheelHandler extends Handler {
+
+    public final WheelView wheelView;
+
+    public WheelHandler(WheelView wheelView) {
+        this.wheelView = wheelView;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // 1000 redraws the wheel, 2000 continues a fling scroll, and 3000 reports the selected
+        // item. Other codes are ignored.
+        switch (msg.what) {
+            case 1000:
+                wheelView.invalidate();
+                break;
+
+            case 2000:
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
+                break;
+            case 3000:
+                wheelView.onItemSelected();
+                break;
+        }
+    }
+}
