@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the JPush Android SDK (not served by any registry here): its log helper.
+ */
+package cn.jpush.android.helper;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
