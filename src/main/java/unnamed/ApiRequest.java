@@ -8,7 +8,14 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -34,14 +41,14 @@ public class ApiRequest {
      * observer may be null, and every callback checks for that. The request is bound to the view
      * model's lifecycle.
      */
-    public static <T> void post(String url, Map<String, String> params, final BaseViewModel<?> viewModel, final Class<T> tClass, final Observer2<T> observer) {
+    public static <T> void post(String url, Map<String, String> params, final BaseViewModel<?> viewModel, final Class<T> tClass, final Observer<T> observer) {
         try {
             RetrofitClient.execute(RetrofitClient.getInstance().create(ApiService.class)
                             .executeEncodePost("http://server.example/api/v1" + url, mergingCommonParameter(params))
-                            .compose(RxTransformers.bindToLifecycle(viewModel.getLifecycleProvider()))
-                            .compose(RxTransformers.schedulersTransformer())
-                            .compose(RxTransformers.exceptionTransformer())
-                    , new Emitter<ResponseBody>() {
+                            .compose(RxUtils.bindToLifecycle(viewModel.getLifecycleProvider()))
+                            .compose(RxUtils.schedulersTransformer())
+                            .compose(RxUtils.exceptionTransformer())
+                    , new Observer<ResponseBody>() {
                         @Override
                         public void onComplete() {
                             if (observer != null)
@@ -89,7 +96,7 @@ public class ApiRequest {
                                             observer.onNext(t);
                                     }
                                 } else if (!"/business_card/my_business_card".equals(url) && !"/business_circle/list".equals(url)) {
-                                    ToastUtils2.showShort(entity.getMessage());
+                                    ToastUtils.showShort(entity.getMessage());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -99,7 +106,7 @@ public class ApiRequest {
         } catch (Exception e) {
             LogUtils.eTag("NetWorkUtils", url + ":" + e.getMessage());
             e.printStackTrace();
-            ToastUtils2.showShort("网络请求异常！");
+            ToastUtils.showShort("网络请求异常！");
         }
     }
 
@@ -107,7 +114,7 @@ public class ApiRequest {
      * Multipart variant. files maps a form field name to a file path, and each file is sent as
      * application/octet-stream under its own file name.
      */
-    public static <T> void postFiles(String url, Map<String, String> params, Map<String, String> files, final BaseViewModel<?> viewModel, final Class<T> tClass, final Observer2<T> observer) {
+    public static <T> void postFiles(String url, Map<String, String> params, Map<String, String> files, final BaseViewModel<?> viewModel, final Class<T> tClass, final Observer<T> observer) {
         try {
             Map<String, String> parameter = mergingCommonParameter(params);
             MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
@@ -130,10 +137,10 @@ public class ApiRequest {
             }
             RetrofitClient.execute(RetrofitClient.getInstance().create(ApiService.class)
                             .executePost("http://server.example/api/v1" + url, multipartBodyBuilder.build())
-                            .compose(RxTransformers.bindToLifecycle(viewModel.getLifecycleProvider()))
-                            .compose(RxTransformers.schedulersTransformer())
-                            .compose(RxTransformers.exceptionTransformer())
-                    , new Emitter<ResponseBody>() {
+                            .compose(RxUtils.bindToLifecycle(viewModel.getLifecycleProvider()))
+                            .compose(RxUtils.schedulersTransformer())
+                            .compose(RxUtils.exceptionTransformer())
+                    , new Observer<ResponseBody>() {
 
                         @Override
                         public void onComplete() {
@@ -176,7 +183,7 @@ public class ApiRequest {
                                     }
                                 } else {
                                     // Unlike post, every failed response shows the server message.
-                                    ToastUtils2.showShort(entity.getMessage());
+                                    ToastUtils.showShort(entity.getMessage());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -185,7 +192,7 @@ public class ApiRequest {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showShort("网络请求异常！");
+            ToastUtils.showShort("网络请求异常！");
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -27,32 +28,32 @@ public interface ApiService {
 
     //post json mode
     @POST
-    ApiCall<ResponseBody> json(@Url String url, @Body RequestBody body);
+    Observable<ResponseBody> json(@Url String url, @Body RequestBody body);
 
     //get mode
     @GET
-    ApiCall<ResponseBody> executeGet(@Url String url, @QueryMap() Map<String, String> maps);
+    Observable<ResponseBody> executeGet(@Url String url, @QueryMap() Map<String, String> maps);
 
     //post mode
     @POST
-    ApiCall<ResponseBody> executePost(@Url String url, @QueryMap() Map<String, String> maps);
+    Observable<ResponseBody> executePost(@Url String url, @QueryMap() Map<String, String> maps);
 
     @POST
-    ApiCall<ResponseBody> executePost(@Url String url, @Body RequestBody requestBody);
+    Observable<ResponseBody> executePost(@Url String url, @Body RequestBody requestBody);
 
     //formEncode post
     @FormUrlEncoded
     @POST()
-    ApiCall<ResponseBody> executeEncodePost(@Url String url, @FieldMap Map<String, String> fields);
+    Observable<ResponseBody> executeEncodePost(@Url String url, @FieldMap Map<String, String> fields);
 
     //formdata  upload file
     @Multipart
     @POST()
-    ApiCall<ResponseBody> upLoadFile(@Url String url, @Part("image\"; filename=\"image.jpg") RequestBody requestBody);
+    Observable<ResponseBody> upLoadFile(@Url String url, @Part("image\"; filename=\"image.jpg") RequestBody requestBody);
 
     //download file
     @Streaming
     @GET
-    ApiCall<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
 }

@@ -50,7 +50,7 @@ public class UserManager {
 
     public static int getUserID() {
         UserEntity u = getUser();
-        return u == null ? 0 : u.getId();
+        return u == null ? 0 : u.getUid();
     }
 
     public static String getUserName() {
@@ -75,7 +75,7 @@ public class UserManager {
 
     public static int getUserVIPLevel() {
         UserEntity u = getUser();
-        return u == null ? 0 : u.getLevel();
+        return u == null ? 0 : u.getVip_level();
     }
 
     public static MyIndexEntity getMyIndex() {

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.crash.CaocConfig;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
 
-import unnamed.ContextUtils;
+import com.blankj.utilcode.util.Utils;
 import unnamed.DebugConfig;
 import unnamed.LocationHelper;
 
@@ -28,7 +28,7 @@ public class CommonApplication extends BaseApplication {
         //初始化bugly
         initBugly();
         initMVVM();
-        ContextUtils.init(this);
+        Utils.init(this);
         configUnits();
         initJPush();
         initBDLocation();

@@ -13,7 +13,7 @@ import com.fendato.superengine.R;
 import com.fendato.superengine.ui.main.MainActivity;
 import com.fendato.superengine.ui.user.LoginActivity;
 
-import unnamed.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.MessageDialog;
 import unnamed.SpUtils;
 import unnamed.UserManager;
@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void privacyPolicyDialog() {
         Dialog dialog = new MessageDialog(this)
-                .setView(R.layout.medium_normal_dialog)
+                .setView(R.layout.dialog_message)
                 .setTitleRes(R.string.hint_use_sp)
                 .setContentHtml(R.string.empty_string)
                 .setSureTitle("同意并使用")
@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void privacyPolicyRefuseDialog() {
         Dialog dialog = new MessageDialog(this)
-                .setView(R.layout.medium_normal_dialog)
+                .setView(R.layout.dialog_message)
                 .setTitleRes(R.string.hint_use_sp)
                 .setContentHtml(R.string.hint_use_sp_not)
                 .setSureTitle("去同意")

@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.jessyan.autosize.AutoSizeCompat;
 
-import unnamed.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 public abstract class CommonActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> {
     private TextView tvTitle;

@@ -13,7 +13,7 @@ import com.fendato.superengine.view.FriendContentDialog;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.AppManager;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
 import unnamed.ModelRepository;
 import unnamed.RxSubscriptions;

@@ -11,7 +11,7 @@ import com.fendato.superengine.ui.base.CommonActivity;
 import com.fendato.superengine.ui.user.LoginActivity;
 
 import unnamed.StatusBindingBase;
-import unnamed.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**

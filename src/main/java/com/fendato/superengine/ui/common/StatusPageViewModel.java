@@ -16,7 +16,7 @@ import java.util.HashMap;
 import unnamed.ApiRequest;
 import unnamed.BaseResponseCallback;
 import unnamed.BindingCommand;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FriendCircleActions;
 import unnamed.StatusBindingBase;
 import unnamed.UserManager;

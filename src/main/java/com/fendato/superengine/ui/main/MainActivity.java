@@ -42,17 +42,17 @@ import okhttp3.ResponseBody;
 import unnamed.ActivityMainBinding;
 import unnamed.ApiRequest;
 import unnamed.AppManager;
-import unnamed.BottomNavigationController;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
-import unnamed.LogUtils;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.Messenger;
-import unnamed.Observer2;
-import unnamed.OnTabSelectedListener;
+import io.reactivex.Observer;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 import unnamed.RegionManager;
 import unnamed.SignImageDragger;
-import unnamed.StatusBarHelper;
-import unnamed.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -65,7 +65,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
      */
     private List<Fragment> mFragments;
 
-    private BottomNavigationController mNavigationController;
+    private NavigationController mNavigationController;
 
     /**
      * Time of the last back press, used for press-twice-to-exit.
@@ -91,7 +91,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         map.put("username", UserManager.getUserName());
         map.put("password", UserManager.getEncryptPwd());
         map.put("mac", UserManager.getMAC());
-        ApiRequest.post("/user/login", map, viewModel, ResponseBody.class, new Observer2<ResponseBody>() {
+        ApiRequest.post("/user/login", map, viewModel, ResponseBody.class, new Observer<ResponseBody>() {
 
 
             @Override
@@ -229,7 +229,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
     private void getRegions() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/system/getRegions", map, viewModel, RegionsEntity.class, new Observer2<RegionsEntity>() {
+        ApiRequest.post("/system/getRegions", map, viewModel, RegionsEntity.class, new Observer<RegionsEntity>() {
             @Override
             public void onError(Throwable e) {
 
@@ -306,12 +306,12 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
                     .setDefaultColor(ContextCompat.getColor(this, 2131099738))
                     .build();
         }
-        mNavigationController.addTabItemSelectedListener(new OnTabSelectedListener() {
+        mNavigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
                 commitAllowingStateLoss(index);
                 // Dark status bar text on tabs 0 and 3, light on tabs 1 and 2.
-                StatusBarHelper.with(MainActivity.this)
+                ImmersionBar.with(MainActivity.this)
                         .statusBarDarkFont(index == 0 || index == 3)
                         .init();
             }
@@ -360,7 +360,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(UserManager.getUserID()));
         map.put("regid", jPushRegId);
-        ApiRequest.post("/system/setRegid", map, viewModel, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/system/setRegid", map, viewModel, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -384,7 +384,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         map.put("id", String.valueOf(UserManager.getUserID()));
         map.put("type", "2");
         map.put("number", "2.1.1");
-        ApiRequest.post("/system/getVersion", map, viewModel, UpdateApkEntity.class, new Observer2<UpdateApkEntity>() {
+        ApiRequest.post("/system/getVersion", map, viewModel, UpdateApkEntity.class, new Observer<UpdateApkEntity>() {
 
             @Override
             public void onError(Throwable e) {

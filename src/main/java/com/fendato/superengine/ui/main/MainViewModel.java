@@ -5,7 +5,7 @@ import android.app.Application;
 import com.fendato.superengine.ui.base.CommonViewModel;
 
 import unnamed.ActivityMainBinding;
-import unnamed.ViewModelFactory;
+import me.goldze.mvvmhabit.base.BaseModel;
 
 /**
  * Main screen ViewModel with no state of its own; it only forwards the base class constructors.
@@ -16,8 +16,8 @@ public class MainViewModel extends CommonViewModel<ActivityMainBinding> {
         super(application);
     }
 
-    public MainViewModel(Application application, ViewModelFactory viewModelFactory) {
-        super(application, viewModelFactory);
+    public MainViewModel(Application application, BaseModel model) {
+        super(application, model);
     }
 
 }

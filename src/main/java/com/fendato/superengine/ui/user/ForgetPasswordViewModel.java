@@ -15,11 +15,11 @@ import unnamed.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.ForgetPasswordBinding;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
+import io.reactivex.Observer;
 import unnamed.ApiRequest;
-import unnamed.Disposable;
-import unnamed.RegexUtils;
-import unnamed.ToastUtils2;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ForgetPasswordViewModel extends CommonViewModel<ForgetPasswordBinding> {
 
@@ -39,33 +39,33 @@ public class ForgetPasswordViewModel extends CommonViewModel<ForgetPasswordBindi
 
     private void submitPasswordReset() {
         if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
-            ToastUtils2.showShort(binding.etPhone.getHint());
+            ToastUtils.showShort(binding.etPhone.getHint());
             return;
         }
         if (!RegexUtils.isMobileSimple(binding.etPhone.getText().toString())) {
-            ToastUtils2.showShort("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         if (TextUtils.isEmpty(binding.etPassword.getText().toString())
                 || binding.etPassword.getText().toString().length() < 6
                 || binding.etPassword.getText().toString().length() > 12) {
-            ToastUtils2.showShort(binding.etPassword.getHint());
+            ToastUtils.showShort(binding.etPassword.getHint());
             return;
         }
         if (TextUtils.isEmpty(binding.etRePassword.getText().toString())) {
-            ToastUtils2.showShort(binding.etRePassword.getHint());
+            ToastUtils.showShort(binding.etRePassword.getHint());
             return;
         }
         if (!binding.etPassword.getText().toString().equals(binding.etRePassword.getText().toString())) {
-            ToastUtils2.showShort("两次输入密码不一致");
+            ToastUtils.showShort("两次输入密码不一致");
             return;
         }
         if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
-            ToastUtils2.showShort(binding.etCode.getHint());
+            ToastUtils.showShort(binding.etCode.getHint());
             return;
         }
         if (binding.tvGetCode.isClickable()) {
-            ToastUtils2.showShort("您还未发送验证码");
+            ToastUtils.showShort("您还未发送验证码");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -82,12 +82,12 @@ public class ForgetPasswordViewModel extends CommonViewModel<ForgetPasswordBindi
         map.put("password", encryptPwd);
         map.put("repassword", encryptRePwd);
         map.put("code", binding.etCode.getText().toString());
-        ApiRequest.post("/user/findPwd", map, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/user/findPwd", map, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -102,7 +102,7 @@ public class ForgetPasswordViewModel extends CommonViewModel<ForgetPasswordBindi
 
             @Override
             public void onNext(BaseEntity baseEntity) {
-                ToastUtils2.showShort(baseEntity.getMessage());
+                ToastUtils.showShort(baseEntity.getMessage());
                 finish();
             }
         });
@@ -112,22 +112,22 @@ public class ForgetPasswordViewModel extends CommonViewModel<ForgetPasswordBindi
 
     private void requestVerifyCode() {
         if (TextUtils.isEmpty(binding.etPhone.getText())) {
-            ToastUtils2.showShort(binding.etPhone.getHint());
+            ToastUtils.showShort(binding.etPhone.getHint());
             return;
         }
         if (!RegexUtils.isMobileSimple(binding.etPhone.getText())) {
-            ToastUtils2.showShort("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("username", binding.etPhone.getText().toString());
         map.put("type", "1");
-        ApiRequest.post("/code/getCode", map, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/code/getCode", map, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
                 codeTimer.clearTimer();
             }
 
@@ -144,7 +144,7 @@ public class ForgetPasswordViewModel extends CommonViewModel<ForgetPasswordBindi
             @Override
             public void onNext(BaseEntity baseEntity) {
                 codeTimer.start();
-                ToastUtils2.showShort(baseEntity.getMessage());
+                ToastUtils.showShort(baseEntity.getMessage());
             }
         });
     }

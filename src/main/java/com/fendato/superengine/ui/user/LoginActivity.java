@@ -9,7 +9,7 @@ import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.LoginBinding;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class LoginActivity extends CommonActivity<LoginBinding, LoginViewModel> {
 
@@ -30,7 +30,7 @@ public class LoginActivity extends CommonActivity<LoginBinding, LoginViewModel> 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        StatusBarConfig.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         TestData();
     }
 

@@ -27,13 +27,13 @@ import unnamed.ApiRequest;
 import unnamed.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
-import unnamed.Disposable;
-import unnamed.LogUtils;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.LoginBinding;
-import unnamed.Observer2;
+import io.reactivex.Observer;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 public class LoginViewModel extends CommonViewModel<LoginBinding> {
@@ -65,15 +65,15 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
 
     private void login(boolean isDefaultMac){
         if (TextUtils.isEmpty(binding.etUsername.getText())) {
-            ToastUtils2.showShort(binding.etUsername.getHint());
+            ToastUtils.showShort(binding.etUsername.getHint());
             return;
         }
         if (TextUtils.isEmpty(binding.etPassword.getText())) {
-            ToastUtils2.showShort(binding.etPassword.getHint());
+            ToastUtils.showShort(binding.etPassword.getHint());
             return;
         }
         if (TextUtils.isEmpty(deviceId.get())&& !isDefaultMac) {
-            ToastUtils2.showShort("登录异常，请联系客服");
+            ToastUtils.showShort("登录异常，请联系客服");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -89,12 +89,12 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
             map.put("mac", deviceId.get());
         }
 
-        ApiRequest.post("/user/login", map,this, UserEntity.class, new Observer2<UserEntity>() {
+        ApiRequest.post("/user/login", map,this, UserEntity.class, new Observer<UserEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(activityRef.get()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -160,7 +160,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
             new Thread(() -> readDeviceId()).start();
         } else {
             login(true);
-            ToastUtils2.showShort(R.string.permission_refuse);
+            ToastUtils.showShort(R.string.permission_refuse);
         }
     }
 

@@ -16,12 +16,12 @@ import java.util.Map;
 import unnamed.ApiRequest;
 import unnamed.BindingCommand;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
-import unnamed.RegexUtils;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.RegexUtils;
 import unnamed.RegisterBinding;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
 
@@ -39,33 +39,33 @@ public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
     public BindingCommand<?> sendCodeCommand = new BindingCommand<>(() -> requestVerifyCode());
     private void submitRegistration() {
         if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
-            ToastUtils2.showShort(binding.etPhone.getHint());
+            ToastUtils.showShort(binding.etPhone.getHint());
             return;
         }
         if (!RegexUtils.isMobileSimple(binding.etPhone.getText().toString())) {
-            ToastUtils2.showShort("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         if (TextUtils.isEmpty(binding.etPassword.getText().toString())
                 || binding.etPassword.getText().toString().length() < 6
                 || binding.etPassword.getText().toString().length() > 12) {
-            ToastUtils2.showShort(binding.etPassword.getHint());
+            ToastUtils.showShort(binding.etPassword.getHint());
             return;
         }
         if (TextUtils.isEmpty(binding.etRePassword.getText().toString())) {
-            ToastUtils2.showShort(binding.etRePassword.getHint());
+            ToastUtils.showShort(binding.etRePassword.getHint());
             return;
         }
         if (!binding.etPassword.getText().toString().equals(binding.etRePassword.getText().toString())) {
-            ToastUtils2.showShort("两次输入密码不一致");
+            ToastUtils.showShort("两次输入密码不一致");
             return;
         }
         if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
-            ToastUtils2.showShort(binding.etCode.getHint());
+            ToastUtils.showShort(binding.etCode.getHint());
             return;
         }
         if (binding.tvGetCode.isClickable()) {
-            ToastUtils2.showShort("您还未发送验证码");
+            ToastUtils.showShort("您还未发送验证码");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -84,19 +84,19 @@ public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
         map.put("code", binding.etCode.getText().toString());
         if (!TextUtils.isEmpty(binding.etInviterPhone.getText().toString())) {
             if (!RegexUtils.isMobileSimple(binding.etInviterPhone.getText().toString())) {
-                ToastUtils2.showShort("邀请人手机号码格式不正确");
+                ToastUtils.showShort("邀请人手机号码格式不正确");
                 return;
             } else {
                 map.put("recom_tel", binding.etInviterPhone.getText().toString());
             }
         }
 
-        ApiRequest.post("/user/registers", map, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/user/registers", map, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -111,7 +111,7 @@ public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
 
             @Override
             public void onNext(BaseEntity baseEntity) {
-                ToastUtils2.showShort(baseEntity.getMessage());
+                ToastUtils.showShort(baseEntity.getMessage());
                 Bundle extras = new Bundle();
                 extras.putString("title", "注册成功");
                 extras.putString("statusTitle", "注册成功");
@@ -127,22 +127,22 @@ public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
 
     private void requestVerifyCode() {
         if (TextUtils.isEmpty(binding.etPhone.getText())) {
-            ToastUtils2.showShort(binding.etPhone.getHint());
+            ToastUtils.showShort(binding.etPhone.getHint());
             return;
         }
         if (!RegexUtils.isMobileSimple(binding.etPhone.getText())) {
-            ToastUtils2.showShort("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("username", binding.etPhone.getText().toString());
         map.put("type", "5");
-        ApiRequest.post("/code/getCode", map, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/code/getCode", map, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
                 codeTimer.clearTimer();
             }
 
@@ -159,7 +159,7 @@ public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 codeTimer.start();
-                ToastUtils2.showShort(baseEntity.getMessage());
+                ToastUtils.showShort(baseEntity.getMessage());
             }
         });
     }
