@@ -10,6 +10,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.ui.my.ChangePwdViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityChangePwdBinding extends ActivityDataBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -174,8 +176,8 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
             }
         }
         if ((j & 6) != 0) {
-            BindingAdapters.onClickCommand(this.submitButton, bindingCommand, false);
-            BindingAdapters.onClickCommand(this.sendCodeView, bindingCommand2, false);
+            ViewAdapter.onClickCommand(this.submitButton, bindingCommand, false);
+            ViewAdapter.onClickCommand(this.sendCodeView, bindingCommand2, false);
         }
     }
 

@@ -14,6 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 public class ApiRequest {
 
@@ -38,9 +39,9 @@ public class ApiRequest {
         try {
             RetrofitClient.execute(RetrofitClient.getInstance().create(ApiService.class)
                             .executeEncodePost("http://server.example/api/v1" + url, mergingCommonParameter(params))
-                            .compose(RxTransformers.bindToLifecycle(viewModel.getLifecycleProvider()))
-                            .compose(RxTransformers.schedulersTransformer())
-                            .compose(RxTransformers.exceptionTransformer())
+                            .compose(RxUtils.bindToLifecycle(viewModel.getLifecycleProvider()))
+                            .compose(RxUtils.schedulersTransformer())
+                            .compose(RxUtils.exceptionTransformer())
                     , new Emitter<ResponseBody>() {
                         @Override
                         public void onComplete() {
@@ -130,9 +131,9 @@ public class ApiRequest {
             }
             RetrofitClient.execute(RetrofitClient.getInstance().create(ApiService.class)
                             .executePost("http://server.example/api/v1" + url, multipartBodyBuilder.build())
-                            .compose(RxTransformers.bindToLifecycle(viewModel.getLifecycleProvider()))
-                            .compose(RxTransformers.schedulersTransformer())
-                            .compose(RxTransformers.exceptionTransformer())
+                            .compose(RxUtils.bindToLifecycle(viewModel.getLifecycleProvider()))
+                            .compose(RxUtils.schedulersTransformer())
+                            .compose(RxUtils.exceptionTransformer())
                     , new Emitter<ResponseBody>() {
 
                         @Override

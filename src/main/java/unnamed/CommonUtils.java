@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 通用工具类

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.ui.home.CustomersManagerViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Bits of dirtyFlags: 1 is filterFlag3 (export), 2 is filterFlag2 (contact), 4 is filterFlag1
@@ -337,16 +339,16 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
 
         // With a null view model every text gets a null command.
         if ((dirtyFlags1 & 0x30L) != 0) {
-            qv1.onClickCommand(this.firstText, firstClickCommand, false);
-            qv1.onClickCommand(this.secondText, secondClickCommand, false);
-            qv1.onClickCommand(this.phoneText, phoneClickCommand, false);
-            qv1.onClickCommand(this.callText, callClickCommand, false);
-            qv1.onClickCommand(this.contactText, contactClickCommand, false);
-            qv1.onClickCommand(this.exportText, exportClickCommand, false);
-            qv1.onClickCommand(this.lastText, lastClickCommand, false);
-            qv1.onClickCommand(this.primaryActionText, primaryActionCommand, false);
-            qv1.onClickCommand(this.secondaryActionText, secondaryActionCommand, false);
-            qv1.onClickCommand(this.tertiaryActionText, tertiaryActionCommand, false);
+            ViewAdapter.onClickCommand(this.firstText, firstClickCommand, false);
+            ViewAdapter.onClickCommand(this.secondText, secondClickCommand, false);
+            ViewAdapter.onClickCommand(this.phoneText, phoneClickCommand, false);
+            ViewAdapter.onClickCommand(this.callText, callClickCommand, false);
+            ViewAdapter.onClickCommand(this.contactText, contactClickCommand, false);
+            ViewAdapter.onClickCommand(this.exportText, exportClickCommand, false);
+            ViewAdapter.onClickCommand(this.lastText, lastClickCommand, false);
+            ViewAdapter.onClickCommand(this.primaryActionText, primaryActionCommand, false);
+            ViewAdapter.onClickCommand(this.secondaryActionText, secondaryActionCommand, false);
+            ViewAdapter.onClickCommand(this.tertiaryActionText, tertiaryActionCommand, false);
         }
 
         // Each text is restyled only when its own flag bit, the view model bit or the full-rebind

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.my.FeedbackViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class FeedbackFragmentBinding extends FeedbackDataBinding {
 
@@ -200,7 +202,7 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
         // The submit command depends only on the view model, so a type change alone (0x1) leaves
         // the click handler as it is.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.onClickCommand(this.submitView, viewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.submitView, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Both views are restyled together on any dirty bit, so the selected and unselected

@@ -16,6 +16,7 @@ import com.fendato.superengine.ui.friend.FriendPopUtils
 import com.fendato.superengine.ui.friend.FriendReportActivity
 import com.fendato.superengine.view.SelectShareFriendDialog
 import com.lxj.xpopup.core.ImageViewerPopupView
+import me.goldze.mvvmhabit.bus.RxBus as EventBus
 
 object FriendCircleActions {
 

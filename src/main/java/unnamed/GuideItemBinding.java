@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.entity.SuperGuideEntity;
+import me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter;
 
 public class GuideItemBinding extends GuideBindingBase {
     public static final IncludedLayouts sIncludes = null;
@@ -107,7 +108,7 @@ public class GuideItemBinding extends GuideBindingBase {
         // When a bit is set but the bean is null, the views still get null, so earlier content
         // does not linger.
         if ((3 & dirtyFlags) != 0) {
-            ImageBindingAdapter.setImageUri(this.imageView, str3, 2131230956);
+            ViewAdapter.setImageUri(this.imageView, str3, 2131230956);
             TextViewBindingAdapter.setText(this.dateText, str);
             TextViewBindingAdapter.setText(this.titleText, str2);
         }

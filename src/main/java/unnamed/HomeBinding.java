@@ -18,6 +18,9 @@ import com.fendato.superengine.ui.home.HomeViewModel;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.List;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 
 /**
  * Binds HomeViewModel. Dirty bits: 1 banner changed, 2 guides changed, 4 new view model, 8 full
@@ -175,7 +178,7 @@ public class HomeBinding extends BaseHomeBinding  {
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            UriBindingAdapters.setImageUri(this.bannerImage, bannerImg, 2131230816);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImg, 2131230816);
             jl.setText(this.title1, title1Str);
             jl.setText(this.title2, title2Str);
             jl.setText(this.title3, title3Str);
@@ -183,11 +186,11 @@ public class HomeBinding extends BaseHomeBinding  {
         // Commands come from the view model alone, so banner or guides changes skip rebinding the
         // clicks.
         if ((dirtyFlags & 12L) != 0L) {
-            ViewBindingAdapters.onClickCommand(this.bannerImage, inviteClick, false);
-            ViewBindingAdapters.onClickCommand(this.card1, customersClick, false);
-            ViewBindingAdapters.onClickCommand(this.card2, peripheryClick, false);
-            ViewBindingAdapters.onClickCommand(this.card3, managerClick, false);
-            ViewBindingAdapters.onClickCommand(this.title4, guideClick, false);
+            ViewAdapter.onClickCommand(this.bannerImage, inviteClick, false);
+            ViewAdapter.onClickCommand(this.card1, customersClick, false);
+            ViewAdapter.onClickCommand(this.card2, peripheryClick, false);
+            ViewAdapter.onClickCommand(this.card3, managerClick, false);
+            ViewAdapter.onClickCommand(this.title4, guideClick, false);
         }
         if ((dirtyFlags & 14L) != 0L) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the container is gone while guidesCount is
@@ -197,7 +200,7 @@ public class HomeBinding extends BaseHomeBinding  {
         if ((dirtyFlags & 8L) != 0L) {
             // Runs only on a full invalidate, because the layout manager depends on no observable
             // and not on the view model.
-            RecyclerViewBindingAdapters.setLayoutManager(recyclerView, LayoutManagerFactories.linear(1, false));
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(recyclerView, LayoutManagers.linear(1, false));
         }
 
     }

@@ -13,6 +13,8 @@ import com.fendato.superengine.entity.InviteEntity;
 import com.fendato.superengine.ui.my.InviteViewModel;
 
 import java.util.List;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds InviteViewModel to eight views. Dirty bits: 1 means inviteInfo changed, 2 means a new view
@@ -158,16 +160,16 @@ public class InviteBinding extends BaseInviteBinding  {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            UriBindingAdapters.setImageUri(this.bgImage, bgUrl, 0);
-            UriBindingAdapters.setImageUri(this.ctImage, ctUrl, 0);
-            UriBindingAdapters.setImageUri(this.recordImage, recordUrl, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bgImage, bgUrl, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ctImage, ctUrl, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.recordImage, recordUrl, 0);
             jl.setText(this.inviteCountText, countText);
-            UriBindingAdapters.setImageUri(this.ruleImage, ruleUrl, 0);
-            UriBindingAdapters.setImageUri(this.btnImage, btnUrl, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ruleImage, ruleUrl, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.btnImage, btnUrl, 0);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingAdapters.onClickCommand(this.inviteButton, openRecordsCommand, false);
-            ViewBindingAdapters.onClickCommand(this.btnImage, openInvitePicCommand, false);
+            ViewAdapter.onClickCommand(this.inviteButton, openRecordsCommand, false);
+            ViewAdapter.onClickCommand(this.btnImage, openInvitePicCommand, false);
         }
 
     }

@@ -14,6 +14,8 @@ import com.fendato.superengine.entity.MyIndexEntity;
 import com.fendato.superengine.ui.my.MyViewModel;
 
 import java.util.List;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class MyIndexBinding extends MyIndexBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -187,8 +189,8 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             phoneLabel = null;
         }
         if (refreshFlags != 0) {
-            ImageBinding.setImageUri(this.topImage, topImageUrl, 2131231177);
-            ImageBinding.setImageUri(this.bannerImage, bannerImageUrl, 2131230817);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.topImage, topImageUrl, 2131231177);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImageUrl, 2131230817);
             DrawableBinding.setImageDrawable(this.levelIcon, levelIconDrawable);
             CircleImageBinding.setCircleImageUri(this.avatarImage, userIcon, 2131230891);
             TextBindingAdapter.setText(this.nicknameText, nickname);
@@ -197,16 +199,16 @@ public class MyIndexBinding extends MyIndexBaseBinding {
         }
         // Click handlers are rebound only when the view model changed or on a full rebind.
         if ((6 & dirtyFlags) != 0) {
-            BindingAdapters.onClickCommand(this.topImage, vipCommand, false);
-            BindingAdapters.onClickCommand(this.orderLayout, inviteCommand, false);
-            BindingAdapters.onClickCommand(this.walletLayout, contactServiceCommand, false);
-            BindingAdapters.onClickCommand(this.messageLayout, feedbackCommand, false);
-            BindingAdapters.onClickCommand(this.settingLayout, contactsCommand, false);
-            BindingAdapters.onClickCommand(this.bannerImage, inviteCommand, false);
-            BindingAdapters.onClickCommand(this.actionImage, settingCommand, false);
-            BindingAdapters.onClickCommand(this.levelIcon, messageCommand, false);
-            BindingAdapters.onClickCommand(this.bannerLayout, editProfileCommand, false);
-            BindingAdapters.onClickCommand(this.superGuideLayout, superGuideCommand, false);
+            ViewAdapter.onClickCommand(this.topImage, vipCommand, false);
+            ViewAdapter.onClickCommand(this.orderLayout, inviteCommand, false);
+            ViewAdapter.onClickCommand(this.walletLayout, contactServiceCommand, false);
+            ViewAdapter.onClickCommand(this.messageLayout, feedbackCommand, false);
+            ViewAdapter.onClickCommand(this.settingLayout, contactsCommand, false);
+            ViewAdapter.onClickCommand(this.bannerImage, inviteCommand, false);
+            ViewAdapter.onClickCommand(this.actionImage, settingCommand, false);
+            ViewAdapter.onClickCommand(this.levelIcon, messageCommand, false);
+            ViewAdapter.onClickCommand(this.bannerLayout, editProfileCommand, false);
+            ViewAdapter.onClickCommand(this.superGuideLayout, superGuideCommand, false);
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fendato.superengine.ui.my.SettingViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class SettingBinding extends ViewBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -103,13 +105,13 @@ public class SettingBinding extends ViewBindingBase {
             }
         }
         if ((l & 12) != 0) {
-            BindingAdapters.onClickCommand(clearCacheItem, clearCacheCommand,false);
-            BindingAdapters.onClickCommand(itemThree, itemThreeCommand, false);
-            BindingAdapters.onClickCommand(itemFour, itemFourCommand, false);
-            BindingAdapters.onClickCommand(itemFive, itemFiveCommand, false);
-            BindingAdapters.onClickCommand(itemSix, itemSixCommand, false);
+            ViewAdapter.onClickCommand(clearCacheItem, clearCacheCommand,false);
+            ViewAdapter.onClickCommand(itemThree, itemThreeCommand, false);
+            ViewAdapter.onClickCommand(itemFour, itemFourCommand, false);
+            ViewAdapter.onClickCommand(itemFive, itemFiveCommand, false);
+            ViewAdapter.onClickCommand(itemSix, itemSixCommand, false);
             // itemSeven is wired to the logout command.
-            BindingAdapters.onClickCommand(itemSeven, logoutCommand, false);
+            ViewAdapter.onClickCommand(itemSeven, logoutCommand, false);
         }
         if ((l & 13) != 0) {
             TextViewBindingAdapter.setText(this.cacheTotalSizeText, cacheSizeGet);

@@ -9,6 +9,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.ui.common.StatusPageViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Bits of dirtyFlags: 1 is statusTitle, 2 is the view model and 4 is a full rebind.
@@ -123,7 +125,7 @@ public class StatusPageBinding extends StatusBindingBase {
         }
 
         if ((dirtyFlags1 & 0x6L) != 0) {
-            qv1.onClickCommand(this.actionText, statusPageFinishBtn, false);
+            ViewAdapter.onClickCommand(this.actionText, statusPageFinishBtn, false);
         }
 
     }

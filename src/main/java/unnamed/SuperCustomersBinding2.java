@@ -16,6 +16,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.ui.home.SuperCustomersViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds SuperCustomersViewModel to the views of this layout. Twelve view-model fields are

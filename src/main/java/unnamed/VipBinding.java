@@ -20,6 +20,9 @@ import com.fendato.superengine.R;
 import com.fendato.superengine.entity.MyIndexEntity;
 import com.fendato.superengine.entity.VIPPackageEntity;
 import com.fendato.superengine.ui.my.VipViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 
 public class VipBinding extends VipBindingBase  {
 
@@ -713,7 +716,7 @@ public class VipBinding extends VipBindingBase  {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Two columns. Applied only on a full refresh, not when the viewModel changes.
-            RecyclerBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
         }
     }
     /* flag mapping

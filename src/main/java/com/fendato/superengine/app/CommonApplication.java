@@ -11,7 +11,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
 
 import unnamed.ContextUtils;
-import unnamed.DebugConfig;
+import me.goldze.mvvmhabit.utils.KLog;
 import unnamed.LocationHelper;
 
 /**
@@ -86,7 +86,7 @@ public class CommonApplication extends BaseApplication {
         // The debug switch and the custom crash page are both off, so an Activity crash shows no
         // error screen. The detail, restart and 2000 ms settings only take effect if enabled is
         // turned on.
-        DebugConfig.init(false);
+        KLog.init(false);
         //Activity crash处理
         CaocConfig.Builder.create()
                 .backgroundMode(2)

@@ -15,7 +15,7 @@ import com.fendato.superengine.ui.user.LoginActivity;
 
 import unnamed.ImmersionBar;
 import unnamed.MessageDialog;
-import unnamed.SpUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.UserManager;
 
 /**
@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         initImmersionBar();
         //获取是否第一次启动，如果是，则弹出隐私协议，否则直接登录 or 主页
-        boolean firstBoot = SpUtils.getInstance("GlobalConfigure").getBoolean("firstBoot", true);
+        boolean firstBoot = SPUtils.getInstance("GlobalConfigure").getBoolean("firstBoot", true);
         if (firstBoot) {
             privacyPolicyDialog();
         } else {
@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
                 .addClickListener(new MessageDialog.ConfirmListener() {
                     @Override
                     public void onSure() {
-                        SpUtils.getInstance("GlobalConfigure").put("firstBoot", false);
+                        SPUtils.getInstance("GlobalConfigure").put("firstBoot", false);
                         jumpHome();
                     }
 

@@ -16,7 +16,7 @@ import com.fendato.superengine.ui.friend.FriendDetailActivity
 import com.fendato.superengine.ui.friend.FriendSendActivity
 import unnamed.ActivityNavigator
 import unnamed.CommonUtils
-import unnamed.SpUtils
+import me.goldze.mvvmhabit.utils.SPUtils as SpUtils
 import unnamed.ToastUtils2
 
 /**

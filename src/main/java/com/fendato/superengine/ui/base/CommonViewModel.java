@@ -12,12 +12,12 @@ import com.fendato.superengine.view.FriendContentDialog;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.AppManager;
+import me.goldze.mvvmhabit.base.AppManager;
 import unnamed.Disposable;
-import unnamed.EventBus;
-import unnamed.ModelRepository;
-import unnamed.RxSubscriptions;
-import unnamed.SingleLiveEvent;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.base.BaseModel;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class CommonViewModel<V> extends BaseViewModel {
     public Activity cachedActivity;
@@ -26,7 +26,7 @@ public class CommonViewModel<V> extends BaseViewModel {
         super(application);
     }
 
-    public CommonViewModel(@NonNull Application application, @NonNull ModelRepository repository) {
+    public CommonViewModel(@NonNull Application application, @NonNull BaseModel repository) {
         super(application, repository);
     }
 
@@ -73,7 +73,7 @@ public class CommonViewModel<V> extends BaseViewModel {
     @Override
     public void registerRxBus() {
         super.registerRxBus();
-        rxBusSubscription = EventBus.getDefault()
+        rxBusSubscription = RxBus.getDefault()
                 .toObservable(FriendCircleEventInfo.class)
                 .subscribe(info -> {
                     onFriendCircleEvent(info);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import unnamed.ApiRequest;
 import unnamed.BaseResponseCallback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ContextCompat;
 import unnamed.FriendCircleActions;
 import unnamed.StatusBindingBase;

@@ -33,12 +33,12 @@ import unnamed.hg
 import unnamed.j30
 import unnamed.load
 import unnamed.loadLocalMedia
-import unnamed.mv1
+import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
 import unnamed.mw1
 import unnamed.o30
 import unnamed.r30
 import unnamed.setGone
-import unnamed.sv1
+import me.goldze.mvvmhabit.bus.RxBus as sv1
 import unnamed.toJson
 
 class FriendCardEditViewModel(application: Application) : CommonViewModel<ActivityFriendCardEditBinding>(application) {

@@ -15,9 +15,9 @@ import unnamed.ActivityNavigator
 import unnamed.BusinessCardApi
 import unnamed.CommonUtils
 import unnamed.Disposable
-import unnamed.EventBus
+import me.goldze.mvvmhabit.bus.RxBus as EventBus
 import unnamed.FriendCircleActions
-import unnamed.RxUtils
+import me.goldze.mvvmhabit.bus.RxSubscriptions as RxUtils
 import unnamed.ToastUtils2
 import unnamed.UserManager
 import java.text.SimpleDateFormat

@@ -3,7 +3,7 @@ package com.fendato.superengine.ui.friend
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BaseFragment
+import me.goldze.mvvmhabit.base.BaseFragment
 import unnamed.FragmentFriendBinding
 
 class FriendFragment : BaseFragment<FragmentFriendBinding, FriendViewModel>() {

@@ -17,19 +17,19 @@ import com.fendato.superengine.view.PopupSelectQrDialog
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import unnamed.ActivityFriendMyBinding
-import unnamed.BindingAction
-import unnamed.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.ClipboardHelper
 import unnamed.Consumer
 import unnamed.FriendCircleActions
 import unnamed.LoadMoreListener
 import unnamed.Observer2
 import unnamed.RefreshListener
-import unnamed.RxSubscriptions
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.ApiRequest
 import unnamed.BusinessCardApi
 import unnamed.Disposable
-import unnamed.EventBus
+import me.goldze.mvvmhabit.bus.RxBus as EventBus
 import unnamed.Popups
 import unnamed.ActivityNavigator
 import unnamed.UserManager

@@ -11,8 +11,8 @@ import com.fendato.superengine.ui.base.CommonViewModel
 import com.fendato.superengine.ui.common.StatusPageActivity
 import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
-import unnamed.BindingAction
-import unnamed.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.FriendReportBinding
 import unnamed.ReportTypeAdapter
 import unnamed.ToastUtils2

@@ -40,9 +40,9 @@ import unnamed.ImageUploader
 import unnamed.Popups
 import unnamed.ToastUtils2
 import unnamed.UserManager
-import unnamed.lv1
-import unnamed.mv1
-import unnamed.sv1
+import me.goldze.mvvmhabit.binding.command.BindingAction as lv1
+import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
+import me.goldze.mvvmhabit.bus.RxBus as sv1
 
 class FriendSendViewModel(application: Application) :
     CommonViewModel<FriendSendBinding>(application) {

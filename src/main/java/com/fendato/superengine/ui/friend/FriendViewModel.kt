@@ -21,11 +21,11 @@ import unnamed.Observer2
 import unnamed.UserManager
 import unnamed.ht0
 import unnamed.loadAvatar
-import unnamed.lv1
-import unnamed.mv1
+import me.goldze.mvvmhabit.binding.command.BindingAction as lv1
+import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
 import unnamed.start
-import unnamed.sv1
-import unnamed.tv1
+import me.goldze.mvvmhabit.bus.RxBus as sv1
+import me.goldze.mvvmhabit.bus.RxSubscriptions as tv1
 import unnamed.ws0
 
 class FriendViewModel(application: Application) : CommonViewModel<FragmentFriendBinding>(application) {

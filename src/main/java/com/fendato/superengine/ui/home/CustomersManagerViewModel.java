@@ -29,7 +29,7 @@ import unnamed.ToastUtils2;
 import unnamed.UserManager;
 import unnamed.el;
 import unnamed.j30;
-import unnamed.mv1;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ws0;
 
 /**
@@ -72,35 +72,35 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     public ObservableField<String> regionCode = new ObservableField<>();
 
 
-    public mv1<?> emptyCommandOne = new mv1<>(() -> {
+    public BindingCommand<?> emptyCommandOne = new BindingCommand<>(() -> {
     });
 
     {
-        new mv1<>(() -> {
+        new BindingCommand<>(() -> {
         });
     }
 
-    public mv1<?> emptyCommandTwo = new mv1<>(() -> {
+    public BindingCommand<?> emptyCommandTwo = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> filterFirstCommand = new mv1<>(this::toggleFilterFirst);
+    public BindingCommand<?> filterFirstCommand = new BindingCommand<>(this::toggleFilterFirst);
 
-    public mv1<?> filterSecondCommand = new mv1<>(this::toggleFilterSecond);
+    public BindingCommand<?> filterSecondCommand = new BindingCommand<>(this::toggleFilterSecond);
 
-    public mv1<?> filterThirdCommand = new mv1<>(this::toggleFilterThird);
+    public BindingCommand<?> filterThirdCommand = new BindingCommand<>(this::toggleFilterThird);
 
-    public mv1<?> filterFourthCommand = new mv1<>(this::toggleFilterFourth);
+    public BindingCommand<?> filterFourthCommand = new BindingCommand<>(this::toggleFilterFourth);
 
-    public mv1<?> emptyCommandThree = new mv1<>(() -> {
+    public BindingCommand<?> emptyCommandThree = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> emptyCommandFour = new mv1<>(() -> {
+    public BindingCommand<?> emptyCommandFour = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> emptyCommandFive = new mv1<>(() -> {
+    public BindingCommand<?> emptyCommandFive = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> showPickerCommand = new mv1<>(this::showRegionPicker);
+    public BindingCommand<?> showPickerCommand = new BindingCommand<>(this::showRegionPicker);
 
     {
         new LoadingDialog(getActivity());

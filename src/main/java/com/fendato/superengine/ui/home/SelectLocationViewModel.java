@@ -40,7 +40,7 @@ import unnamed.LoadingDialog;
 import unnamed.PickerBuilder;
 import unnamed.PoiSearchListener;
 import unnamed.CommonUtils;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ToastUtils2;
 import unnamed.CitySearchOption;
 import unnamed.UserManager;

@@ -62,8 +62,8 @@ import okhttp3.ResponseBody;
 
 import unnamed.ApiRequest;
 import unnamed.BaseResponseCallback;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.BindingComponents;
 import unnamed.CitySearchBindingBase;
 import unnamed.ColorUtils;

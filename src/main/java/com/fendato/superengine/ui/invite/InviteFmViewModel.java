@@ -23,7 +23,7 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ActivityInvitePicBinding;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.Disposable;
 import unnamed.InvitePageTransformer;

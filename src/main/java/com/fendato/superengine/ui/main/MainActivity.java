@@ -41,12 +41,12 @@ import okhttp3.ResponseBody;
 
 import unnamed.ActivityMainBinding;
 import unnamed.ApiRequest;
-import unnamed.AppManager;
+import me.goldze.mvvmhabit.base.AppManager;
 import unnamed.BottomNavigationController;
 import unnamed.CommonUtils;
 import unnamed.Disposable;
 import unnamed.LogUtils;
-import unnamed.Messenger;
+import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.Observer2;
 import unnamed.OnTabSelectedListener;
 import unnamed.RegionManager;

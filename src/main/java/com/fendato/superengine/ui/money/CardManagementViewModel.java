@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CardManagementBinding;
 import unnamed.CommonUtils;
 import unnamed.Disposable;

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import unnamed.ApiRequest;
 import unnamed.BillItemBinding;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.BindingComponents;
 import unnamed.Disposable;
 import unnamed.MoneyBindingBase;

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.ActivityDataBinding;
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.Disposable;
 import unnamed.LoadingDialog;

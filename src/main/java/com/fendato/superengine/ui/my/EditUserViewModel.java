@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.EditUserBinding;
 import unnamed.Disposable;
 import unnamed.GlideEngines;

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.ApiRequest;
 import unnamed.BaseInviteBinding;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.Disposable;
 import unnamed.Observer2;
 import unnamed.UserManager;

@@ -26,14 +26,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionCallback;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.ContactsHelper;
 import unnamed.Constants;
 import unnamed.Disposable;
-import unnamed.EventBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialog;
 import unnamed.MessageStatus;
@@ -56,7 +56,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
 
     //事件
     public BindingCommand<?> messageCommand = new BindingCommand<>(() -> openMessages());
-    public BindingCommand<?> settingCommand = new BindingCommand<>(new ActionCallback() {
+    public BindingCommand<?> settingCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
@@ -64,7 +64,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             startActivity(SettingActivity.class, bundle);
         }
     });
-    public BindingCommand<?> vipCommand = new BindingCommand<>(new ActionCallback() {
+    public BindingCommand<?> vipCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             startActivity(VipActivity.class, bundle);
         }
     });
-    public BindingCommand<?> inviteCommand = new BindingCommand<>(new ActionCallback() {
+    public BindingCommand<?> inviteCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
@@ -80,7 +80,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             startActivity(InviteActivity.class, bundle);
         }
     });
-    public BindingCommand<?> contactServiceCommand = new BindingCommand<>(new ActionCallback() {
+    public BindingCommand<?> contactServiceCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             // An empty contact_us is treated as "not loaded yet", so the dialog only opens once
@@ -265,7 +265,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             public void onNext(MyIndexEntity entity) {
                 // The order is: broadcast on EventBus, then cache the JSON in UserManager, then
                 // publish to the bound field. Errors are ignored, so myIndex keeps its last value.
-                EventBus.getDefault().post(entity);
+                RxBus.getDefault().post(entity);
                 UserManager.setMyIndex(new Gson().toJson(entity));
                 myIndex.set(entity);
             }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CacheUtils;
 import unnamed.Disposable;
 import unnamed.MessageDialog;

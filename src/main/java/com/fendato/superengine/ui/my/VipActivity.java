@@ -12,7 +12,7 @@ import com.fendato.superengine.ui.base.CommonActivity;
 import unnamed.JSONHelper;
 import unnamed.VipBindingBase;
 import unnamed.ContextCompat;
-import unnamed.SPUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.UserManager;
 import unnamed.ImmersionBar;
 

@@ -13,8 +13,8 @@ import java.text.DecimalFormat
 import unnamed.ActivitySignInBinding
 import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
-import unnamed.BindingAction
-import unnamed.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.UserManager
 import unnamed.start
 

@@ -11,7 +11,7 @@ import com.fendato.superengine.ui.base.CommonViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.ForgetPasswordBinding;
 import unnamed.LoadingDialog;

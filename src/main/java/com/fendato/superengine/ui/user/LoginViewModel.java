@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
 import unnamed.Disposable;
@@ -32,7 +32,7 @@ import unnamed.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.LoginBinding;
 import unnamed.Observer2;
-import unnamed.SpUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.ToastUtils2;
 import unnamed.UserManager;
 
@@ -125,7 +125,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
     private void readDeviceId(){
         try {
             String id = DeviceUtils.readDeviceID(activityRef.get());// 原方案读取ID
-                SpUtils spUtils = SpUtils.getInstance("DeviceInfo");
+                SPUtils spUtils = SPUtils.getInstance("DeviceInfo");
                 String oldId = spUtils.getString("deviceID", id);// 读取SharedPreferences保存的ID，如果此ID为空或者与原方案读取出来的ID不相同
                 if (oldId != null && TextUtils.isEmpty(id) && !oldId.equals(id)) {
                     if (!TextUtils.isEmpty(id)) { // 如果原方案读取出来的ID不为空则用原方案读取出来的ID,否则用旧ID
@@ -141,7 +141,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
                     id = DeviceUtils.getDeviceId(activityRef.get());
                 }
                 // 最后将新的deviceID存到SharedPreferences
-                SpUtils.getInstance("DeviceInfo").put("deviceID", id);
+                SPUtils.getInstance("DeviceInfo").put("deviceID", id);
                 deviceId.set(id);
                 LogUtils.e("Login", "readDeviceID:" + id);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
