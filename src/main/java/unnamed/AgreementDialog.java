@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fendato.superengine.ui.common.WebViewActivity;
 
 import java.util.Calendar;

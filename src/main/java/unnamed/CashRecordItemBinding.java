@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.entity.CashRecordEntity;
@@ -31,12 +32,12 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
     @NonNull
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -55,7 +56,7 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
     }
 
     public static CashRecordItemBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

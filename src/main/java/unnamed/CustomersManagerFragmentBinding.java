@@ -7,9 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.ui.home.CustomersManagerViewModel;
@@ -240,9 +243,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 if (exportSelected) {
                     // All four filter texts use the same selected and unselected drawable and
                     // color pair.
-                    exportDrawable = r.getDrawable(this.exportText.getContext(), 2131230827);
+                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), 2131230827);
                 } else {
-                    exportDrawable = r.getDrawable(this.exportText.getContext(), 2131230840);
+                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), 2131230840);
                 }
 
                 exportTextColor = ViewDataBinding.getColorFromResource(this.exportText, exportSelected ? 2131099988 : 2131099737);
@@ -267,9 +270,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (contactSelected) {
-                    contactDrawable = r.getDrawable(this.contactText.getContext(), 2131230827);
+                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), 2131230827);
                 } else {
-                    contactDrawable = r.getDrawable(this.contactText.getContext(), 2131230840);
+                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), 2131230840);
                 }
 
                 contactTextColor = ViewDataBinding.getColorFromResource(this.contactText, contactSelected ? 2131099988 : 2131099737);
@@ -299,7 +302,7 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                     callTextColor = ViewDataBinding.getColorFromResource(this.callText, 2131099737);
                 }
 
-                callDrawable = r.getDrawable(this.callText.getContext(), callSelected ? 2131230827 : 2131230840);
+                callDrawable = AppCompatResources.getDrawable(this.callText.getContext(), callSelected ? 2131230827 : 2131230840);
             }
 
             if ((dirtyFlags1 & 0x38L) != 0) {
@@ -327,9 +330,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (phoneSelected) {
-                    phoneDrawable = r.getDrawable(this.phoneText.getContext(), 2131230827);
+                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), 2131230827);
                 } else {
-                    phoneDrawable = r.getDrawable(this.phoneText.getContext(), 2131230840);
+                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), 2131230840);
                 }
             }
 
@@ -352,22 +355,22 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
         // Each text is restyled only when its own flag bit, the view model bit or the full-rebind
         // bit is set.
         if ((dirtyFlags1 & 0x38L) != 0) {
-            kl.setBackground(this.phoneText, phoneDrawable);
+            ViewBindingAdapter.setBackground(this.phoneText, phoneDrawable);
             this.phoneText.setTextColor(phoneTextColor);
         }
 
         if ((dirtyFlags1 & 0x34L) != 0) {
-            kl.setBackground(this.callText, callDrawable);
+            ViewBindingAdapter.setBackground(this.callText, callDrawable);
             this.callText.setTextColor(callTextColor);
         }
 
         if ((dirtyFlags1 & 0x32L) != 0) {
-            kl.setBackground(this.contactText, contactDrawable);
+            ViewBindingAdapter.setBackground(this.contactText, contactDrawable);
             this.contactText.setTextColor(contactTextColor);
         }
 
         if ((dirtyFlags1 & 0x31L) != 0) {
-            kl.setBackground(this.exportText, exportDrawable);
+            ViewBindingAdapter.setBackground(this.exportText, exportDrawable);
             this.exportText.setTextColor(exportTextColor);
         }
 

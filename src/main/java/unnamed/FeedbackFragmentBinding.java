@@ -8,8 +8,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.my.FeedbackViewModel;
@@ -182,14 +185,14 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
             // Type 1 highlights only the first view and type 2 only the second, so at most one
             // view looks selected.
             typeOneBackground = viewModelObservableTypeGetValue11
-                    ? DrawableResolver.getDrawable(context, R.drawable.ic_select)
-                    : DrawableResolver.getDrawable(context, R.drawable.ic_unselected);
+                    ? AppCompatResources.getDrawable(context, R.drawable.ic_select)
+                    : AppCompatResources.getDrawable(context, R.drawable.ic_unselected);
             typeOneTextColor = viewModelObservableTypeGetValue11
                     ? ViewDataBinding.l(typeOneTv, R.color.white_5)
                     : ViewDataBinding.l(typeOneTv, R.color.theme_color);
             typeTwoBackground = viewModelObservableTypeGetValue22
-                    ? DrawableResolver.getDrawable(typeTwoTv.getContext(), R.drawable.ic_select)
-                    : DrawableResolver.getDrawable(typeTwoTv.getContext(), R.drawable.ic_unselected);
+                    ? AppCompatResources.getDrawable(typeTwoTv.getContext(), R.drawable.ic_select)
+                    : AppCompatResources.getDrawable(typeTwoTv.getContext(), R.drawable.ic_unselected);
             typeTwoTextColor = viewModelObservableTypeGetValue22
                     ? ViewDataBinding.l(typeTwoTv, R.color.white_5)
                     : ViewDataBinding.l(typeTwoTv, R.color.theme_color);

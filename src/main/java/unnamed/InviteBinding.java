@@ -6,8 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fendato.superengine.entity.InviteEntity;
 import com.fendato.superengine.ui.my.InviteViewModel;
@@ -34,12 +36,12 @@ public class InviteBinding extends BaseInviteBinding  {
     public final ImageView btnImage;
     public long mDirtyFlags;
 
-    public InviteBinding(zk bindingComponent, View root) {
+    public InviteBinding(DataBindingComponent bindingComponent, View root) {
         // The 8 must match the bindings slots 0 to 7 that the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private InviteBinding(zk bindingComponent, View root, Object[] bindings) {
+    private InviteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, local field 0, which is used for inviteInfo.
         super(bindingComponent, root, 1);
         // Marks every bit dirty until invalidateAll narrows it to the full-rebind bit.
@@ -161,7 +163,7 @@ public class InviteBinding extends BaseInviteBinding  {
             UriBindingAdapters.setImageUri(this.bgImage, bgUrl, 0);
             UriBindingAdapters.setImageUri(this.ctImage, ctUrl, 0);
             UriBindingAdapters.setImageUri(this.recordImage, recordUrl, 0);
-            jl.setText(this.inviteCountText, countText);
+            TextViewBindingAdapter.setText(this.inviteCountText, countText);
             UriBindingAdapters.setImageUri(this.ruleImage, ruleUrl, 0);
             UriBindingAdapters.setImageUri(this.btnImage, btnUrl, 0);
         }

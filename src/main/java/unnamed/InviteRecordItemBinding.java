@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.entity.InviteRecordEntity;
@@ -37,13 +38,13 @@ public abstract class InviteRecordItemBinding extends ViewDataBinding {
 
   public static InviteRecordItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with the default component from BindingComponents; the deprecated overloads take
+    // Delegates with the default component from DataBindingUtil; the deprecated overloads take
     // it as the last argument.
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static InviteRecordItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,7 +55,7 @@ public abstract class InviteRecordItemBinding extends ViewDataBinding {
   }
 
   public static InviteRecordItemBinding bind(View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

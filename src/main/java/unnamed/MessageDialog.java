@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.bumptech.glide.Glide;
 import com.fendato.superengine.ui.common.WebViewActivity;
 
@@ -79,7 +81,7 @@ public class MessageDialog extends Dialog {
 
         // layoutId must be set through setView before show(), and that layout must yield a
         // DialogMessageBinding with tvTitle, tvContent, ivImage, tvCancel and tvSure.
-        binding = (DialogMessageBinding) BindingComponents.inflate(
+        binding = (DialogMessageBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 layoutId, null, false);
 

@@ -7,8 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fendato.superengine.entity.MyIndexEntity;
 import com.fendato.superengine.ui.my.MyViewModel;
@@ -148,7 +152,7 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             MyIndexEntity.BannersBean banner = bannerImages != null ? bannerImages.get(0) : null;
             topImageUrl = top != null ? top.getUrl() : null;
             // The level icon uses one of two drawables, chosen by whether readStatus is 0.
-            levelIconDrawable = resources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? 2131231017 : 2131231016);
+            levelIconDrawable = AppCompatResources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? 2131231017 : 2131231016);
             bannerImageUrl = banner != null ? banner.getUrl() : null;
         } else {
             isShowPhone = false;
@@ -189,11 +193,11 @@ public class MyIndexBinding extends MyIndexBaseBinding {
         if (refreshFlags != 0) {
             ImageBinding.setImageUri(this.topImage, topImageUrl, 2131231177);
             ImageBinding.setImageUri(this.bannerImage, bannerImageUrl, 2131230817);
-            DrawableBinding.setImageDrawable(this.levelIcon, levelIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.levelIcon, levelIconDrawable);
             CircleImageBinding.setCircleImageUri(this.avatarImage, userIcon, 2131230891);
-            TextBindingAdapter.setText(this.nicknameText, nickname);
-            TextBindingAdapter.setText(this.levelText, levelName);
-            TextBindingAdapter.setText(this.phoneText, phoneLabel);
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
+            TextViewBindingAdapter.setText(this.levelText, levelName);
+            TextViewBindingAdapter.setText(this.phoneText, phoneLabel);
         }
         // Click handlers are rebound only when the view model changed or on a full rebind.
         if ((6 & dirtyFlags) != 0) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.entity.ShareEntity;
@@ -44,8 +45,8 @@ public abstract class ShareItemBinding extends ViewDataBinding {
 
   public static ShareItemBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    // Overloads without a component parameter pass the default component from BindingComponents.
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    // Overloads without a component parameter pass the default component from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,7 +58,7 @@ public abstract class ShareItemBinding extends ViewDataBinding {
   }
 
   public static ShareItemBinding inflate(final LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +70,7 @@ public abstract class ShareItemBinding extends ViewDataBinding {
   }
 
   public static ShareItemBinding bind(final View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fendato.superengine.ui.common.StatusPageViewModel;
 
@@ -119,7 +121,7 @@ public class StatusPageBinding extends StatusBindingBase {
 
         if ((0x7L & dirtyFlags1) != 0) {
             // A missing view model or title field sets the text to null.
-            jl.setText(this.titleText, viewModelStatusTitle1);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusTitle1);
         }
 
         if ((dirtyFlags1 & 0x6L) != 0) {

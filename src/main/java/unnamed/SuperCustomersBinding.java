@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,16 +155,16 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   }
 
   /**
-   * The non-deprecated factories pass the default component from BindingComponents; the deprecated
+   * The non-deprecated factories pass the default component from DataBindingUtil; the deprecated
    * overloads take it as the last argument.
    */
   public static SuperCustomersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static SuperCustomersBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -174,7 +175,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   }
 
   public static SuperCustomersBinding bind(View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,9 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.R;
@@ -477,7 +481,7 @@ public class VipBinding extends VipBindingBase  {
                     rightIconContext = rightIcon.getContext();
                     rightIconResId = 2131231166;
                 }
-                rightIconDrawable = DrawableResources.getDrawable(rightIconContext, rightIconResId);
+                rightIconDrawable = AppCompatResources.getDrawable(rightIconContext, rightIconResId);
                 Context leftIconContext;
                 int leftIconResId;
                 if (viewModelObservablePayTypeIs2) {
@@ -487,7 +491,7 @@ public class VipBinding extends VipBindingBase  {
                     leftIconContext = leftIcon.getContext();
                     leftIconResId = 2131231166;
                 }
-                leftIconDrawable = DrawableResources.getDrawable(leftIconContext, leftIconResId);
+                leftIconDrawable = AppCompatResources.getDrawable(leftIconContext, leftIconResId);
             } else {
                 leftIconDrawable = null;
                 rightIconDrawable = null;

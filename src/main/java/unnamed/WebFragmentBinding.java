@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,12 +20,12 @@ public class WebFragmentBinding extends BaseWebBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags;
 
-    public WebFragmentBinding(zk bindingComponent, View root) {
+    public WebFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, then the two id-mapped views at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private WebFragmentBinding(zk bindingComponent, View root, Object[] bindings) {
+    private WebFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable slots. Bindings 1 and 2 go to the base class as a ProgressBar and a
         // WebView.
         super(bindingComponent, root, 0, (ProgressBar) bindings[1], (WebView) bindings[2]);

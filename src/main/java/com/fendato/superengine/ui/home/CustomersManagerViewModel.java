@@ -27,7 +27,7 @@ import unnamed.Observer2;
 import unnamed.OptionsPicker;
 import unnamed.ToastUtils2;
 import unnamed.UserManager;
-import unnamed.el;
+import androidx.databinding.ObservableList;
 import unnamed.j30;
 import unnamed.mv1;
 import unnamed.ws0;
@@ -65,7 +65,7 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     //选项3数据
     public final ArrayList<ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>>> districts = new ArrayList<>();
     //地区列表
-    public el<RegionsEntity.ArylistBean> regionList = new ObservableArrayList<>();
+    public ObservableList<RegionsEntity.ArylistBean> regionList = new ObservableArrayList<>();
     //地区名称文字
     public ObservableField<String> regionText = new ObservableField<>();
     //地区编号

@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.PoiDataBinding;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.ColorCompat;
 import unnamed.LoadingDialog;
 import unnamed.PickerBuilder;
@@ -242,7 +242,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             public PoiDataBinding binding;
             public PoiViewHolder(@NonNull View itemView) {
                 super(itemView);
-                binding = BindingComponents.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
             // 当item被点击的时候会调用到这里
             private void onItemClicked(View itemView) {

@@ -64,7 +64,7 @@ import unnamed.ApiRequest;
 import unnamed.BaseResponseCallback;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CitySearchBindingBase;
 import unnamed.ColorUtils;
 import unnamed.CommonUtils;
@@ -1962,7 +1962,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
             public ViewHolder(View view) {
                 super(view);
-                binding = (CitySearchBindingBase) BindingComponents.bind(view);
+                binding = (CitySearchBindingBase) DataBindingUtil.bind(view);
             }
 
             private void onCallClicked(View view) {
@@ -2012,7 +2012,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            ItemKeywordBinding itemBinding = (ItemKeywordBinding) BindingComponents.inflate(LayoutInflater.from(group.getContext()), R.layout.item_keyword, group, false);
+            ItemKeywordBinding itemBinding = (ItemKeywordBinding) DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.item_keyword, group, false);
             ViewHolder holder = new ViewHolder(itemBinding.getRoot());
             holder.setBinding(itemBinding);
             return holder;

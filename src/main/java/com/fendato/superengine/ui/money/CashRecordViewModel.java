@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CashRecordBinding;
 import unnamed.CashRecordItemBinding;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRequest;
 import unnamed.Disposable;
 import unnamed.Observer2;
@@ -164,7 +164,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             public RecordViewHolder(@NonNull View v) {
                 super(v);
-                binding = (CashRecordItemBinding) BindingComponents.bind(v);
+                binding = (CashRecordItemBinding) DataBindingUtil.bind(v);
             }
 
             private void onItemClicked(View v) {

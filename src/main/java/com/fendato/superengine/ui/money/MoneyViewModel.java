@@ -28,10 +28,10 @@ import java.util.Map;
 import unnamed.ApiRequest;
 import unnamed.BillItemBinding;
 import unnamed.BindingCommand;
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Disposable;
 import unnamed.MoneyBindingBase;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.Observer2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
@@ -223,7 +223,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
 
             public BillViewHolder(@NonNull View itemView) {
                 super(itemView);
-                binding = BindingComponents.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
 
             public void bind(BillsEntity.ArylistBean bean) {

@@ -23,11 +23,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtils;
 import unnamed.InviteRecordBinding;
 import unnamed.InviteRecordItemBinding;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.Observer2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
@@ -187,7 +187,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
 
             public InviteRecordViewHolder(@NonNull View rootView) {
                 super(rootView);
-                this.binding = (InviteRecordItemBinding) BindingComponents.bind(rootView);
+                this.binding = (InviteRecordItemBinding) DataBindingUtil.bind(rootView);
             }
 
             private void onItemClick(View v) {

@@ -20,13 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Disposable;
 import unnamed.MessageManagementBinding;
 import unnamed.MessageStatus;
 import unnamed.NoticeDialog;
 import unnamed.NoticeItemBinding;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.RefreshLayout;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
@@ -211,7 +211,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             public NoticeViewHolder(@NonNull View itemView) {
                 super(itemView);
                 // The binding is looked up once per holder and reused on every bind.
-                binding = (NoticeItemBinding) BindingComponents.bind(itemView);
+                binding = (NoticeItemBinding) DataBindingUtil.bind(itemView);
             }
 
             public void bind(NoticeEntity.ArylistBean entity) {

@@ -24,9 +24,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GuideBindingBase;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.ToastUtils2;
 import unnamed.UserManager;
 import unnamed.ApiRequest;
@@ -230,9 +230,9 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             public GuideViewHolder(@NonNull View itemView, int viewType) {
                 super(itemView);
                 if (viewType != 2) {
-                    tutorialBinding = BindingComponents.bind(itemView);
+                    tutorialBinding = DataBindingUtil.bind(itemView);
                 } else {
-                    hotBinding = BindingComponents.bind(itemView);
+                    hotBinding = DataBindingUtil.bind(itemView);
                 }
             }
 

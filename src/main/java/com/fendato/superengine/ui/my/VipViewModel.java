@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.BindingComponents;
-import unnamed.ObservableList;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableList;
 import unnamed.VipBindingBase;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.LoadingDialog;
@@ -322,7 +322,7 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
         @NonNull
         @Override
         public PackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            PackageItemBindingBase binding = BindingComponents.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_package_view, parent, false);
+            PackageItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_package_view, parent, false);
             PackageViewHolder holder = new PackageViewHolder(binding.getRoot());
             holder.setBinding(binding);
             return holder;
