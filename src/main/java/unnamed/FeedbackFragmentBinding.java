@@ -8,11 +8,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.my.FeedbackViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class FeedbackFragmentBinding extends FeedbackDataBinding {
 
@@ -182,14 +187,14 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
             // Type 1 highlights only the first view and type 2 only the second, so at most one
             // view looks selected.
             typeOneBackground = viewModelObservableTypeGetValue11
-                    ? DrawableResolver.getDrawable(context, R.drawable.ic_select)
-                    : DrawableResolver.getDrawable(context, R.drawable.ic_unselected);
+                    ? AppCompatResources.getDrawable(context, R.drawable.ic_select)
+                    : AppCompatResources.getDrawable(context, R.drawable.ic_unselected);
             typeOneTextColor = viewModelObservableTypeGetValue11
                     ? ViewDataBinding.l(typeOneTv, R.color.white_5)
                     : ViewDataBinding.l(typeOneTv, R.color.theme_color);
             typeTwoBackground = viewModelObservableTypeGetValue22
-                    ? DrawableResolver.getDrawable(typeTwoTv.getContext(), R.drawable.ic_select)
-                    : DrawableResolver.getDrawable(typeTwoTv.getContext(), R.drawable.ic_unselected);
+                    ? AppCompatResources.getDrawable(typeTwoTv.getContext(), R.drawable.ic_select)
+                    : AppCompatResources.getDrawable(typeTwoTv.getContext(), R.drawable.ic_unselected);
             typeTwoTextColor = viewModelObservableTypeGetValue22
                     ? ViewDataBinding.l(typeTwoTv, R.color.white_5)
                     : ViewDataBinding.l(typeTwoTv, R.color.theme_color);
@@ -200,7 +205,7 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
         // The submit command depends only on the view model, so a type change alone (0x1) leaves
         // the click handler as it is.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.onClickCommand(this.submitView, viewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.submitView, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Both views are restyled together on any dirty bit, so the selected and unselected

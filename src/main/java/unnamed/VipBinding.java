@@ -11,15 +11,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.MyIndexEntity;
 import com.fendato.superengine.entity.VIPPackageEntity;
 import com.fendato.superengine.ui.my.VipViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 
 public class VipBinding extends VipBindingBase  {
 
@@ -477,7 +484,7 @@ public class VipBinding extends VipBindingBase  {
                     rightIconContext = rightIcon.getContext();
                     rightIconResId = 2131231166;
                 }
-                rightIconDrawable = DrawableResources.getDrawable(rightIconContext, rightIconResId);
+                rightIconDrawable = AppCompatResources.getDrawable(rightIconContext, rightIconResId);
                 Context leftIconContext;
                 int leftIconResId;
                 if (viewModelObservablePayTypeIs2) {
@@ -487,7 +494,7 @@ public class VipBinding extends VipBindingBase  {
                     leftIconContext = leftIcon.getContext();
                     leftIconResId = 2131231166;
                 }
-                leftIconDrawable = DrawableResources.getDrawable(leftIconContext, leftIconResId);
+                leftIconDrawable = AppCompatResources.getDrawable(leftIconContext, leftIconResId);
             } else {
                 leftIconDrawable = null;
                 rightIconDrawable = null;
@@ -713,7 +720,7 @@ public class VipBinding extends VipBindingBase  {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Two columns. Applied only on a full refresh, not when the viewModel changes.
-            RecyclerBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
         }
     }
     /* flag mapping

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 import unnamed.ApiRequest;
 import unnamed.BaseResponseCallback;
-import unnamed.BindingCommand;
 import androidx.core.content.ContextCompat;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.FriendCircleActions;
 import unnamed.StatusBindingBase;
 import unnamed.UserManager;

@@ -32,15 +32,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.PoiDataBinding;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.ColorCompat;
 import unnamed.LoadingDialog;
 import unnamed.PickerBuilder;
 import unnamed.PoiSearchListener;
 import unnamed.CommonUtils;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ToastUtils2;
 import unnamed.CitySearchOption;
 import unnamed.UserManager;
@@ -242,7 +242,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             public PoiDataBinding binding;
             public PoiViewHolder(@NonNull View itemView) {
                 super(itemView);
-                binding = BindingComponents.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
             // 当item被点击的时候会调用到这里
             private void onItemClicked(View itemView) {

@@ -41,14 +41,14 @@ import okhttp3.ResponseBody;
 
 import unnamed.ActivityMainBinding;
 import unnamed.ApiRequest;
-import unnamed.AppManager;
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import unnamed.CommonUtils;
 import io.reactivex.disposables.Disposable;
 import com.blankj.utilcode.util.LogUtils;
-import unnamed.Messenger;
 import io.reactivex.Observer;
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
+import me.goldze.mvvmhabit.base.AppManager;
+import me.goldze.mvvmhabit.bus.Messenger;
 import unnamed.RegionManager;
 import unnamed.SignImageDragger;
 import com.gyf.immersionbar.ImmersionBar;
