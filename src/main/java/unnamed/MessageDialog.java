@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -226,7 +227,7 @@ public class MessageDialog extends Dialog {
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
                         // link color resource
-                        ds.setColor(ColorCompat.getColor(getContext(), 2131099741));
+                        ds.setColor(ContextCompat.getColor(getContext(), 2131099741));
                         // Drops the default link underline but keeps the color set above.
                         ds.setUnderlineText(false);
                     }

@@ -10,7 +10,10 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.fendato.superengine.R
 import com.fendato.superengine.entity.RegionsEntity
 import com.fendato.superengine.ui.base.CommonViewModel
-import unnamed.Disposable
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.Executors
 
 /**
@@ -106,12 +109,12 @@ object RegionManager {
         }
 
         // 3.已经保存了对象，从该对象初始化即可，无需连接网络。否则，连接网络。
-        if (UserManager.regionsEntity != null && UserManager.regionsEntity.arylist != null && UserManager.regionsEntity.arylist.size > 0) {
+        if (UserManager.regions != null && UserManager.regions.arylist != null && UserManager.regions.arylist.size > 0) {
             // 用已有对象进行初始化
             observableRegionsList.clear()
             // Builds from the cached response without a network request; isGetting stays false on
             // this path.
-            observableRegionsList.addAll(UserManager.regionsEntity.arylist)
+            observableRegionsList.addAll(UserManager.regions.arylist)
             // Formatting runs on a new executor thread, so the lists fill asynchronously and may
             // still be empty right after this returns.
             Executors.newSingleThreadExecutor().execute(InitJsonRunnable)
@@ -141,7 +144,7 @@ object RegionManager {
         // 1.判断城市数据是否加载完毕
         if (provinceList.size == 0 || cityList.size == 0 || areaList.size == 0) {
             // 弹出正在获取数据的提示，标记需要获取失败的提示，然后获取省市区
-            ToastUtils2.showShort("正在获取数据...")
+            ToastUtils.showShort("正在获取数据...")
             // Set only here, so failure toasts appear only after showPicker has been called before
             // the data was ready.
             isNeedErrorToast = true
@@ -204,7 +207,7 @@ object RegionManager {
     /**
      * 获取地区数据的回调。
      */
-    class RegionsCallback : Observer2<RegionsEntity> {
+    class RegionsCallback : Observer<RegionsEntity> {
         override fun onSubscribe(d: Disposable) {}
         /**
          * After initJsonData has run, provinceList is this same list, so clearing it here also
@@ -215,7 +218,7 @@ object RegionManager {
             observableRegionsList.clear()
             observableRegionsList.addAll(response.arylist)
             // Caching the response lets later getRegions calls initialize without a request.
-            UserManager.regionsEntity = response // 保存地区对象
+            UserManager.regions = response // 保存地区对象
             // 2.进行数据初始化。
             Executors.newSingleThreadExecutor().execute(RegionsInitRunnable)
         }
@@ -227,7 +230,7 @@ object RegionManager {
             // 1.取消正在获取标记
             isGetting = false
             // 2.若需要提示，提示获取失败及原因。
-            if(isNeedErrorToast) ToastUtils2.showShort("获取地区失败：${e.message ?: "未知原因"}")
+            if(isNeedErrorToast) ToastUtils.showShort("获取地区失败：${e.message ?: "未知原因"}")
         }
         /**
          * isGetting is cleared here even though formatting may still be running on the executor.

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.abs
 
 /**
@@ -25,8 +26,8 @@ internal object SignImageDragger {
         imageHeight = imgSignIn.height
         imgSignIn.visibility = View.VISIBLE
 
-        val screenHeight = ScreenUtils2.getScreenHeight()
-        val screenWidth = ScreenUtils2.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
+        val screenWidth = ScreenUtils.getScreenWidth()
         maxMarginStart = screenWidth - imageWidth
         maxMarginTop = screenHeight - imageHeight
 
