@@ -27,6 +27,13 @@ done
 pkgs=()
 res=()
 for d in $T/aar/*/; do
+  # SmartRefreshLayout's jars name the old support library; they get the androidx names.
+  case "$d" in *refresh-*)
+    if [ ! -f "$d/.jetified" ]; then
+      java -cp "$T/tools/asm-9.7.jar:$T/tools/asm-commons-9.7.jar" build/Jetify.java "$d/classes.jar" "$d/jetified.jar"
+      mv -f "$d/jetified.jar" "$d/classes.jar" && touch "$d/.jetified"
+    fi ;;
+  esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

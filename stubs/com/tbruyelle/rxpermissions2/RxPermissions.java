@@ -6,23 +6,30 @@ package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
+import android.content.Context;
+
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
 public class RxPermissions {
-    private final FragmentActivity activity;
+    private final Context context;
 
     public RxPermissions(FragmentActivity activity) {
-        this.activity = activity;
+        this.context = activity;
+    }
+
+    public RxPermissions(Fragment fragment) {
+        this.context = fragment.requireContext();
     }
 
     /** Emits once: true when every permission is granted. */
     public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

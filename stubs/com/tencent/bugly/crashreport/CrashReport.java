@@ -24,4 +24,9 @@ public class CrashReport {
             }
         });
     }
+
+    /** A caught exception the app reports: logged on the device. */
+    public static void postCatchedException(Throwable error) {
+        Log.e("CrashReport", "caught", error);
+    }
 }
