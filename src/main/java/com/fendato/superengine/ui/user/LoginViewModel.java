@@ -24,16 +24,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
-import unnamed.Disposable;
-import unnamed.LogUtils;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.LoginBinding;
-import unnamed.Observer2;
-import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.UserManager;
 
 public class LoginViewModel extends CommonViewModel<LoginBinding> {
@@ -65,15 +65,15 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
 
     private void login(boolean isDefaultMac){
         if (TextUtils.isEmpty(binding.etUsername.getText())) {
-            ToastUtils2.showShort(binding.etUsername.getHint());
+            ToastUtils.showShort(binding.etUsername.getHint());
             return;
         }
         if (TextUtils.isEmpty(binding.etPassword.getText())) {
-            ToastUtils2.showShort(binding.etPassword.getHint());
+            ToastUtils.showShort(binding.etPassword.getHint());
             return;
         }
         if (TextUtils.isEmpty(deviceId.get())&& !isDefaultMac) {
-            ToastUtils2.showShort("登录异常，请联系客服");
+            ToastUtils.showShort("登录异常，请联系客服");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -89,12 +89,12 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
             map.put("mac", deviceId.get());
         }
 
-        ApiRequest.post("/user/login", map,this, UserEntity.class, new Observer2<UserEntity>() {
+        ApiRequest.post("/user/login", map,this, UserEntity.class, new Observer<UserEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(activityRef.get()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -125,7 +125,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
     private void readDeviceId(){
         try {
             String id = DeviceUtils.readDeviceID(activityRef.get());// 原方案读取ID
-                SpUtils spUtils = SpUtils.getInstance("DeviceInfo");
+                SPUtils spUtils = SPUtils.getInstance("DeviceInfo");
                 String oldId = spUtils.getString("deviceID", id);// 读取SharedPreferences保存的ID，如果此ID为空或者与原方案读取出来的ID不相同
                 if (oldId != null && TextUtils.isEmpty(id) && !oldId.equals(id)) {
                     if (!TextUtils.isEmpty(id)) { // 如果原方案读取出来的ID不为空则用原方案读取出来的ID,否则用旧ID
@@ -141,7 +141,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
                     id = DeviceUtils.getDeviceId(activityRef.get());
                 }
                 // 最后将新的deviceID存到SharedPreferences
-                SpUtils.getInstance("DeviceInfo").put("deviceID", id);
+                SPUtils.getInstance("DeviceInfo").put("deviceID", id);
                 deviceId.set(id);
                 LogUtils.e("Login", "readDeviceID:" + id);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -160,7 +160,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
             new Thread(() -> readDeviceId()).start();
         } else {
             login(true);
-            ToastUtils2.showShort(R.string.permission_refuse);
+            ToastUtils.showShort(R.string.permission_refuse);
         }
     }
 
