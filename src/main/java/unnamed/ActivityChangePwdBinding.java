@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.my.ChangePwdViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -179,7 +180,7 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
         }
         if ((j & 6) != 0) {
             ViewAdapter.onClickCommand(this.submitButton, bindingCommand, false);
-            ViewAdapter.onClickCommand(this.sendCodeView, bindingCommand2, false);
+            ViewAdapter.onClickCommand(this.sendCodeText, bindingCommand2, false);
         }
     }
 
@@ -225,7 +226,7 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
         this.layoutRoot = (LinearLayout) objArr[0];
         this.layoutRoot.setTag(null);
         this.confirmPwdEdit.setTag(null);
-        this.sendCodeView.setTag(null);
+        this.sendCodeText.setTag(null);
         this.submitButton = (TextView) objArr[6];
         this.submitButton.setTag(null);
         this.titleLabel = (TextView) objArr[1];

@@ -87,7 +87,7 @@ public class MyIndexBinding extends MyIndexBaseBinding {
         BindingCommand contactsCommand;
         if (indexFlags != 0) {
             // Commands are read only for a view model change or a full rebind (6 = bits 1 and 2).
-            // A myIndex-only change (bit 1) leaves them null, but the click block below is then
+            // A myIndex-only change (bit 0) leaves them null, but the click block below is then
             // skipped as well.
             if ((6 & dirtyFlags) != 0 && myViewModel != null) {
                 editProfileCommand = myViewModel.editProfileCommand;

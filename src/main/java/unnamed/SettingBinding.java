@@ -75,16 +75,16 @@ public class SettingBinding extends ViewBindingBase {
             // are passed on as null.
             if ((l & 12) != 0 && viewModel!= null){
                 clearCacheCommand = viewModel.clearCacheCommand;
-                itemThreeCommand = viewModel.itemThreeCommand;
-                itemSixCommand = viewModel.itemSixCommand;
-                itemFiveCommand = viewModel.itemFiveCommand;
+                itemThreeCommand = viewModel.changeLoginPwdCommand;
+                itemSixCommand = viewModel.userAgreementCommand;
+                itemFiveCommand = viewModel.privacyCommand;
                 logoutCommand = viewModel.logoutCommand;
-                itemFourCommand = viewModel.itemFourCommand;
+                itemFourCommand = viewModel.changePayPwdCommand;
             }
 
             if( (l & 13) != 0 ){
                 if( viewModel!= null ){
-                    cacheSize = viewModel.observableCacheTotalSize;
+                    cacheSize = viewModel.cacheSize;
                 }
                 // Registration slot 0 follows the current cache size field, so a new view model
                 // moves the listener; passing null drops the old one.
@@ -95,7 +95,7 @@ public class SettingBinding extends ViewBindingBase {
             }
             if( (l & 14) != 0 ){
                 if( viewModel!= null ){
-                    version = viewModel.observableVersion;
+                    version = viewModel.version;
                 }
                 // Slot 1 does the same for the version field.
                 updateRegistration(1, version);

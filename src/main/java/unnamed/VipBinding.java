@@ -274,14 +274,14 @@ public class VipBinding extends VipBindingBase  {
             // Commands depend only on the viewModel reference, so they are re-read only for bit
             // 0x8 or a full refresh. A null viewModel clears every click command.
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                // read viewModel.event4Agreement
-                viewModelEvent4AgreementCommand = viewModel.event4Agreement;
-                // read viewModel.event5ToTeamService
-                viewModelEvent5ToTeamService = viewModel.event5ToTeamService;
-                // read viewModel.event2PayCommand
-                viewModelEvent2PayCommand = viewModel.event2PayCommand;
-                // read viewModel.event3SelectRuleCommand
-                viewModelEvent3SelectRuleCommand = viewModel.event3SelectRuleCommand;
+                // read viewModel.agreementCommand
+                viewModelEvent4AgreementCommand = viewModel.agreementCommand;
+                // read viewModel.pickProvinceCommand
+                viewModelEvent5ToTeamService = viewModel.pickProvinceCommand;
+                // read viewModel.payCommand
+                viewModelEvent2PayCommand = viewModel.payCommand;
+                // read viewModel.ruleCommand
+                viewModelEvent3SelectRuleCommand = viewModel.ruleCommand;
             } else {
                 viewModelEvent4AgreementCommand = null;
                 viewModelEvent3SelectRuleCommand = null;
@@ -292,8 +292,8 @@ public class VipBinding extends VipBindingBase  {
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableField<MyIndexEntity> viewModelObservableIndex;
                 if (viewModel != null) {
-                    // read viewModel.observableIndex
-                    viewModelObservableIndex = viewModel.observableIndex;
+                    // read viewModel.myIndex
+                    viewModelObservableIndex = viewModel.myIndex;
                 } else {
                     viewModelObservableIndex = null;
                 }
@@ -303,7 +303,7 @@ public class VipBinding extends VipBindingBase  {
                 updateRegistration(0, viewModelObservableIndex);
                 MyIndexEntity viewModelObservableIndexGet;
                 if (viewModelObservableIndex != null) {
-                    // read viewModel.observableIndex.get()
+                    // read viewModel.myIndex.get()
                     viewModelObservableIndexGet = viewModelObservableIndex.get();
                 } else {
                     viewModelObservableIndexGet = null;
@@ -328,15 +328,15 @@ public class VipBinding extends VipBindingBase  {
             long curVIPItemDirty = dirtyFlags & 0x1aL;
             if (curVIPItemDirty != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.observableCurVIPItem
-                    viewModelObservableCurVIPItem = viewModel.observableCurVIPItem;
+                    // read viewModel.selectedPackage
+                    viewModelObservableCurVIPItem = viewModel.selectedPackage;
                 } else {
                     viewModelObservableCurVIPItem = null;
                 }
                 // Registration slot 1 must match case 1 in onFieldChange, which sets bit 0x2.
                 updateRegistration(1, viewModelObservableCurVIPItem);
                 if (viewModelObservableCurVIPItem != null) {
-                    // read viewModel.observableCurVIPItem.get()
+                    // read viewModel.selectedPackage.get()
                     viewModelObservableCurVIPItemGet = viewModelObservableCurVIPItem.get();
                 } else {
                     viewModelObservableCurVIPItemGet = null;
@@ -449,8 +449,8 @@ public class VipBinding extends VipBindingBase  {
             if (payTypeDirty != 0L) {
                 ObservableInt viewModelObservablePayType;
                 if (viewModel != null) {
-                    // read viewModel.observablePayType
-                    viewModelObservablePayType = viewModel.observablePayType;
+                    // read viewModel.payType
+                    viewModelObservablePayType = viewModel.payType;
                 } else {
                     viewModelObservablePayType = null;
                 }
@@ -458,7 +458,7 @@ public class VipBinding extends VipBindingBase  {
                 updateRegistration(2, viewModelObservablePayType);
                 int viewModelObservablePayTypeGet;
                 if (viewModelObservablePayType != null) {
-                    // read viewModel.observablePayType.get()
+                    // read viewModel.payType.get()
                     viewModelObservablePayTypeGet = viewModelObservablePayType.get();
                 } else {
                     viewModelObservablePayTypeGet = 0;
@@ -542,7 +542,7 @@ public class VipBinding extends VipBindingBase  {
         // branch above may have left these locals at their defaults.
         if ((dirtyFlags & 0x10200800200L) != 0L) {
             if (viewModel != null) {
-                viewModelObservableCurVIPItem = viewModel.observableCurVIPItem;
+                viewModelObservableCurVIPItem = viewModel.selectedPackage;
             }
             updateRegistration(1, viewModelObservableCurVIPItem);
             if (viewModelObservableCurVIPItem != null) {
@@ -724,9 +724,9 @@ public class VipBinding extends VipBindingBase  {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): observableIndex
-        flag 1 (0x2L): observableCurVIPItem
-        flag 2 (0x4L): observablePayType
+        flag 0 (0x1L): myIndex
+        flag 1 (0x2L): selectedPackage
+        flag 2 (0x4L): payType
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

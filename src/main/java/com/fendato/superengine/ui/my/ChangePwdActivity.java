@@ -16,7 +16,7 @@ public class ChangePwdActivity extends CommonActivity<ActivityDataBinding, Chang
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.change_pwd_activity;
+        return R.layout.activity_change_pwd;
     }
 
     @Override

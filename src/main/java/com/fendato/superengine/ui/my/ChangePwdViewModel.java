@@ -18,10 +18,10 @@ import unnamed.ActivityDataBinding;
 import unnamed.ApiRequest;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
@@ -59,7 +59,7 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
             // 设置或修改交易密码
             reqMap.put("type", "6");
         }
-        ApiRequest.post("/code/getCode", reqMap, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/code/getCode", reqMap, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LoadingDialog.getInstance(getActivity()).show();
@@ -68,14 +68,14 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 codeTimer.start();
-                ToastUtils2.showShort(baseEntity.getMessage());
+                ToastUtils.showShort(baseEntity.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
                 codeTimer.clearTimer();
             }
 
@@ -90,19 +90,19 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
         if (TextUtils.isEmpty(binding.newPwdEdit.getText().toString())
                 || binding.newPwdEdit.getText().toString().length() < 6
                 || binding.newPwdEdit.getText().toString().length() > 12) {
-            ToastUtils2.showShort(binding.newPwdEdit.getHint());
+            ToastUtils.showShort(binding.newPwdEdit.getHint());
         } else {
             if (TextUtils.isEmpty(binding.confirmPwdEdit.getText().toString())) {
-                ToastUtils2.showShort(binding.confirmPwdEdit.getHint());
+                ToastUtils.showShort(binding.confirmPwdEdit.getHint());
             } else {
                 if (!binding.newPwdEdit.getText().toString().equals(binding.confirmPwdEdit.getText().toString())) {
-                    ToastUtils2.showShort("两次输入密码不一致");
+                    ToastUtils.showShort("两次输入密码不一致");
                 } else {
                     if (TextUtils.isEmpty(binding.codeEdit.getText().toString())) {
-                        ToastUtils2.showShort(binding.codeEdit.getHint());
+                        ToastUtils.showShort(binding.codeEdit.getHint());
                     } else {
                         if (binding.sendCodeText.isClickable()) {
-                            ToastUtils2.showShort("您还未发送验证码");
+                            ToastUtils.showShort("您还未发送验证码");
                         } else {
                             Map<String, String> reqMap = new HashMap<>();
                             reqMap.put("username", UserManager.getUserName());
@@ -120,7 +120,7 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
                                     reqMap.put("paypass", CommonUtils.MD5(CommonUtils.MD5(binding.newPwdEdit.getText().toString()) + "_pwd"));
                                     reqMap.put("repaypass", CommonUtils.MD5(CommonUtils.MD5(binding.confirmPwdEdit.getText().toString()) + "_pwd"));
                             }
-                            ApiRequest.post(url, reqMap, this, BaseEntity.class, new Observer2<BaseEntity>() {
+                            ApiRequest.post(url, reqMap, this, BaseEntity.class, new Observer<BaseEntity>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     LoadingDialog.getInstance(getActivity()).show();
@@ -128,7 +128,7 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
 
                                 @Override
                                 public void onNext(BaseEntity baseEntity) {
-                                    ToastUtils2.showShort(baseEntity.getMessage());
+                                    ToastUtils.showShort(baseEntity.getMessage());
 
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", "设置成功");
@@ -139,11 +139,11 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
                                             break;
                                         case ChangePwdActivity.TYPE_CHANGE_PAY_PWD:
                                             bundle.putString("statusTitle", "修改交易密码成功");
-                                            bundle.putString("type", ChangePwdActivity.TYPE_SET_PAY_PWD);
+                                            bundle.putString("type", ChangePwdActivity.TYPE_CHANGE_PAY_PWD);
                                             break;
                                         case ChangePwdActivity.TYPE_SET_PAY_PWD:
                                             bundle.putString("statusTitle", "设置交易密码成功");
-                                            bundle.putString("type", ChangePwdActivity.TYPE_CHANGE_PAY_PWD);
+                                            bundle.putString("type", ChangePwdActivity.TYPE_SET_PAY_PWD);
                                             break;
                                     }
                                     startActivity(StatusPageActivity.class, bundle);
@@ -155,7 +155,7 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
                                     LoadingDialog.getInstance(getActivity()).dismiss();
-                                    ToastUtils2.showShort("网络异常");
+                                    ToastUtils.showShort("网络异常");
                                 }
 
                                 @Override

@@ -12,7 +12,7 @@ public class EditUserActivity extends CommonActivity<EditUserBinding, EditUserVi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.edit_user_activity;
+        return R.layout.activity_edit_user;
     }
 
     @Override

@@ -32,12 +32,12 @@ import unnamed.ApiRequest;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.EditUserBinding;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.GlideEngines;
 import unnamed.GridImageAdapter;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -212,7 +212,7 @@ public class EditUserViewModel extends CommonViewModel<EditUserBinding> {
         }
         // The loading dialog opens on subscribe and closes in onError or onComplete. On success
         // the server message is shown and the screen finishes.
-        ApiRequest.postFiles("/my/userUpdate", params, uploadFiles.get(), this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.postFiles("/my/userUpdate", params, uploadFiles.get(), this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LoadingDialog.getInstance(getActivity()).show();
@@ -220,7 +220,7 @@ public class EditUserViewModel extends CommonViewModel<EditUserBinding> {
 
             @Override
             public void onNext(BaseEntity entity) {
-                ToastUtils2.showShort(entity.getMessage());
+                ToastUtils.showShort(entity.getMessage());
                 finish();
             }
 
@@ -228,7 +228,7 @@ public class EditUserViewModel extends CommonViewModel<EditUserBinding> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override

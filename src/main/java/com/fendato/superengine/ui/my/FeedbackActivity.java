@@ -14,13 +14,13 @@ import com.fendato.superengine.ui.base.CommonActivity;
 import unnamed.FeedbackDataBinding;
 
 /**
- * Feedback screen built on the activity_repairs layout. The two type buttons set the view model's
+ * Feedback screen built on the activity_feedback layout. The two type buttons set the view model's
  * type to 1 or 2.
  */
 public class FeedbackActivity extends CommonActivity<FeedbackDataBinding, FeedbackViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_repairs;
+        return R.layout.activity_feedback;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class FeedbackActivity extends CommonActivity<FeedbackDataBinding, Feedba
      * These values become the "type" parameter of the feedback request.
      */
     private void initTypeView() {
-        binding.typeOne.setOnClickListener(v -> onSelectTypeOne(v));
-        binding.typeTwo.setOnClickListener(v -> onSelectTypeTwo(v));
+        binding.typeOneTv.setOnClickListener(v -> onSelectTypeOne(v));
+        binding.typeTwoTv.setOnClickListener(v -> onSelectTypeTwo(v));
     }
 
     private void onSelectTypeOne(View view) {

@@ -15,11 +15,11 @@ import java.util.Map;
 import unnamed.ApiRequest;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FeedbackDataBinding;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -44,11 +44,11 @@ public class FeedbackViewModel extends CommonViewModel<FeedbackDataBinding> {
      */
     private void reqFeedback() {
         if (TextUtils.isEmpty(binding.contentEdit.getText().toString())) {
-            ToastUtils2.showShort(binding.contentEdit.getHint());
+            ToastUtils.showShort(binding.contentEdit.getHint());
             return;
         }
         if (TextUtils.isEmpty(binding.contactEdit.getText().toString())) {
-            ToastUtils2.showShort(binding.contactEdit.getHint());
+            ToastUtils.showShort(binding.contactEdit.getHint());
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -58,7 +58,7 @@ public class FeedbackViewModel extends CommonViewModel<FeedbackDataBinding> {
         params.put("contact", binding.contactEdit.getText().toString());
         // The loading dialog opens on subscribe and closes on error or completion. On success the
         // server message is shown and the screen finishes.
-        ApiRequest.post("/my/feedback", params, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/my/feedback", params, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LoadingDialog.getInstance(getActivity()).show();
@@ -66,14 +66,14 @@ public class FeedbackViewModel extends CommonViewModel<FeedbackDataBinding> {
 
             @Override
             public void onNext(BaseEntity entity) {
-                ToastUtils2.showShort(entity.getMessage());
+                ToastUtils.showShort(entity.getMessage());
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
                 LoadingDialog.getInstance(getActivity()).dismiss();
             }
 

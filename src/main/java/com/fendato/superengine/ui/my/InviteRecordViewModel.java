@@ -28,13 +28,13 @@ import unnamed.CommonUtils;
 import unnamed.InviteRecordBinding;
 import unnamed.InviteRecordItemBinding;
 import androidx.databinding.ObservableList;
-import unnamed.Observer2;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of invite records with pull to refresh and load more. An empty view replaces the list
@@ -102,7 +102,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
         params.put("page", String.valueOf(Id));
         // Records come in pages of 10.
         params.put("pagesize", "10");
-        ApiRequest.post("/my/inviList", params, this, InviteRecordEntity.class, new Observer2<InviteRecordEntity>() {
+        ApiRequest.post("/my/inviList", params, this, InviteRecordEntity.class, new Observer<InviteRecordEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -117,7 +117,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
                 }
                 // An empty page leaves items unchanged and only shows an end-of-list toast.
                 if (entity.getArylist().size() == 0) {
-                    ToastUtils2.showShort("这是我的底线了");
+                    ToastUtils.showShort("这是我的底线了");
                 } else {
                     items.addAll(entity.getArylist());
                     adapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -172,7 +172,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
         @Override
         public InviteRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.invite_record_item, parent, false);
+                    .inflate(R.layout.item_invite_record, parent, false);
             return new InviteRecordViewHolder(view);
         }
 
@@ -203,7 +203,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
              * stale data. Click listeners are set again on every bind.
              */
             public void bind(final InviteRecordEntity.ArylistBean bean) {
-                binding.setVariable(BR.bean, bean);
+                binding.setVariable(BR.obj, bean);
                 binding.executePendingBindings();
                 binding.getRoot().setOnClickListener(v -> onItemClick(v));
                 binding.textView.setOnClickListener(new View.OnClickListener() {

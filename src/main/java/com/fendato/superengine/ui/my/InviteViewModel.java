@@ -17,8 +17,8 @@ import java.util.Map;
 import unnamed.ApiRequest;
 import unnamed.BaseInviteBinding;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.Disposable;
-import unnamed.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import unnamed.UserManager;
 
 /**
@@ -64,7 +64,7 @@ public class InviteViewModel extends CommonViewModel<BaseInviteBinding> {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
         // Errors are ignored, so inviteInfo stays empty until a request succeeds.
-        ApiRequest.post("/my/invite", params, this, InviteEntity.class, new Observer2<InviteEntity>() {
+        ApiRequest.post("/my/invite", params, this, InviteEntity.class, new Observer<InviteEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -21,17 +21,17 @@ import java.util.Map;
 
 import unnamed.ApiRequest;
 import androidx.databinding.DataBindingUtil;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MessageManagementBinding;
 import unnamed.MessageStatus;
 import unnamed.NoticeDialog;
 import unnamed.NoticeItemBinding;
 import androidx.databinding.ObservableList;
-import unnamed.RefreshLayout;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.Observer2;
-import unnamed.ToastUtils2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -80,16 +80,18 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
     }
 
     /**
-     * position comes from the holder at click time. The notice id is passed to MessageStatus.read
-     * before the dialog opens.
+     * position comes from the holder at click time. The notice is marked read (on the server
+     * through MessageStatus.read, and its red dot in the list) before the dialog opens.
      */
     private void showNoticeDialog(View v, int position) {
         NoticeEntity.ArylistBean entity = notices.get(position);
 
         MessageStatus.instance.read(MessageManagementViewModel.this, entity.getNotice_id());
+        entity.setRead_statu(1);
+        adapter.notifyItemChanged(position);
 
         new NoticeDialog(getActivity())
-                .setView(R.layout.layout_content_accessory)
+                .setView(R.layout.custom_dialog)
                 .setTitle(entity.getTitle())
                 .setTime(entity.getAdd_time())
                 .setContent(entity.getNotice())
@@ -120,7 +122,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
         params.put("page", String.valueOf(page));
         params.put("pagesize", "10");
 
-        ApiRequest.post("/system/notice", params, this, NoticeEntity.class, new Observer2<NoticeEntity>() {
+        ApiRequest.post("/system/notice", params, this, NoticeEntity.class, new Observer<NoticeEntity>() {
             @Override
             public void onNext(NoticeEntity entity) {
                 // This checks the field, not the page parameter, because the field is what refresh
@@ -130,7 +132,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
                     notices.clear();
                 // An empty page adds nothing and only shows the end-of-list toast.
                 if (entity.getArylist().size() == 0)
-                    ToastUtils2.showShort("这是我的底线了");
+                    ToastUtils.showShort("这是我的底线了");
                 else {
                     notices.addAll(entity.getArylist());
                     // A full notify is used because one response can both clear and append.
@@ -141,7 +143,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -187,7 +189,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
         @NonNull
         @Override
         public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item_messages, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_management, parent, false);
             return new NoticeViewHolder(v);
         }
 

@@ -12,7 +12,7 @@ import unnamed.MyIndexBaseBinding;
 public class MyFragment extends BaseFragment<MyIndexBaseBinding, MyViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.activity_base_my;
+        return R.layout.fragment_my;
     }
 
     @Override

@@ -31,17 +31,17 @@ import unnamed.ApiRequest;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
 import unnamed.ContactsHelper;
-import unnamed.Constants;
-import unnamed.Disposable;
+import kotlin.Unit;
+import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialog;
 import unnamed.MessageStatus;
 import unnamed.MyIndexBaseBinding;
-import unnamed.Observer2;
-import unnamed.ScreenshotUtils;
+import io.reactivex.Observer;
+import unnamed.ViewCaptureUtils;
 import unnamed.ThreadUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
@@ -86,7 +86,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             // An empty contact_us is treated as "not loaded yet", so the dialog only opens once
             // the index data has arrived.
             if (myIndex == null || myIndex.get() == null || TextUtils.isEmpty(myIndex.get().getContact_us())) {
-                ToastUtils2.showShort("正在加载...");
+                ToastUtils.showShort("正在加载...");
                 return;
             }
 
@@ -95,7 +95,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             // Otherwise it shows the image and saves it.
             boolean isText = TextUtils.isEmpty(imgUrl);
             MessageDialog dialog = new MessageDialog(getActivity())
-                    .setView(R.layout.layout_content_message)
+                    .setView(R.layout.dialog_message)
                     .setTitle("联系客服")
                     .setContent(isText ? "微信公众号：" + myIndex.get().getContact_us() : null)
                     .setIsShowText(isText)
@@ -107,11 +107,11 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
                 public void onSure() {
                     if (isText) {
                         CommonUtils.setClipboard(getActivity(), myIndex.get().getContact_us());
-                        ToastUtils2.showShort("成功复制到粘贴板");
+                        ToastUtils.showShort("成功复制到粘贴板");
                     } else {
                         // This saves a capture of the rendered image view, not the file behind the
                         // URL.
-                        savePicture(dialog.getView(R.id.img));
+                        savePicture(dialog.getView(R.id.iv_image));
                     }
                 }
 
@@ -165,11 +165,11 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
                 bundle.putString("nickName", myIndex.get().getNickname());
                 startActivity(EditUserActivity.class, bundle);
             } else {
-                ToastUtils2.showShort("请求数据失败");
+                ToastUtils.showShort("请求数据失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showShort("请求用户数据异常");
+            ToastUtils.showShort("请求用户数据异常");
         }
     }
 
@@ -187,7 +187,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
     private void clearContacts(Boolean granted) throws Exception {
         if (granted) {
             MessageDialog messageDialog = new MessageDialog(getActivity())
-                    .setView(R.layout.layout_content_message)
+                    .setView(R.layout.dialog_message)
                     .setContent("确定清理通讯录吗？")
                     .addClickListener(new MessageDialog.ConfirmListener() {
                         @Override
@@ -201,7 +201,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
                                         ContactsHelper.deleteContacts(getActivity(), entity);
                                     }
                                 }
-                                ToastUtils2.showShort("清理通讯录成功");
+                                ToastUtils.showShort("清理通讯录成功");
                                 LoadingDialog.getInstance(getActivity()).dismiss();
                             });
                         }
@@ -212,41 +212,43 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
                     });
             messageDialog.show();
         } else {
-            ToastUtils2.showShort(R.string.permission_storage_fail);
+            ToastUtils.showShort(R.string.common_contacts_permission);
         }
     }
 
     @SuppressLint("CheckResult")
     private void savePicture(View v) {
         try {
-            ToastUtils2.showShort("正在保存...");
-            Bitmap bitmap = ScreenshotUtils.instance.captureView(v);
+            ToastUtils.showShort("正在保存...");
+            Bitmap bitmap = ViewCaptureUtils.INSTANCE.captureView(v);
             // The file name is the current time as 14 digits, from the four-digit year down to
             // seconds.
             CommonUtils.saveImage(getActivity(), bitmap, "SuperEngine", CommonUtils.date2Str(new Date(), "yyyyMMddHHmmss"));
-            ToastUtils2.showShort("图片已保存到相册");
+            ToastUtils.showShort("图片已保存到相册");
         } catch (Exception e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
-            ToastUtils2.showShort(R.string.permission_storage_fail);
+            ToastUtils.showShort(R.string.permission_storage_fail);
         }
     }
 
     /**
      * Switches to the UI thread before touching the binding. The return value is always null.
      */
-    private Constants onNoReadNumReceived(Integer noReadNum) {
+    private Unit onNoReadNumReceived(Integer noReadNum) {
         runOnUiThread(() -> updateNoReadBadge(noReadNum));
         return null;
     }
 
     /**
-     * Precondition: myIndex already holds an entity, so reqIndexData must have succeeded first.
+     * The count can arrive before reqIndexData has filled myIndex; then only the badge changes.
      */
     private void updateNoReadBadge(Integer noReadNum) {
         MyIndexEntity entity = myIndex.get();
-        entity.setRead_statu(noReadNum);
-        myIndex.set(entity);
+        if (entity != null) {
+            entity.setRead_statu(noReadNum);
+            myIndex.set(entity);
+        }
         binding.badgeView.setVisibility(noReadNum == 0 ? View.GONE : View.VISIBLE);
         // Zero hides the badge. Counts above 99 collapse to "···", so 99 shows "99" and 100 shows
         // "···".
@@ -260,10 +262,10 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
     public void reqIndexData() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/my/index", params, this, MyIndexEntity.class, new Observer2<MyIndexEntity>() {
+        ApiRequest.post("/my/index", params, this, MyIndexEntity.class, new Observer<MyIndexEntity>() {
             @Override
             public void onNext(MyIndexEntity entity) {
-                // The order is: broadcast on EventBus, then cache the JSON in UserManager, then
+                // The order is: broadcast on RxBus, then cache the JSON in UserManager, then
                 // publish to the bound field. Errors are ignored, so myIndex keeps its last value.
                 RxBus.getDefault().post(entity);
                 UserManager.setMyIndex(new Gson().toJson(entity));

@@ -13,7 +13,7 @@ import unnamed.ViewBindingBase;
 public class SettingActivity extends CommonActivity<ViewBindingBase, SettingViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_base_setting;
+        return R.layout.activity_setting;
     }
 
     @Override

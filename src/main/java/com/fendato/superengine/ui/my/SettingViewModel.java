@@ -18,10 +18,10 @@ import java.util.Map;
 import unnamed.ApiRequest;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CacheUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MessageDialog;
-import unnamed.Observer2;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ViewBindingBase;
 
@@ -67,7 +67,7 @@ public class SettingViewModel extends CommonViewModel<ViewBindingBase> {
         params.put("id", String.valueOf(UserManager.getUserID()));
         params.put("regid", "");
 
-        ApiRequest.post("/system/setRegid", params, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/system/setRegid", params, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity entity) {
 
@@ -92,14 +92,14 @@ public class SettingViewModel extends CommonViewModel<ViewBindingBase> {
 
     private void confirmClearCache() {
         new MessageDialog(getActivity())
-                .setView(R.layout.layout_content_message)
+                .setView(R.layout.dialog_message)
                 .setContent("是否清理磁盘上的缓存文件")
                 .setSureTitle("清理")
                 .addClickListener(new MessageDialog.ConfirmListener() {
                     @Override
                     public void onSure() {
                         CacheUtils.clearAllCache(getActivity());
-                        ToastUtils2.showShort("清理成功");
+                        ToastUtils.showShort("清理成功");
                         // The shown size is recomputed after clearing, so the label reflects what
                         // is left on disk.
                         refreshCache();

@@ -17,7 +17,7 @@ import unnamed.TabPagerDataBinding;
 public class SuperGuideActivity extends CommonActivity<TabPagerDataBinding, SuperGuideViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_base_guide;
+        return R.layout.activity_super_guide;
     }
 
     @Override
@@ -45,7 +45,6 @@ public class SuperGuideActivity extends CommonActivity<TabPagerDataBinding, Supe
         super.onCreate(savedInstanceState);
         initTabLayoutViewpager2();
     }
-
 
     private void initTabLayoutViewpager2() {
         // With a limit of 2 and only 2 pages, both pages stay created while swiping.

@@ -12,7 +12,7 @@ import unnamed.SuperGuideFmBinding;
 public class SuperGuideFmFragment extends BaseFragment<SuperGuideFmBinding, SuperGuideFmViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_guide_base;
+        return R.layout.fragment_super_guide_video;
     }
 
     @Override

@@ -27,16 +27,16 @@ import java.util.Map;
 import androidx.databinding.DataBindingUtil;
 import unnamed.GuideBindingBase;
 import androidx.databinding.ObservableList;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ApiRequest;
-import unnamed.Observer2;
-import unnamed.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import unnamed.HotRecommendBinding;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SuperGuideFmBinding;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pages through guides of one type, ten per request, into guides. A pull resets to page 1 and
@@ -78,7 +78,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
         map.put("type", type.get());
         map.put("page", String.valueOf(page));
         map.put("pagesize", "10");
-        ApiRequest.post("/system/getGuides", map, this, SuperGuideEntity.class, new Observer2<SuperGuideEntity>() {
+        ApiRequest.post("/system/getGuides", map, this, SuperGuideEntity.class, new Observer<SuperGuideEntity>() {
             @Override
             public void onSubscribe(Disposable ws) {
 
@@ -94,7 +94,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
                 // An empty page shows the end-of-list toast and leaves the current items as they
                 // are.
                 if (entity.getArylist().size() == 0) {
-                    ToastUtils2.showShort("这是我的底线了");
+                    ToastUtils.showShort("这是我的底线了");
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -189,7 +189,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             // getItemViewType only yields 1 or 2, so everything except 2 takes the tutorial
             // layout.
             if (viewType != 2) {
-                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_view, parent, false);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tutorials, parent, false);
                 GuideViewHolder viewHolder = new GuideViewHolder(inflate, viewType);
                 return viewHolder;
             }

@@ -9,12 +9,12 @@ import com.fendato.superengine.R;
 import com.fendato.superengine.entity.HomeBannerEntity;
 import com.fendato.superengine.ui.base.CommonActivity;
 
-import unnamed.JSONHelper;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.VipBindingBase;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import unnamed.UserManager;
-import unnamed.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Chooses which VIP package starts selected and which ones may be picked, then fills the tab
@@ -24,7 +24,7 @@ import unnamed.ImmersionBar;
 public class VipActivity extends CommonActivity<VipBindingBase,VipViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_vip_view;
+        return R.layout.activity_vip;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VipActivity extends CommonActivity<VipBindingBase,VipViewModel> {
 
         }
 
-        SpanUtils.with(binding.C)
+        SpanUtils.with(binding.agreementText)
                 .append("点击支付即表示您同意")
                 .append("《超级引擎付费协议》")
                 .setForegroundColor(ContextCompat.getColor(this, R.color.blue_3e))
@@ -98,7 +98,7 @@ public class VipActivity extends CommonActivity<VipBindingBase,VipViewModel> {
     private void setName() {
         // Without a cached entity the default labels are used. A cached entity must carry at least
         // three titles.
-        HomeBannerEntity entity = JSONHelper.fromJson(SPUtils.getInstance("HomeBannerEntity").getString("info"), HomeBannerEntity.class);
+        HomeBannerEntity entity = GsonUtils.fromJson(SPUtils.getInstance("HomeBannerEntity").getString("info"), HomeBannerEntity.class);
         binding.F.setText(entity == null ? "全国客源" : entity.getTitles().get(0));
         binding.G.setText(entity == null ? "附近客源" : entity.getTitles().get(1));
         binding.H.setText(entity == null ? "客源管理" : entity.getTitles().get(2));

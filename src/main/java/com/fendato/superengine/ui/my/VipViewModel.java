@@ -31,17 +31,17 @@ import java.util.Map;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
 import unnamed.VipBindingBase;
-import unnamed.GridSpacingItemDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import unnamed.LoadingDialog;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.SelectRangeDialog;
 import unnamed.PackageItemBindingBase;
 import unnamed.UserManager;
-import unnamed.Observer2;
+import io.reactivex.Observer;
 import unnamed.ApiRequest;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the VIP packages and provinces, keeps the chosen package, range and pay method, and places
@@ -98,8 +98,6 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
         }
     });
 
-
-
     public BindingCommand<?> agreementCommand = new BindingCommand<>(new BindingAction(){
         @Override
         public void call() {
@@ -131,13 +129,13 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
 
     private void onRangeSelected(String selectRange, String selectName) {
         range.set(selectRange);
-        binding.I.setText(selectName);
+        binding.teamServiceText.setText(selectName);
     }
 
     private void payOrders() {
 
         if (selectedPackage.get() == null) {
-            ToastUtils2.showShort("请选择套餐");
+            ToastUtils.showShort("请选择套餐");
             return;
         }
         // && binds tighter than ||, so vid 2 needs any range and vid 3 needs exactly five entries.
@@ -145,12 +143,12 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
         if (selectedPackage.get().getVid() == 2 && range.get().equals("0") ||
                 (selectedPackage.get().getVid() == 3 && (range.get().equals("0") ||
                         range.get().split(",").length != 5))) {
-            ToastUtils2.showShort("请选择" + selectedPackage.get().getProvince_num() + "个套餐服务范围");
+            ToastUtils.showShort("请选择" + selectedPackage.get().getProvince_num() + "个套餐服务范围");
             return;
         }
 
         if (selectedPackage.get() == null) {
-            ToastUtils2.showShort("请选择支付方法");
+            ToastUtils.showShort("请选择支付方法");
             return;
         }
 
@@ -161,7 +159,7 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
         map.put("pay_type", String.valueOf(payType.get()));
         // The whole comma-separated range is sent as one value under this key.
         map.put("range[]", range.get());
-        ApiRequest.post("/my/payOrders", map, this, PayOrderEntity.class, new Observer2<PayOrderEntity>() {
+        ApiRequest.post("/my/payOrders", map, this, PayOrderEntity.class, new Observer<PayOrderEntity>() {
             @Override
             public void onSubscribe(Disposable ws) {
                 // Shown on subscribe, and dismissed in both onError and onComplete.
@@ -184,7 +182,7 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LoadingDialog.getInstance(getActivity()).dismiss();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -222,25 +220,26 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
     }
 
     private void initRecyclerView() {
-        binding.B.setItemAnimator(null);
+        binding.recyclerView.setItemAnimator(null);
 
         if (adapter == null) {
             adapter = new PackageAdapter(packages, new OnPackageClickListener() {
                 @Override
                 public void onClicked(View v, VIPPackageEntity.ArylistBean bean) {
                     selectedPackage.set(bean);
+                    range.set("0");
                 }
             });
         }
-        binding.B.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Each call adds another decoration, so the spacing would stack if this ran twice.
-        binding.B.addItemDecoration(new GridSpacingItemDecoration(2, 32, false));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 32, false));
     }
 
     public void reqIndexData() {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/my/vipPackage", map, this, VIPPackageEntity.class, new Observer2<VIPPackageEntity>() {
+        ApiRequest.post("/my/vipPackage", map, this, VIPPackageEntity.class, new Observer<VIPPackageEntity>() {
             @Override
             public void onSubscribe(Disposable ws) {
 
@@ -281,7 +280,7 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
     public void getProvince() {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/system/getProvince", map, this, ProvinceEntity.class, new Observer2<ProvinceEntity>() {
+        ApiRequest.post("/system/getProvince", map, this, ProvinceEntity.class, new Observer<ProvinceEntity>() {
             @Override
             public void onSubscribe(Disposable ws) {
 
@@ -322,7 +321,7 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
         @NonNull
         @Override
         public PackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            PackageItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_package_view, parent, false);
+            PackageItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_vip, parent, false);
             PackageViewHolder holder = new PackageViewHolder(binding.getRoot());
             holder.setBinding(binding);
             return holder;
@@ -352,12 +351,12 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
                 this.binding.executePendingBindings();
                 this.binding.getRoot().setOnClickListener(view -> onItemClick(listener, itemData, position, view));
 
-                this.binding.y.setText(getExpired(itemData.getDay_limit()));
+                this.binding.tvTime.setText(getExpired(itemData.getDay_limit()));
                 // Strike through the original price
-                this.binding.z.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                this.binding.tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // setFlags replaces all paint flags with strike-through alone, so anti-aliasing is
                 // switched back on.
-                this.binding.z.getPaint().setAntiAlias(true);
+                this.binding.tvPrePrice.getPaint().setAntiAlias(true);
             }
 
             private void onItemClick(OnPackageClickListener listener, VIPPackageEntity.ArylistBean itemData, int position, View view) {
