@@ -128,6 +128,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtils.showShort("网络异常");
+                onComplete();
             }
 
             @Override

@@ -144,6 +144,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
                 ToastUtils.showShort("网络异常");
+                onComplete();
             }
 
             @Override

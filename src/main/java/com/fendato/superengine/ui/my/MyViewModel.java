@@ -223,7 +223,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
             Bitmap bitmap = ViewCaptureUtils.INSTANCE.captureView(v);
             // The file name is the current time as 14 digits, from the four-digit year down to
             // seconds.
-            CommonUtils.saveImage(getActivity(), bitmap, "SuperEngine", CommonUtils.date2Str(new Date(), "yyyyMMddHHmmss"));
+            if (CommonUtils.saveImage(getActivity(), bitmap, "SuperEngine", CommonUtils.date2Str(new Date(), "yyyyMMddHHmmss")) == null) throw new IllegalStateException("image not saved");
             ToastUtils.showShort("图片已保存到相册");
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public class SettingViewModel extends CommonViewModel<ViewBindingBase> {
 
     /**
      * An empty regid is sent to detach this device. Login opens before UserManager.logout runs,
-     * and both happen only in onComplete.
+     * in onComplete, which a failed request also runs.
      */
     private void logout() {
         Map<String, String> params = new HashMap<>();
@@ -75,7 +75,7 @@ public class SettingViewModel extends CommonViewModel<ViewBindingBase> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                onComplete();
             }
 
             @Override

@@ -108,6 +108,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             public void onError(Throwable e) {
                 e.printStackTrace();
                 ToastUtils.showShort("网络异常");
+                onComplete();
             }
 
             @Override
