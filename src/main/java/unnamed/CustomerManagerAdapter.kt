@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fendato.superengine.R
 import com.fendato.superengine.entity.CustomerManagerInfo
 
 class CustomerManagerAdapter(context: Context, private val customers: List<CustomerManagerInfo>) :

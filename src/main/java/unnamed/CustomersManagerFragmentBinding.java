@@ -7,13 +7,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.ui.home.CustomersManagerViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Bits of dirtyFlags: 1 is filterFlag3 (export), 2 is filterFlag2 (contact), 4 is filterFlag1
@@ -240,9 +246,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 if (exportSelected) {
                     // All four filter texts use the same selected and unselected drawable and
                     // color pair.
-                    exportDrawable = r.getDrawable(this.exportText.getContext(), 2131230827);
+                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), 2131230827);
                 } else {
-                    exportDrawable = r.getDrawable(this.exportText.getContext(), 2131230840);
+                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), 2131230840);
                 }
 
                 exportTextColor = ViewDataBinding.getColorFromResource(this.exportText, exportSelected ? 2131099988 : 2131099737);
@@ -267,9 +273,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (contactSelected) {
-                    contactDrawable = r.getDrawable(this.contactText.getContext(), 2131230827);
+                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), 2131230827);
                 } else {
-                    contactDrawable = r.getDrawable(this.contactText.getContext(), 2131230840);
+                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), 2131230840);
                 }
 
                 contactTextColor = ViewDataBinding.getColorFromResource(this.contactText, contactSelected ? 2131099988 : 2131099737);
@@ -299,7 +305,7 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                     callTextColor = ViewDataBinding.getColorFromResource(this.callText, 2131099737);
                 }
 
-                callDrawable = r.getDrawable(this.callText.getContext(), callSelected ? 2131230827 : 2131230840);
+                callDrawable = AppCompatResources.getDrawable(this.callText.getContext(), callSelected ? 2131230827 : 2131230840);
             }
 
             if ((dirtyFlags1 & 0x38L) != 0) {
@@ -327,9 +333,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (phoneSelected) {
-                    phoneDrawable = r.getDrawable(this.phoneText.getContext(), 2131230827);
+                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), 2131230827);
                 } else {
-                    phoneDrawable = r.getDrawable(this.phoneText.getContext(), 2131230840);
+                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), 2131230840);
                 }
             }
 
@@ -337,37 +343,37 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
 
         // With a null view model every text gets a null command.
         if ((dirtyFlags1 & 0x30L) != 0) {
-            qv1.onClickCommand(this.firstText, firstClickCommand, false);
-            qv1.onClickCommand(this.secondText, secondClickCommand, false);
-            qv1.onClickCommand(this.phoneText, phoneClickCommand, false);
-            qv1.onClickCommand(this.callText, callClickCommand, false);
-            qv1.onClickCommand(this.contactText, contactClickCommand, false);
-            qv1.onClickCommand(this.exportText, exportClickCommand, false);
-            qv1.onClickCommand(this.lastText, lastClickCommand, false);
-            qv1.onClickCommand(this.primaryActionText, primaryActionCommand, false);
-            qv1.onClickCommand(this.secondaryActionText, secondaryActionCommand, false);
-            qv1.onClickCommand(this.tertiaryActionText, tertiaryActionCommand, false);
+            ViewAdapter.onClickCommand(this.firstText, firstClickCommand, false);
+            ViewAdapter.onClickCommand(this.secondText, secondClickCommand, false);
+            ViewAdapter.onClickCommand(this.phoneText, phoneClickCommand, false);
+            ViewAdapter.onClickCommand(this.callText, callClickCommand, false);
+            ViewAdapter.onClickCommand(this.contactText, contactClickCommand, false);
+            ViewAdapter.onClickCommand(this.exportText, exportClickCommand, false);
+            ViewAdapter.onClickCommand(this.lastText, lastClickCommand, false);
+            ViewAdapter.onClickCommand(this.primaryActionText, primaryActionCommand, false);
+            ViewAdapter.onClickCommand(this.secondaryActionText, secondaryActionCommand, false);
+            ViewAdapter.onClickCommand(this.tertiaryActionText, tertiaryActionCommand, false);
         }
 
         // Each text is restyled only when its own flag bit, the view model bit or the full-rebind
         // bit is set.
         if ((dirtyFlags1 & 0x38L) != 0) {
-            kl.setBackground(this.phoneText, phoneDrawable);
+            ViewBindingAdapter.setBackground(this.phoneText, phoneDrawable);
             this.phoneText.setTextColor(phoneTextColor);
         }
 
         if ((dirtyFlags1 & 0x34L) != 0) {
-            kl.setBackground(this.callText, callDrawable);
+            ViewBindingAdapter.setBackground(this.callText, callDrawable);
             this.callText.setTextColor(callTextColor);
         }
 
         if ((dirtyFlags1 & 0x32L) != 0) {
-            kl.setBackground(this.contactText, contactDrawable);
+            ViewBindingAdapter.setBackground(this.contactText, contactDrawable);
             this.contactText.setTextColor(contactTextColor);
         }
 
         if ((dirtyFlags1 & 0x31L) != 0) {
-            kl.setBackground(this.exportText, exportDrawable);
+            ViewBindingAdapter.setBackground(this.exportText, exportDrawable);
             this.exportText.setTextColor(exportTextColor);
         }
 

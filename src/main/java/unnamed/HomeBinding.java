@@ -8,14 +8,21 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.entity.HomeBannerEntity;
 import com.fendato.superengine.entity.SuperGuideEntity;
 import com.fendato.superengine.ui.home.HomeViewModel;
 import com.sunfusheng.marqueeview.MarqueeView;
+
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 import java.util.List;
 
@@ -41,12 +48,12 @@ public class HomeBinding extends BaseHomeBinding  {
     public final TextView title4;
     public long mDirtyFlags;
 
-    public HomeBinding(zk bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: 0 to 9 are tagged views, and 10 to 12 go to the base class.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private HomeBinding(zk bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for banner and 1 for guides.
         super(bindingComponent, root, 2, (ImageView) bindings[11], (MarqueeView) bindings[12], (RecyclerView) bindings[10]);
         this.mDirtyFlags = -1L;
@@ -156,7 +163,7 @@ public class HomeBinding extends BaseHomeBinding  {
             }
             if ((dirtyFlags & 14L) != 0L) {
 
-                el<SuperGuideEntity.ArylistBean> guides = null;
+                ObservableList<SuperGuideEntity.ArylistBean> guides = null;
                 if(viewModel!=null) {
                     guides = viewModel.guides;
                 }
@@ -175,19 +182,19 @@ public class HomeBinding extends BaseHomeBinding  {
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            UriBindingAdapters.setImageUri(this.bannerImage, bannerImg, 2131230816);
-            jl.setText(this.title1, title1Str);
-            jl.setText(this.title2, title2Str);
-            jl.setText(this.title3, title3Str);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImg, 2131230816);
+            TextViewBindingAdapter.setText(this.title1, title1Str);
+            TextViewBindingAdapter.setText(this.title2, title2Str);
+            TextViewBindingAdapter.setText(this.title3, title3Str);
         }
         // Commands come from the view model alone, so banner or guides changes skip rebinding the
         // clicks.
         if ((dirtyFlags & 12L) != 0L) {
-            ViewBindingAdapters.onClickCommand(this.bannerImage, inviteClick, false);
-            ViewBindingAdapters.onClickCommand(this.card1, customersClick, false);
-            ViewBindingAdapters.onClickCommand(this.card2, peripheryClick, false);
-            ViewBindingAdapters.onClickCommand(this.card3, managerClick, false);
-            ViewBindingAdapters.onClickCommand(this.title4, guideClick, false);
+            ViewAdapter.onClickCommand(this.bannerImage, inviteClick, false);
+            ViewAdapter.onClickCommand(this.card1, customersClick, false);
+            ViewAdapter.onClickCommand(this.card2, peripheryClick, false);
+            ViewAdapter.onClickCommand(this.card3, managerClick, false);
+            ViewAdapter.onClickCommand(this.title4, guideClick, false);
         }
         if ((dirtyFlags & 14L) != 0L) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the container is gone while guidesCount is
@@ -197,7 +204,7 @@ public class HomeBinding extends BaseHomeBinding  {
         if ((dirtyFlags & 8L) != 0L) {
             // Runs only on a full invalidate, because the layout manager depends on no observable
             // and not on the view model.
-            RecyclerViewBindingAdapters.setLayoutManager(recyclerView, LayoutManagerFactories.linear(1, false));
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(recyclerView, LayoutManagers.linear(1, false));
         }
 
     }
@@ -208,7 +215,7 @@ public class HomeBinding extends BaseHomeBinding  {
             case 0:
                 return this.onChangeViewModelObservableHomeBannerEntity((ObservableField)object, fieldId);
             case 1:
-                return this.onChangeViewModelObservableVideo2Article((el) object, fieldId);
+                return this.onChangeViewModelObservableVideo2Article((ObservableList) object, fieldId);
             default:
                 return false;
         }
@@ -227,7 +234,7 @@ public class HomeBinding extends BaseHomeBinding  {
         }
     }
 
-    private boolean onChangeViewModelObservableVideo2Article(el<SuperGuideEntity.ArylistBean> viewModelObservableVideo2Article, int fieldId) {
+    private boolean onChangeViewModelObservableVideo2Article(ObservableList<SuperGuideEntity.ArylistBean> viewModelObservableVideo2Article, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +26,9 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   // 约束布局
   public final ConstraintLayout rootLayout;
   // 编辑框
-  public final EditText searchEditText;
+  public final EditText searchEdit;
   // 元素组
-  public final Group group;
+  public final Group selectNumLayout;
   // 图片
   public final ImageView imageView1;
   // 图片
@@ -37,57 +38,58 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   // 图片
   public final ImageView imageView4;
   // 线性布局
-  public final LinearLayout linearLayout1;
+  public final LinearLayout areaFilterLayout;
   // 线性布局
-  public final LinearLayout linearLayout2;
+  public final LinearLayout searchLayout;
   // 列表控件
-  public final RecyclerView recyclerView1;
+  public final RecyclerView recyclerView;
   // 列表控件
   public final RecyclerView recyclerView2;
   // 列表控件
-  public final RecyclerView recyclerView3;
+  public final RecyclerView filterList;
   // 约束布局
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout managerLayout;
   // 约束布局
   public final ConstraintLayout constraintLayout2;
   // 下拉刷新布局
   public final SmartRefreshLayout refreshLayout;
   // 文本框
-  public final TextView textView1;
+  public final TextView areaDataButton;
   // 文本框
-  public final TextView textView2;
+  public final TextView firstUserTypeButton;
   // 文本框
-  public final TextView textView3;
+  public final TextView secondUserTypeButton;
   // 文本框
-  public final TextView textView4;
+  public final TextView clearButton;
   // 文本框
-  public final TextView textView5;
+  public final TextView addContactsButton;
   // 文本框
-  public final TextView textView6;
+  public final TextView allDataButton;
   // 文本框
-  public final TextView textView7;
+  public final TextView exportButton;
   // 文本框
-  public final TextView textView8;
+  public final TextView cateringButton;
   // 文本框
-  public final TextView textView9;
+  public final TextView beautyButton;
   // 文本框
-  public final TextView textView10;
+  public final TextView toyButton;
   // 文本框
-  public final TextView textView11;
+  public final TextView tobaccoButton;
   // 文本框
-  public final TextView textView12;
+  public final TextView keywordDataButton;
   // 文本框
-  public final TextView textView13;
+  public final TextView radius3kmButton;
   // 文本框
-  public final TextView textView14;
+  public final TextView radius5kmButton;
   // 文本框
-  public final TextView textView15;
+  public final TextView radius8kmButton;
   // 文本框
-  public final TextView textView16;
+  public final TextView radius10kmButton;
   // 文本框
   public final TextView textView17;
   // 文本框
-  public final TextView textView18;
+  public final TextView selectAll;
+  public final TextView filterMask;
   // 绑定的ViewModel
   public SuperCustomersViewModel viewModel;
 
@@ -110,38 +112,39 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
       TextView textView17, TextView textView18) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.searchEditText = searchEditText;
-    this.group = group;
+    this.searchEdit = searchEditText;
+    this.selectNumLayout = group;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
-    this.linearLayout1 = linearLayout1;
-    this.constraintLayout1 = constraintLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.recyclerView1 = recyclerView1;
+    this.areaFilterLayout = linearLayout1;
+    this.managerLayout = constraintLayout1;
+    this.searchLayout = linearLayout2;
+    this.recyclerView = recyclerView1;
     this.recyclerView2 = recyclerView2;
     this.refreshLayout = refreshLayout;
     this.constraintLayout2 = constraintLayout2;
-    this.recyclerView3 = recyclerView3;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
+    this.filterList = recyclerView3;
+    this.areaDataButton = textView1;
+    this.firstUserTypeButton = textView2;
+    this.secondUserTypeButton = textView3;
+    this.clearButton = textView4;
+    this.addContactsButton = textView5;
+    this.allDataButton = textView6;
+    this.exportButton = textView7;
+    this.cateringButton = textView8;
+    this.beautyButton = textView9;
+    this.toyButton = textView10;
+    this.tobaccoButton = textView11;
+    this.keywordDataButton = textView12;
+    this.radius3kmButton = textView13;
+    this.radius5kmButton = textView14;
+    this.radius8kmButton = textView15;
+    this.radius10kmButton = textView16;
     this.textView17 = textView17;
-    this.textView18 = textView18;
+    this.selectAll = textView18;
+    this.filterMask = unusedTextView;
   }
 
   public abstract void setViewModel(SuperCustomersViewModel viewModel);
@@ -159,11 +162,11 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
    */
   public static SuperCustomersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static SuperCustomersBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -174,7 +177,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   }
 
   public static SuperCustomersBinding bind(View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

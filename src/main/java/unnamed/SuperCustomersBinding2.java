@@ -14,8 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.ui.home.SuperCustomersViewModel;
+
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds SuperCustomersViewModel to the views of this layout. Twelve view-model fields are
@@ -205,7 +209,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
         this.typeLayout.setTag(null);
         this.hotKeywordsText = (android.widget.TextView) bindings[9];
         this.hotKeywordsText.setTag(null);
-        this.sameCityList.setTag(null);
+        this.recyclerView2.setTag(null);
         this.areaDataButton.setTag(null);
         this.firstUserTypeButton.setTag(null);
         this.secondUserTypeButton.setTag(null);
@@ -502,7 +506,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> observableNumber;
                 if (viewModel != null) {
-                    observableNumber = viewModel.observableNumber;
+                    observableNumber = viewModel.exportCount;
                 } else {
                     observableNumber = null;
                 }
@@ -561,7 +565,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<String> observableRegions;
                 if (viewModel != null) {
-                    observableRegions = viewModel.observableRegions;
+                    observableRegions = viewModel.selectedArea;
                 } else {
                     observableRegions = null;
                 }
@@ -578,7 +582,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (userTypeDirty != 0) {
                 ObservableInt observableUserType;
                 if (viewModel != null) {
-                    observableUserType = viewModel.observableUserType;
+                    observableUserType = viewModel.displayMode;
                 } else {
                     observableUserType = null;
                 }
@@ -652,7 +656,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (exportDirty != 0) {
                 ObservableField<Boolean> observableExport;
                 if (viewModel != null) {
-                    observableExport = viewModel.observableExport;
+                    observableExport = viewModel.exportStatusFilter;
                 } else {
                     observableExport = null;
                 }
@@ -694,7 +698,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (keywordDirty != 0) {
                 ObservableField<String> observableHotKeywords;
                 if (viewModel != null) {
-                    observableHotKeywords = viewModel.observableHotKeywords;
+                    observableHotKeywords = viewModel.selectedKeyword;
                 } else {
                     observableHotKeywords = null;
                 }
@@ -811,7 +815,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (callDirty != 0) {
                 ObservableField<Boolean> observableCall;
                 if (viewModel != null) {
-                    observableCall = viewModel.observableCall;
+                    observableCall = viewModel.callStatusFilter;
                 } else {
                     observableCall = null;
                 }
@@ -842,7 +846,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (typeDirty != 0) {
                 ObservableField<String> type;
                 if (viewModel != null) {
-                    type = viewModel.type;
+                    type = viewModel.searchMode;
                 } else {
                     type = null;
                 }
@@ -938,7 +942,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (contactDirty != 0) {
                 ObservableField<Boolean> observableContact;
                 if (viewModel != null) {
-                    observableContact = viewModel.observableContact;
+                    observableContact = viewModel.excelStatusFilter;
                 } else {
                     observableContact = null;
                 }
@@ -970,7 +974,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (listDirty != 0) {
                 ObservableList<String> cityContactsBookList;
                 if (viewModel != null) {
-                    cityContactsBookList = viewModel.cityContactsBookList;
+                    cityContactsBookList = viewModel.sameCityPhones;
                 } else {
                     cityContactsBookList = null;
                 }
@@ -1000,7 +1004,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<BDLocationEntity> observableBDLocation;
                 if (viewModel != null) {
-                    observableBDLocation = viewModel.observableBDLocation;
+                    observableBDLocation = viewModel.location;
                 } else {
                     observableBDLocation = null;
                 }
@@ -1030,7 +1034,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (radiusDirty != 0) {
                 ObservableField<String> observableKmKeywords;
                 if (viewModel != null) {
-                    observableKmKeywords = viewModel.observableKmKeywords;
+                    observableKmKeywords = viewModel.searchRadius;
                 } else {
                     observableKmKeywords = null;
                 }
@@ -1143,7 +1147,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (phoneDirty != 0) {
                 ObservableField<Boolean> observablePhone;
                 if (viewModel != null) {
-                    observablePhone = viewModel.observablePhone;
+                    observablePhone = viewModel.telStatusFilter;
                 } else {
                     observablePhone = null;
                 }
@@ -1321,7 +1325,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             regionsText.setText(areaHint);
             keywordsLayout.setVisibility(sameCityVisibility);
             typeLayout.setVisibility(sameCityVisibility);
-            sameCityList.setVisibility(sameCityVisibility);
+            recyclerView2.setVisibility(sameCityVisibility);
             clearButton.setVisibility(managerVisibility);
         }
         if (listChanged != 0) {

@@ -12,7 +12,7 @@ import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.CustomersBindingBase;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class CustomersManagerActivity extends CommonActivity<CustomersBindingBase, CustomersManagerViewModel> {
 
@@ -20,7 +20,7 @@ public class CustomersManagerActivity extends CommonActivity<CustomersBindingBas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initRecyclerView();
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
 
@@ -29,7 +29,7 @@ public class CustomersManagerActivity extends CommonActivity<CustomersBindingBas
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.layout_customers_manager;
+        return R.layout.activity_customers_manager;
     }
 
     @Override

@@ -20,17 +20,17 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import unnamed.ApiRequest;
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomersBindingBase;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
-import unnamed.OptionsPicker;
-import unnamed.ToastUtils2;
+import io.reactivex.Observer;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
-import unnamed.el;
-import unnamed.j30;
-import unnamed.mv1;
-import unnamed.ws0;
+import androidx.databinding.ObservableList;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This holds four on/off filter flags and a three-level region picker. The picker is fed from
@@ -65,42 +65,42 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     //选项3数据
     public final ArrayList<ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>>> districts = new ArrayList<>();
     //地区列表
-    public el<RegionsEntity.ArylistBean> regionList = new ObservableArrayList<>();
+    public ObservableList<RegionsEntity.ArylistBean> regionList = new ObservableArrayList<>();
     //地区名称文字
     public ObservableField<String> regionText = new ObservableField<>();
     //地区编号
     public ObservableField<String> regionCode = new ObservableField<>();
 
 
-    public mv1<?> emptyCommandOne = new mv1<>(() -> {
+    public BindingCommand<?> firstClickCommand = new BindingCommand<>(() -> {
     });
 
     {
-        new mv1<>(() -> {
+        new BindingCommand<>(() -> {
         });
     }
 
-    public mv1<?> emptyCommandTwo = new mv1<>(() -> {
+    public BindingCommand<?> secondClickCommand = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> filterFirstCommand = new mv1<>(this::toggleFilterFirst);
+    public BindingCommand<?> phoneClickCommand = new BindingCommand<>(this::toggleFilterFirst);
 
-    public mv1<?> filterSecondCommand = new mv1<>(this::toggleFilterSecond);
+    public BindingCommand<?> callClickCommand = new BindingCommand<>(this::toggleFilterSecond);
 
-    public mv1<?> filterThirdCommand = new mv1<>(this::toggleFilterThird);
+    public BindingCommand<?> contactClickCommand = new BindingCommand<>(this::toggleFilterThird);
 
-    public mv1<?> filterFourthCommand = new mv1<>(this::toggleFilterFourth);
+    public BindingCommand<?> exportClickCommand = new BindingCommand<>(this::toggleFilterFourth);
 
-    public mv1<?> emptyCommandThree = new mv1<>(() -> {
+    public BindingCommand<?> lastClickCommand = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> emptyCommandFour = new mv1<>(() -> {
+    public BindingCommand<?> primaryActionCommand = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> emptyCommandFive = new mv1<>(() -> {
+    public BindingCommand<?> secondaryActionCommand = new BindingCommand<>(() -> {
     });
 
-    public mv1<?> showPickerCommand = new mv1<>(this::showRegionPicker);
+    public BindingCommand<?> tertiaryActionCommand = new BindingCommand<>(this::showRegionPicker);
 
     {
         new LoadingDialog(getActivity());
@@ -132,17 +132,17 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     private void getRegions() {
         // The request is sent only when the cache is missing or has no entries. Otherwise the
         // cached list is reused without a request.
-        if (UserManager.cachedRegions == null || UserManager.cachedRegions.getArylist() == null || UserManager.cachedRegions.getArylist().size() <= 0) {
+        if (UserManager.regions == null || UserManager.regions.getArylist() == null || UserManager.regions.getArylist().size() <= 0) {
             Map<String, String> parm = new HashMap<>();
             parm.put("id", String.valueOf(UserManager.getUserID()));
             ApiRequest.post("/system/getRegions", parm, this, RegionsEntity.class,
-                    new Observer2<RegionsEntity>() {
+                    new Observer<RegionsEntity>() {
                         @Override
                         public void onError(Throwable e) {
                         }
 
                         @Override
-                        public void onSubscribe(ws0 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -154,7 +154,7 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
                             regionList.clear();
                             regionList.addAll(regionsEntity.getArylist());
                             //更新缓存
-                            UserManager.cachedRegions = regionsEntity;
+                            UserManager.regions = regionsEntity;
                             //初始化数据
                             Executors.newSingleThreadExecutor().execute(() -> initJsonData());
 
@@ -163,7 +163,7 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
 
         } else {
             regionList.clear();
-            regionList.addAll(UserManager.cachedRegions.getArylist());
+            regionList.addAll(UserManager.regions.getArylist());
             //初始化数据
             Executors.newSingleThreadExecutor().execute(() -> initJsonData());
         }
@@ -207,16 +207,16 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     private void showRegionPicker() {
         // Any empty list means initJsonData has not filled them yet.
         if (provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {
-            ToastUtils2.showShort("正在获取数据...");
+            ToastUtils.showShort("正在获取数据...");
             return;
         }
-        OptionsPicker pvOptions = new j30(getActivity(), (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             onRegionSelected(options1, options2, options3, v);
         })
-                .setSubmitColor(ColorHelper.getColor(getActivity(), R.color.colorPrimary)) //确定按钮文字颜色
-                .setCancelColor(ColorHelper.getColor(getActivity(), R.color.colorPrimary)) //取消按钮文字颜色
-                .setTitleColor(ColorHelper.getColor(getActivity(), R.color.fontColor3)) //标题颜色
-                .setTextColorCenter(ColorHelper.getColor(getActivity(), R.color.colorPrimary)) //滚轮文字颜色
+                .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary)) //确定按钮文字颜色
+                .setCancelColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary)) //取消按钮文字颜色
+                .setTitleColor(ContextCompat.getColor(getActivity(), R.color.fontColor3)) //标题颜色
+                .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.colorPrimary)) //滚轮文字颜色
                 .setSelectOptions(selectedProvinceIndex, selectedCityIndex, selectedDistrictIndex)
                 .build();
         pvOptions.setPicker(provinces, cities, districts);//三级选择器
@@ -253,7 +253,7 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
                 + " " +
                 districts.get(option1).get(option2).get(option3).getPickerViewText();
         regionText.set(tx);
-        regionCode.set(regionList.get(option1).getCity().get(option2).getDistrict().get(option3).getCode());
+        regionCode.set(districts.get(option1).get(option2).get(option3).getCode());
     }
 
     public void setAppCompatActivity(AppCompatActivity appCompatActivity) {

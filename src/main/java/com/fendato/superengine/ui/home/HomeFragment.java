@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.fendato.superengine.R;
 
 import unnamed.BaseHomeBinding;
-import unnamed.iv1;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
-public class HomeFragment extends iv1<BaseHomeBinding, HomeViewModel> {
+public class HomeFragment extends BaseFragment<BaseHomeBinding, HomeViewModel> {
 
 
     @Override

@@ -2,6 +2,7 @@ package com.fendato.superengine.ui.home;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,24 +33,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.PoiDataBinding;
-import unnamed.ObservableList;
-import unnamed.ColorCompat;
+import androidx.databinding.ObservableList;
+import androidx.core.content.ContextCompat;
 import unnamed.LoadingDialog;
-import unnamed.PickerBuilder;
-import unnamed.PoiSearchListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import unnamed.CommonUtils;
-import unnamed.BindingCommand;
-import unnamed.ToastUtils2;
-import unnamed.CitySearchOption;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import com.blankj.utilcode.util.ToastUtils;
+import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import unnamed.UserManager;
-import unnamed.PickerDialog;
-import unnamed.Observer2;
-import unnamed.PoiSearchClient;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.Observer;
+import com.baidu.mapapi.search.poi.PoiSearch;
 import unnamed.ApiRequest;
 import unnamed.SelectLocationBinding;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class SelectLocationViewModel extends CommonViewModel<SelectLocationBinding> {
     public ObservableList<RegionsEntity.ArylistBean> regions = new ObservableArrayList<>();
@@ -68,7 +69,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
     // picker selected index
     public int selectedProvince, selectedCity, selectedDistrict;
     // 百度POI 搜索核心类
-    public PoiSearchClient poiSearch;
+    public PoiSearch poiSearch;
     // UI Binds
     public BindingCommand<?> pickerLauncher = new BindingCommand<>(this::showPicker);
 
@@ -83,17 +84,17 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
      */
     private void getRegions() {
         // 判断是否有缓存
-        if (UserManager.regionsEntity != null &&
-                UserManager.regionsEntity.getArylist() != null &&
-                UserManager.regionsEntity.getArylist().size() > 0) {
+        if (UserManager.regions != null &&
+                UserManager.regions.getArylist() != null &&
+                UserManager.regions.getArylist().size() > 0) {
             regions.clear();
-            regions.addAll(UserManager.regionsEntity.getArylist());
+            regions.addAll(UserManager.regions.getArylist());
             Executors.newSingleThreadExecutor().execute(this::initJsonData);
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("id", String.valueOf(UserManager.getUserID()));
             ApiRequest.post("/system/getRegions", params, this, RegionsEntity.class,
-                    new Observer2<RegionsEntity>() {
+                    new Observer<RegionsEntity>() {
                         // 成功
                         @Override
                         public void onNext(@NonNull RegionsEntity o) {
@@ -242,7 +243,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             public PoiDataBinding binding;
             public PoiViewHolder(@NonNull View itemView) {
                 super(itemView);
-                binding = BindingComponents.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
             // 当item被点击的时候会调用到这里
             private void onItemClicked(View itemView) {
@@ -276,15 +277,15 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         CommonUtils.hideKeyboard(binding.searchEdit);
         binding.searchEdit.clearFocus();
         if(provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {
-            ToastUtils2.showShort("正在获取数据...");
+            ToastUtils.showShort("正在获取数据...");
             return;
         }
         // 条件选择器
-        PickerDialog pvOptions = new PickerBuilder(getActivity(), this::onPickerOptionsSelected)
-                .setSubmitColor(ColorCompat.getColor(getActivity(), 2131099741))
-                .setCancelColor(ColorCompat.getColor(getActivity(), 2131099741))
-                .setTitleColor(ColorCompat.getColor(getActivity(), 2131099737))
-                .setTextColorCenter(ColorCompat.getColor(getActivity(), 2131099741))
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), this::onPickerOptionsSelected)
+                .setSubmitColor(ContextCompat.getColor(getActivity(), 2131099741))
+                .setCancelColor(ContextCompat.getColor(getActivity(), 2131099741))
+                .setTitleColor(ContextCompat.getColor(getActivity(), 2131099737))
+                .setTextColorCenter(ContextCompat.getColor(getActivity(), 2131099741))
                 .setSelectOptions(selectedProvince, selectedCity, selectedDistrict).build();
         pvOptions.setPicker(provinces, cities, districts);// 三级选择器
         pvOptions.setTitleText("地区选择");
@@ -314,14 +315,14 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             if(cityName != null && cityName.get() != null) {
 
                 keyword.set(binding.searchEdit.getText().toString());
-                if (keyword == null || keyword.get() == null) {
-                    ToastUtils2.showShort(binding.searchEdit.getHint());
+                if (keyword == null || TextUtils.isEmpty(keyword.get())) {
+                    ToastUtils.showShort(binding.searchEdit.getHint());
                     return false;
                 }
                 loadingDialog.show();
                 poiCitySearch();
             } else {
-                ToastUtils2.showShort(binding.cityText.getHint());
+                ToastUtils.showShort(binding.cityText.getHint());
             }
         }
         return false;
@@ -330,15 +331,16 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
     // POI 城市内检索
     public void poiCitySearch() {
         if(poiSearch == null) {
-            poiSearch = PoiSearchClient.newInstance();
+            poiSearch = PoiSearch.newInstance();
         }
         // 设置检索监听器
-        PoiSearchListener poiListener = new PoiSearchListener() {
+        OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 // A null or not-found result keeps the previous list on screen.
                 if(poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                    ToastUtils2.showShort("未找到结果");
+                    ToastUtils.showShort("未找到结果");
+                    loadingDialog.dismiss();
                     return;
                 }
                 try {
@@ -370,7 +372,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
 
         };
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
-        CitySearchOption poiCitySearchOption = new CitySearchOption()
+        PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption()
                 .city(cityName.get()) // 城市名字
                 .keyword(keyword.get()); // 搜索关键字
         poiSearch.searchInCity(poiCitySearchOption);

@@ -16,8 +16,8 @@ import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.SuperCustomersBinding;
 import unnamed.CommonUtils;
-import unnamed.ToastUtils2;
-import unnamed.StatusBarHelper;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * The string constants are the accepted values of the "type" extra, which ends up in searchMode.
@@ -54,7 +54,7 @@ public class SuperCustomersActivity extends CommonActivity<SuperCustomersBinding
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initRecyclerView();
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
         // All extras are optional. "data" becomes the title list and "type" sets searchMode.
@@ -72,7 +72,7 @@ public class SuperCustomersActivity extends CommonActivity<SuperCustomersBinding
                 if(viewModel.searchMode.get().equals(SUPER_PERIPHERY)) {
                     BDLocationEntity cityName = (BDLocationEntity) bundle.getSerializable("BDLocationEntity");
                     if (cityName == null || TextUtils.isEmpty(cityName.getCity())) {
-                        ToastUtils2.showShort("定位失败");
+                        ToastUtils.showShort("定位失败");
                         finish();
                     }
                     viewModel.location.set(cityName);
@@ -124,7 +124,7 @@ public class SuperCustomersActivity extends CommonActivity<SuperCustomersBinding
                 }
             }
         };
-        binding.recyclerView1.addOnScrollListener(listener);
+        binding.recyclerView.addOnScrollListener(listener);
         binding.recyclerView2.addOnScrollListener(listener);
     }
 

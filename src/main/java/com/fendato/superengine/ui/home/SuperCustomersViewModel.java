@@ -62,34 +62,34 @@ import okhttp3.ResponseBody;
 
 import unnamed.ApiRequest;
 import unnamed.BaseResponseCallback;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingComponents;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CitySearchBindingBase;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.CommonUtils;
-import unnamed.Constants;
+import kotlin.Unit;
 import unnamed.ContactsUtils;
-import unnamed.CustomerActionFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.CustomerManagerAdapter;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EmptyObserver;
 import unnamed.ExcelUtils;
-import unnamed.FileUtils;
+import gdut.bsx.share2.FileUtil;
 import unnamed.FilterAdapter;
 import unnamed.ItemKeywordBinding;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialog;
-import unnamed.Observer2;
-import unnamed.OnPickerDismissListener;
-import unnamed.OptionsPicker;
-import unnamed.OptionsPickerBuilder;
-import unnamed.Popups;
-import unnamed.RefreshLayout;
-import unnamed.ShareUtils;
+import io.reactivex.Observer;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import gdut.bsx.share2.Share2;
 import unnamed.SuperCustomersBinding;
 import unnamed.ThreadUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -184,11 +184,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         @Override
         public void call() {
             if (TextUtils.isEmpty(selectedArea.get())) {
-                ToastUtils2.showShort("请选择目标城市");
+                ToastUtils.showShort("请选择目标城市");
                 return;
             }
             if (TextUtils.isEmpty(exportCount.get())) {
-                ToastUtils2.showShort("请选择生成数量");
+                ToastUtils.showShort("请选择生成数量");
                 return;
             }
             Map<String, String> params = new HashMap<>();
@@ -200,7 +200,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             // displayMode is 1 for phone numbers and 2 for keywords, as set by setSameCityPhone
             // and setSameCityKeyword.
             params.put("type", String.valueOf(displayMode.get()));
-            ApiRequest.post("/home/makeTeleNum", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer2<ResponseBody>() {
+            ApiRequest.post("/home/makeTeleNum", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer<ResponseBody>() {
                 @Override
                 public void onComplete() {
                     if (null != loadingDialog) {
@@ -211,7 +211,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 @Override
                 public void onError(Throwable throwable) {
                     throwable.printStackTrace();
-                    ToastUtils2.showShort("网络异常");
+                    ToastUtils.showShort("网络异常");
                     if (null != loadingDialog) {
                         loadingDialog.dismiss();
                     }
@@ -231,6 +231,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                         // The list is cleared before the isOk check. A non-OK response therefore
                         // also empties it.
                         sameCityPhones.clear();
+                        keywordAdapter.notifyDataSetChanged();
                         if (baseEntity.isOk()) {
                             TeleNumEntity teleNumEntity = CommonUtils.fromJson(CommonUtils.toJson(baseEntity.getResult()), TeleNumEntity.class);
                             List<String> result = teleNumEntity.getArylist();
@@ -242,11 +243,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                             // Code 402 opens the VIP popup with the server's message. Any other
                             // failure only shows the message as a toast.
                             if (baseEntity.getCode() == 402) {
-                                new Popups.PopupBuilder(SuperCustomersViewModel.this.getActivity())
+                                new XPopup.Builder(SuperCustomersViewModel.this.getActivity())
                                         .asCustom(new CustomAttachPopupVIPOpenTips(SuperCustomersViewModel.this.getActivity(), baseEntity.getMessage()))
                                         .show();
                             } else {
-                                ToastUtils2.showShort(baseEntity.getMessage());
+                                ToastUtils.showShort(baseEntity.getMessage());
                             }
                         }
                     } catch (Exception e) {
@@ -276,28 +277,28 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                                 case "SUPER_CUSTOMERS":
                                 case "SUPER_PERIPHERY":
                                     if(searchResults.size() == 0){
-                                        ToastUtils2.showShort("未发现添加数据");
+                                        ToastUtils.showShort("未发现添加数据");
                                         return;
                                     }
                                     reqExportLimit(2, searchResults.size());
                                     break;
                                 case "SUPER_SAME_CITY":
                                     if(sameCityPhones.size() == 0){
-                                        ToastUtils2.showShort("未发现添加数据");
+                                        ToastUtils.showShort("未发现添加数据");
                                         return;
                                     }
                                     reqExportLimit(2, sameCityPhones.size());
                                     break;
                                 case "SUPER_CUSTOMERS_MANAGER":
                                     if(customerManagerAdapter.getSelect().size() == 0){
-                                        ToastUtils2.showShort("请选择数据");
+                                        ToastUtils.showShort("请选择数据");
                                         return;
                                     }
                                     reqExportLimit(2, customerManagerAdapter.getSelect().size());
                                     break;
                             }
                         } else {
-                            ToastUtils2.showShort(R.string.common_contacts_permission);
+                            ToastUtils.showShort(R.string.common_contacts_permission);
                         }
                     });
         }
@@ -336,20 +337,20 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         currentUser.set(UserManager.getUser());
 
         if (isSearchSuper()) {
-            binding.keyword1.setOnClickListener(keywordClickListener);
-            binding.keyword2.setOnClickListener(keywordClickListener);
-            binding.keyword3.setOnClickListener(keywordClickListener);
-            binding.keyword4.setOnClickListener(keywordClickListener);
+            binding.cateringButton.setOnClickListener(keywordClickListener);
+            binding.beautyButton.setOnClickListener(keywordClickListener);
+            binding.toyButton.setOnClickListener(keywordClickListener);
+            binding.tobaccoButton.setOnClickListener(keywordClickListener);
 
             initRecyclerView();
             getRegions();
         }
 
         if (isSearchPeriphery()) {
-            binding.radius3.setOnClickListener(radiusClickListener);
-            binding.radius5.setOnClickListener(radiusClickListener);
-            binding.radius8.setOnClickListener(radiusClickListener);
-            binding.radius10.setOnClickListener(radiusClickListener);
+            binding.radius3kmButton.setOnClickListener(radiusClickListener);
+            binding.radius5kmButton.setOnClickListener(radiusClickListener);
+            binding.radius8kmButton.setOnClickListener(radiusClickListener);
+            binding.radius10kmButton.setOnClickListener(radiusClickListener);
 
             initRecyclerView();
         }
@@ -358,8 +359,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             initRecyclerView2();
             getRegions();
 
-            binding.categoryPhone.setOnClickListener(this::setSameCityPhone);
-            binding.categoryKey.setOnClickListener(this::setSameCityKeyword);
+            binding.firstUserTypeButton.setOnClickListener(this::setSameCityPhone);
+            binding.secondUserTypeButton.setOnClickListener(this::setSameCityKeyword);
         }
 
         // initCustomerManagerData sends the first page request before setCustomerManagerView
@@ -412,7 +413,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         params.put("id", String.valueOf(UserManager.getUserID()));
         // Errors are ignored. The region lists then stay empty, and the area picker keeps
         // reporting that data is still loading.
-        ApiRequest.post("/system/getRegions", params, this, RegionsEntity.class, new Observer2<RegionsEntity>() {
+        ApiRequest.post("/system/getRegions", params, this, RegionsEntity.class, new Observer<RegionsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -449,8 +450,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         filterFlags.add(excelStatusFilter);
         filterFlags.add(exportStatusFilter);
 
-        selectedColor = ColorUtils.getColor(getActivity(), R.color.theme_color);
-        normalColor = ColorUtils.getColor(getActivity(), R.color.black_color);
+        selectedColor = ContextCompat.getColor(getActivity(), R.color.theme_color);
+        normalColor = ContextCompat.getColor(getActivity(), R.color.black_color);
     }
 
     private void setCustomerManagerView() {
@@ -461,7 +462,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
     private void setImgSelect(boolean selected) {
         binding.selectAll.setTag(Boolean.valueOf(selected));
-        binding.selectAllImage.setImageResource(selected ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal);
+        binding.imageView4.setImageResource(selected ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal);
     }
 
     private void initDataFilter() {
@@ -472,8 +473,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         // N in the list's layout params gets the mask's height as read when the panel is first
         // built. filterAdapter is created once, so this runs once.
-        ConstraintLayout.b layoutParams = (ConstraintLayout.b) binding.filterList.getLayoutParams();
-        layoutParams.N = binding.filterMask.getHeight();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.filterList.getLayoutParams();
+        layoutParams.matchConstraintMaxHeight = binding.filterMask.getHeight();
         binding.filterList.setLayoutParams(layoutParams);
 
         binding.filterList.setAdapter(filterAdapter);
@@ -483,6 +484,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     private void hideFilterPanel(View view) {
         binding.filterMask.setVisibility(View.GONE);
         changeFilterTypeState(filterAdapter.getType(), false);
+        currentFilterIndex = -1;
     }
 
     /**
@@ -499,6 +501,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         reqCustomer(1);
         changeFilterTypeState(type, false);
         binding.filterMask.setVisibility(View.GONE);
+        currentFilterIndex = -1;
     }
 
     /**
@@ -584,8 +587,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         }
         // Same-city numbers are shown in a grid of 3 columns. Tapping one copies it to the
         // clipboard.
-        binding.keywordRecyclerView.setLayoutManager(new NpaGridLayoutManager(getActivity(),3));
-        binding.keywordRecyclerView.setAdapter(keywordAdapter);
+        binding.recyclerView2.setLayoutManager(new NpaGridLayoutManager(getActivity(),3));
+        binding.recyclerView2.setAdapter(keywordAdapter);
     }
 
     private void initRefreshLayout(){
@@ -597,7 +600,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
     private void copyKeyword(View view, String text) {
         CommonUtils.setClipboard(getActivity(), text);
-        ToastUtils2.showShort(text + "\n成功复制到粘贴板");
+        ToastUtils.showShort(text + "\n成功复制到粘贴板");
     }
 
     private void setSameCityPhone(View view) {
@@ -684,11 +687,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         items.add("800" + "(VIP)");
         items.add("1000" + "(VIP)");
 
-        OptionsPicker pvOptions = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> onCountPicked(items, options1, option2, options3, v))
-                .setSubmitColor(ColorUtils.getColor(getActivity(), R.color.theme_color))
-                .setCancelColor(ColorUtils.getColor(getActivity(), R.color.theme_color))
-                .setTitleColor(ColorUtils.getColor(getActivity(), R.color.black_color))
-                .setTextColorCenter(ColorUtils.getColor(getActivity(), R.color.theme_color))
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> onCountPicked(items, options1, option2, options3, v))
+                .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                .setTitleColor(ContextCompat.getColor(getActivity(), R.color.black_color))
+                .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.theme_color))
                 .build();
         pvOptions.setPicker(items);
 
@@ -713,19 +716,19 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         // all three lists must be filled. Same city uses only province and city.
         if ("SUPER_CUSTOMERS".equals(searchMode.get()) || "SUPER_CUSTOMERS_MANAGER".equals(searchMode.get())) {
             if (provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {
-                ToastUtils2.showShort("正在获取数据...");
+                ToastUtils.showShort("正在获取数据...");
                 return;
             }
-            OptionsPicker pvOptions = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> onAreaPicked(options1, option2, options3, v))
-                    .setSubmitColor(ColorUtils.getColor(getActivity(), R.color.theme_color))
-                    .setCancelColor(ColorUtils.getColor(getActivity(), R.color.theme_color))
-                    .setTitleColor(ColorUtils.getColor(getActivity(), R.color.black_color))
-                    .setTextColorCenter(ColorUtils.getColor(getActivity(), R.color.theme_color))
+            OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> onAreaPicked(options1, option2, options3, v))
+                    .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                    .setCancelColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                    .setTitleColor(ContextCompat.getColor(getActivity(), R.color.black_color))
+                    .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.theme_color))
                     .setSelectOptions(selectedProvinceIndex, selectedCityIndex, selectedDistrictIndex)
                     .build();
             pvOptions.setPicker(provinces, cities, districts);
             pvOptions.setTitleText("地区选择");
-            pvOptions.setOnDismissListener(new OnPickerDismissListener() {
+            pvOptions.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     changeFilterTypeState(1, false);
@@ -739,14 +742,14 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             currentFilterIndex = 1;
         } else if (searchMode.get().equals("SUPER_SAME_CITY")) {
             if (provinces.size() == 0 || cities.size() == 0) {
-                ToastUtils2.showShort("正在获取数据...");
+                ToastUtils.showShort("正在获取数据...");
                 return;
             }
-            OptionsPicker pvOptions = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> onCityPicked(options1, option2, options3, v))
-                    .setSubmitColor(ColorUtils.getColor(getActivity(), R.color.theme_color))
-                    .setCancelColor(ColorUtils.getColor(getActivity(), R.color.theme_color))
-                    .setTitleColor(ColorUtils.getColor(getActivity(), R.color.black_color))
-                    .setTextColorCenter(ColorUtils.getColor(getActivity(), R.color.theme_color))
+            OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> onCityPicked(options1, option2, options3, v))
+                    .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                    .setCancelColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                    .setTitleColor(ContextCompat.getColor(getActivity(), R.color.black_color))
+                    .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.theme_color))
                     .setSelectOptions(selectedProvinceIndex, selectedCityIndex)
                     .build();
             pvOptions.setPicker(provinces, cities);
@@ -773,7 +776,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         } else {
             // Only modes without the "全部" row reach this branch. There, picker indices line up
             // with regionList, so the district code comes from the same row that was shown.
-            areaCode.set(regionList.get(options1).getCity().get(option2).getDistrict().get(options3).getCode());
+            areaCode.set(districts.get(options1).get(option2).get(options3).getCode());
         }
     }
 
@@ -795,13 +798,13 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         CommonUtils.hideKeyboard(binding.searchEdit);
         binding.searchEdit.clearFocus();
         if (TextUtils.isEmpty(binding.searchEdit.getText())) {
-            ToastUtils2.showShort(binding.searchEdit.getHint());
+            ToastUtils.showShort(binding.searchEdit.getHint());
             return;
         }
 
         if ("SUPER_CUSTOMERS".equals(searchMode.get())) {
             if (TextUtils.isEmpty(selectedArea.get())) {
-                ToastUtils2.showShort("请选择搜索地区");
+                ToastUtils.showShort("请选择搜索地区");
                 return;
             }
             pageNumber = 1;
@@ -810,7 +813,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         if ("SUPER_PERIPHERY".equals(searchMode.get())) {
             if (searchRadius == null || searchRadius.get() == null || TextUtils.isEmpty(searchRadius.get())) {
-                ToastUtils2.showShort("请选择搜索范围");
+                ToastUtils.showShort("请选择搜索范围");
                 return;
             }
             pageNumber = 1;
@@ -825,8 +828,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     private void showVipFilterPopup() {
         int vipLevel = UserManager.getUserVIPLevel();
         if (vipLevel > 1) {
-            new Popups.PopupBuilder(getActivity())
-                    .atView(binding.vipFilter)
+            new XPopup.Builder(getActivity())
+                    .atView(binding.constraintLayout2)
                     .hasShadowBg(false)
                     .offsetX(AutoSizeUtils.mm2px(getActivity(), 20))
                     .offsetY(AutoSizeUtils.mm2px(getActivity(), -50))
@@ -834,7 +837,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                     .asCustom(new CustomAttachPopupVIPFilter(getActivity(), telType))
                     .show();
         } else {
-            new Popups.PopupBuilder(getActivity())
+            new XPopup.Builder(getActivity())
                     .asCustom(new CustomAttachPopupVIPFunctionTips(getActivity(), null))
                     .show();
         }
@@ -862,7 +865,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             case "SUPER_CUSTOMERS":
             case "SUPER_PERIPHERY":
                 if (searchResults.size() == 0) {
-                    ToastUtils2.showShort("未发现导出数据");
+                    ToastUtils.showShort("未发现导出数据");
                     return;
                 }
                 reqExport(1, searchResults.size());
@@ -870,17 +873,17 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 break;
             case "SUPER_SAME_CITY":
                 if (sameCityPhones.size() == 0) {
-                    ToastUtils2.showShort("未发现导出数据");
+                    ToastUtils.showShort("未发现导出数据");
                     return;
                 }
                 reqExport(1, sameCityPhones.size());
                 break;
             case "SUPER_CUSTOMERS_MANAGER":
-                if (customerManagerList.size() == 0) {
-                    ToastUtils2.showShort("请选择数据");
+                if (customerManagerAdapter.getSelect().size() == 0) {
+                    ToastUtils.showShort("请选择数据");
                     return;
                 }
-                reqExport(1, customerManagerList.size());
+                reqExport(1, customerManagerAdapter.getSelect().size());
                 break;
             default:
                 break;
@@ -909,13 +912,13 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
      */
     private void onRadiusClicked(View view) {
         String radius = "";
-        if (view.getId() == binding.radius3.getId()) {
+        if (view.getId() == binding.radius3kmButton.getId()) {
             radius = "3";
-        } else if (view.getId() == binding.radius5.getId()) {
+        } else if (view.getId() == binding.radius5kmButton.getId()) {
             radius = "5";
-        } else if (view.getId() == binding.radius8.getId()) {
+        } else if (view.getId() == binding.radius8kmButton.getId()) {
             radius = "8";
-        } else if (view.getId() == binding.radius10.getId()) {
+        } else if (view.getId() == binding.radius10kmButton.getId()) {
             radius = "10";
         }
         searchRadius.set(radius);
@@ -948,7 +951,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         params.put("page", String.valueOf(page));
         params.put("pagesize", "10");
         params.put("tel_type", telType.get().toString());
-        ApiRequest.post("/home/citySearch", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer2<ResponseBody>() {
+        ApiRequest.post("/home/citySearch", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer<ResponseBody>() {
             @Override
             public void onComplete() {
                 if (null != loadingDialog) {
@@ -965,7 +968,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
+                if (pageNumber > 1) pageNumber--;
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
@@ -986,6 +990,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                     // must set pageNumber to 1 first.
                     if (pageNumber == 1) {
                         searchResults.clear();
+                        citySearchAdapter.notifyDataSetChanged();
                     }
                     if (baseEntity.isOk()) {
                         CitySearchEntity citySearchEntity = CommonUtils.fromJson(CommonUtils.toJson(baseEntity.getResult()), CitySearchEntity.class);
@@ -994,9 +999,9 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                         // nothing matched. Otherwise the end of the data was reached.
                         if (citySearchEntity.getArylist().size() == 0) {
                             if (citySearchEntity.getTotal() == 0) {
-                                ToastUtils2.showShort("未搜索到数据");
+                                ToastUtils.showShort("未搜索到数据");
                             } else {
-                                ToastUtils2.showShort("这是我的底线了");
+                                ToastUtils.showShort("这是我的底线了");
                             }
                             return;
                         }
@@ -1004,11 +1009,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                         citySearchAdapter.notifyDataSetChanged();
                     } else {
                         if (baseEntity.getCode() == 402) {
-                            new Popups.PopupBuilder(SuperCustomersViewModel.this.getActivity())
+                            new XPopup.Builder(SuperCustomersViewModel.this.getActivity())
                                     .asCustom(new CustomAttachPopupVIPOpenTips(SuperCustomersViewModel.this.getActivity(), baseEntity.getMessage()))
                                     .show();
                         } else {
-                            ToastUtils2.showShort(baseEntity.getMessage());
+                            ToastUtils.showShort(baseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1038,7 +1043,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         params.put("page", String.valueOf(page));
         params.put("pagesize", "10");
         params.put("tel_type", telType.get().toString());
-        ApiRequest.post("/home/locationSearch", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer2<ResponseBody>() {
+        ApiRequest.post("/home/locationSearch", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer<ResponseBody>() {
             @Override
             public void onComplete() {
                 if (null != loadingDialog) {
@@ -1055,7 +1060,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
+                if (pageNumber > 1) pageNumber--;
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
@@ -1074,23 +1080,24 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                     BaseEntity baseEntity = CommonUtils.fromJson(responseBody.string(), BaseEntity.class);
                     if (pageNumber == 1) {
                         searchResults.clear();
+                        citySearchAdapter.notifyDataSetChanged();
                     }
                     if (baseEntity.isOk()) {
                         CitySearchEntity citySearchEntity = CommonUtils.fromJson(CommonUtils.toJson(baseEntity.getResult()), CitySearchEntity.class);
                         totalCount.set(citySearchEntity.getTotal());
                         if (citySearchEntity.getArylist().size() == 0) {
-                            ToastUtils2.showShort("这是我的底线了");
+                            ToastUtils.showShort(citySearchEntity.getTotal() == 0 ? "未搜索到数据" : "这是我的底线了");
                             return;
                         }
                         searchResults.addAll(citySearchEntity.getArylist());
                         citySearchAdapter.notifyDataSetChanged();
                     } else {
                         if (baseEntity.getCode() == 402) {
-                            new Popups.PopupBuilder(SuperCustomersViewModel.this.getActivity())
+                            new XPopup.Builder(SuperCustomersViewModel.this.getActivity())
                                     .asCustom(new CustomAttachPopupVIPOpenTips(SuperCustomersViewModel.this.getActivity(), baseEntity.getMessage()))
                                     .show();
                         } else {
-                            ToastUtils2.showShort(baseEntity.getMessage());
+                            ToastUtils.showShort(baseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1198,14 +1205,14 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             }
 
         } else {
-            ToastUtils2.showShort("导出失败");
+            ToastUtils.showShort("导出失败");
         }
     }
 
     private void shareWeChat() {
-        ShareUtils shareUtils = new ShareUtils.Builder(getActivity())
+        Share2 shareUtils = new Share2.Builder(getActivity())
                 .setContentType("*/*")
-                .setShareFileUri(FileUtils.getFileUri(getActivity(), "*/*", new File(exportFilePath)))
+                .setShareFileUri(FileUtil.getFileUri(getActivity(), "*/*", new File(exportFilePath)))
                 .setShareToComponent("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
                 .build();
         shareUtils.shareBySystem();
@@ -1232,7 +1239,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         ApiRequest.post("/home/clearData", params, SuperCustomersViewModel.this, BaseEntity.class, new BaseResponseCallback<BaseEntity>(getActivity(), "清除数据") {
             @Override
             public void onNext(BaseEntity response) {
-                ToastUtils2.showShort("清除成功");
+                ToastUtils.showShort("清除成功");
                 pageNumber = 1;
                 reqCustomer(1);
             }
@@ -1244,7 +1251,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
      */
     private void confirmClearRecords() {
         if (customerManagerAdapter.getSelect().size() == 0) {
-            ToastUtils2.showShort("请选择要清除的数据");
+            ToastUtils.showShort("请选择要清除的数据");
             return;
         }
 
@@ -1269,7 +1276,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
      * Action codes from the adapter: 0 selection changed, 1 call the row, 3 add the row to
      * contacts.
      */
-    private Constants onCustomerManagerAction(Integer pos, Integer type) {
+    private Unit onCustomerManagerAction(Integer pos, Integer type) {
         switch (type) {
             case 0:
                 // The select-all icon is on only while every loaded row is selected.
@@ -1304,11 +1311,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             // exportCustomerManagerToContact.
             reqExportLimit(2, 1, pos);
         } else {
-            ToastUtils2.showShort(R.string.common_contacts_permission);
+            ToastUtils.showShort(R.string.common_contacts_permission);
         }
     }
 
-    private CustomerActionFunction<Integer, Integer, Constants> getCustomerManagerAdapterClick() {
+    private Function2<Integer, Integer, Unit> getCustomerManagerAdapterClick() {
         return this::onCustomerManagerAction;
     }
 
@@ -1347,7 +1354,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 }
             }
             activity.runOnUiThread(this::dismissLoading);
-            ToastUtils2.showShort("添加通讯录成功");
+            ToastUtils.showShort("添加通讯录成功");
         });
     }
 
@@ -1387,7 +1394,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         params.put("excel_status", excelStatusFilter.get() ? "1" : "0");
         params.put("export_excel_status", exportStatusFilter.get() ? "1" : "0");
 
-        ApiRequest.post("/home/customer", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer2<ResponseBody>() {
+        ApiRequest.post("/home/customer", params, SuperCustomersViewModel.this, ResponseBody.class, new Observer<ResponseBody>() {
             @Override
             public void onComplete() {
                 if (null != loadingDialog) {
@@ -1404,7 +1411,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
+                if (pageNumber > 1) pageNumber--;
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
@@ -1426,6 +1434,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                     if (pageNumber == 1) {
                         customerManagerList.clear();
                         customerManagerAdapter.getSelect().clear();
+                        customerManagerAdapter.notifyDataSetChanged();
                     }
                     if (baseEntity.isOk()) {
                         CustomerManagerListInfo customerManagerListInfo = CommonUtils.fromJson(CommonUtils.toJson(baseEntity.getResult()), CustomerManagerListInfo.class);
@@ -1441,9 +1450,9 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
                         if (list.size() == 0) {
                             if (total == 0) {
-                                ToastUtils2.showShort("未搜索到数据");
+                                ToastUtils.showShort("未搜索到数据");
                             } else {
-                                ToastUtils2.showShort("这是我的底线了");
+                                ToastUtils.showShort("这是我的底线了");
                             }
                         }
 
@@ -1462,11 +1471,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                         updateSelectNum();
                     } else {
                         if (baseEntity.getCode() == 402) {
-                            new Popups.PopupBuilder(SuperCustomersViewModel.this.getActivity())
+                            new XPopup.Builder(SuperCustomersViewModel.this.getActivity())
                                     .asCustom(new CustomAttachPopupVIPOpenTips(SuperCustomersViewModel.this.getActivity(), baseEntity.getMessage()))
                                     .show();
                         } else {
-                            ToastUtils2.showShort(baseEntity.getMessage());
+                            ToastUtils.showShort(baseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1483,7 +1492,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     private void reqCustomerKey(boolean showLoading) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/home/getKeywords", params, SuperCustomersViewModel.this, CustomerKeyInfo.class, new Observer2<CustomerKeyInfo>() {
+        ApiRequest.post("/home/getKeywords", params, SuperCustomersViewModel.this, CustomerKeyInfo.class, new Observer<CustomerKeyInfo>() {
             @Override
             public void onComplete() {
                 end();
@@ -1492,7 +1501,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             @Override
             public void onError(Throwable throwable) {
                 end();
-                ToastUtils2.showShort("获取关键字失败：" + throwable.getMessage());
+                ToastUtils.showShort("获取关键字失败：" + throwable.getMessage());
             }
 
             @Override
@@ -1510,7 +1519,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                     keywordList.clear();
                     keywordList.addAll(response.getList());
                 }
-                if (showLoading) {
+                if (showLoading && keywordList.size() > 0) {
                     clickFilterDataType(2);
                 }
             }
@@ -1526,11 +1535,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     private ImageView getFilterTypeImg(int index) {
         switch (index) {
             case 0:
-                return binding.typeArrow;
+                return binding.imageView1;
             case 1:
-                return binding.areaArrow;
+                return binding.imageView2;
             case 2:
-                return binding.keywordArrow;
+                return binding.imageView3;
             default:
                 return null;
         }
@@ -1539,11 +1548,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     private TextView getFilterTypeView(int index) {
         switch (index) {
             case 0:
-                return binding.typeText;
+                return binding.allDataButton;
             case 1:
-                return binding.areaText;
+                return binding.areaDataButton;
             case 2:
-                return binding.keywordText;
+                return binding.keywordDataButton;
             default:
                 return null;
         }
@@ -1660,7 +1669,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         } else {
             binding.selectNumLayout.setVisibility(View.VISIBLE);
             int select = customerManagerAdapter.getSelect().size();
-            SpanUtils builder = SpanUtils.with(binding.selectNumText)
+            SpanUtils builder = SpanUtils.with(binding.textView17)
                     .append("共采集").append(totalCount.get().toString()).setForegroundColor(selectedColor)
                     .append("条，选中").append(String.valueOf(select)).setForegroundColor(selectedColor)
                     .append("条");
@@ -1699,7 +1708,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         if (granted) {
             reqExportLimit(type, count);
         } else {
-            ToastUtils2.showShort(R.string.common_save_permission);
+            ToastUtils.showShort(R.string.common_save_permission);
         }
     }
 
@@ -1722,7 +1731,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         params.put("type", String.valueOf(type));
         params.put("num", String.valueOf(count));
 
-        Observer2<ResponseBody> observer = new Observer2<ResponseBody>() {
+        Observer<ResponseBody> observer = new Observer<ResponseBody>() {
             @Override
             public void onComplete() {
                 if (null != loadingDialog) {
@@ -1733,7 +1742,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils2.showShort("网络异常");
+                ToastUtils.showShort("网络异常");
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
@@ -1781,7 +1790,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                                         // no status.
                                         reqUpdateDataStatusSearch(3, -1);
                                         activity.runOnUiThread(SuperCustomersViewModel.this::dismissSearchDialog);
-                                        ToastUtils2.showShort("添加通讯录成功");
+                                        ToastUtils.showShort("添加通讯录成功");
                                     });
                                     break;
                                 case "SUPER_SAME_CITY":
@@ -1794,7 +1803,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                                             ContactsUtils.addContacts(activity, contact);
                                         }
                                         activity.runOnUiThread(SuperCustomersViewModel.this::dismissSameCityDialog);
-                                        ToastUtils2.showShort("添加通讯录成功");
+                                        ToastUtils.showShort("添加通讯录成功");
                                     });
                                     break;
                                 case "SUPER_CUSTOMERS_MANAGER":
@@ -1804,11 +1813,11 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                         }
                     } else {
                         if (baseEntity.getCode() == 402) {
-                            new Popups.PopupBuilder(SuperCustomersViewModel.this.getActivity())
+                            new XPopup.Builder(SuperCustomersViewModel.this.getActivity())
                                     .asCustom(new CustomAttachPopupVIPOpenTips(SuperCustomersViewModel.this.getActivity(), baseEntity.getMessage()))
                                     .show();
                         } else {
-                            ToastUtils2.showShort(baseEntity.getMessage());
+                            ToastUtils.showShort(baseEntity.getMessage());
                         }
                     }
                 } catch (Exception e) {
@@ -1953,7 +1962,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_city_search, group, false);
+            View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_contacts, group, false);
             return new ViewHolder(view);
         }
 
@@ -1962,7 +1971,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
             public ViewHolder(View view) {
                 super(view);
-                binding = (CitySearchBindingBase) BindingComponents.bind(view);
+                binding = (CitySearchBindingBase) DataBindingUtil.bind(view);
             }
 
             private void onCallClicked(View view) {
@@ -2012,7 +2021,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            ItemKeywordBinding itemBinding = (ItemKeywordBinding) BindingComponents.inflate(LayoutInflater.from(group.getContext()), R.layout.item_keyword, group, false);
+            ItemKeywordBinding itemBinding = (ItemKeywordBinding) DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.item_city_contacts, group, false);
             ViewHolder holder = new ViewHolder(itemBinding.getRoot());
             holder.setBinding(itemBinding);
             return holder;
@@ -2034,9 +2043,9 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             public void bind(int position, String text, OnKeywordClickListener itemListener) {
                 // alternate row backgrounds
                 if (position % 2 == 0) {
-                    binding.itemLayout.setBackgroundColor(ColorUtils.getColor(binding.getRoot().getContext(), R.color.item_bg_even));
+                    binding.itemLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.item_bg_even));
                 } else {
-                    binding.itemLayout.setBackgroundColor(ColorUtils.getColor(binding.getRoot().getContext(), R.color.item_bg_odd));
+                    binding.itemLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.item_bg_odd));
                 }
                 binding.keywordText.setText(text);
                 binding.executePendingBindings();

@@ -1,0 +1,45 @@
+// Stand-in for MarqueeView's com.sunfusheng.marqueeview.MarqueeView (not served by any registry): a line of
+// text that flips to the next message every few seconds while flipping.
+package com.sunfusheng.marqueeview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarqueeView<T extends CharSequence> extends ViewFlipper {
+    private final List<T> messages = new ArrayList<>();
+
+    public MarqueeView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(3000);
+    }
+
+    public void startWithList(List<T> list) {
+        messages.clear();
+        messages.addAll(list);
+        removeAllViews();
+        for (T message : messages) {
+            TextView text = new TextView(getContext());
+            text.setText(message);
+            text.setSingleLine();
+            text.setEllipsize(TextUtils.TruncateAt.END);
+            text.setGravity(Gravity.CENTER_VERTICAL);
+            addView(text);
+        }
+        if (messages.size() > 1) startFlipping();
+    }
+
+    public List<T> getMessages() {
+        return messages;
+    }
+}
