@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.ui.home.CustomersManagerViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 

@@ -20,11 +20,10 @@ import com.fendato.superengine.entity.SuperGuideEntity;
 import com.fendato.superengine.ui.home.HomeViewModel;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
-
 import java.util.List;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 
 /**
  * Binds HomeViewModel. Dirty bits: 1 banner changed, 2 guides changed, 4 new view model, 8 full

@@ -5,10 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fendato.superengine.ui.common.StatusPageViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Bits of dirtyFlags: 1 is statusTitle, 2 is the view model and 4 is a full rebind.
@@ -119,11 +123,11 @@ public class StatusPageBinding extends StatusBindingBase {
 
         if ((0x7L & dirtyFlags1) != 0) {
             // A missing view model or title field sets the text to null.
-            jl.setText(this.titleText, viewModelStatusTitle1);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusTitle1);
         }
 
         if ((dirtyFlags1 & 0x6L) != 0) {
-            qv1.onClickCommand(this.actionText, statusPageFinishBtn, false);
+            ViewAdapter.onClickCommand(this.actionText, statusPageFinishBtn, false);
         }
 
     }

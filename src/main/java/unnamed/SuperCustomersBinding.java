@@ -28,7 +28,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   // 编辑框
   public final EditText searchEdit;
   // 元素组
-  public final Group selectNumLayout;
+  public final Group filterMask;
   // 图片
   public final ImageView imageView1;
   // 图片
@@ -50,7 +50,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   // 约束布局
   public final ConstraintLayout managerLayout;
   // 约束布局
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout selectNumLayout;
   // 下拉刷新布局
   public final SmartRefreshLayout refreshLayout;
   // 文本框
@@ -89,7 +89,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   public final TextView textView17;
   // 文本框
   public final TextView selectAll;
-  public final TextView filterMask;
+  public final TextView vipFilter;
   // 绑定的ViewModel
   public SuperCustomersViewModel viewModel;
 
@@ -113,7 +113,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.searchEdit = searchEditText;
-    this.selectNumLayout = group;
+    this.filterMask = group;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
@@ -124,7 +124,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
     this.recyclerView = recyclerView1;
     this.recyclerView2 = recyclerView2;
     this.refreshLayout = refreshLayout;
-    this.constraintLayout2 = constraintLayout2;
+    this.selectNumLayout = constraintLayout2;
     this.filterList = recyclerView3;
     this.areaDataButton = textView1;
     this.firstUserTypeButton = textView2;
@@ -144,7 +144,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
     this.radius10kmButton = textView16;
     this.textView17 = textView17;
     this.selectAll = textView18;
-    this.filterMask = unusedTextView;
+    this.vipFilter = unusedTextView;
   }
 
   public abstract void setViewModel(SuperCustomersViewModel viewModel);
@@ -157,7 +157,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   }
 
   /**
-   * The non-deprecated factories pass the default component from BindingComponents; the deprecated
+   * The non-deprecated factories pass the default component from DataBindingUtil; the deprecated
    * overloads take it as the last argument.
    */
   public static SuperCustomersBinding inflate(LayoutInflater inflater,

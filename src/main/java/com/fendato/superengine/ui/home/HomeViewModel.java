@@ -14,7 +14,9 @@ import androidx.databinding.ObservableList;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDLocation;
 import com.fendato.superengine.R;
+import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.entity.HomeBannerEntity;
 import com.fendato.superengine.entity.SuperGuideEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
@@ -123,8 +125,22 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
         Bundle bundle = new Bundle();
         bundle.putString("title", title(1));
         bundle.putString("type", SuperCustomersActivity.SUPER_PERIPHERY);
-        bundle.putSerializable("BDLocationEntity", LocationHelper.getLastLocation());
+        bundle.putSerializable("BDLocationEntity", toEntity(LocationHelper.getLocation()));
         startActivity(SuperCustomersActivity.class, bundle);
+    }
+
+    private static BDLocationEntity toEntity(BDLocation location) {
+        if (location == null) return null;
+        BDLocationEntity entity = new BDLocationEntity();
+        entity.setProvince(location.getProvince());
+        entity.setCity(location.getCity());
+        entity.setDistrict(location.getDistrict());
+        entity.setLatitude(String.valueOf(location.getLatitude()));
+        entity.setLongitude(String.valueOf(location.getLongitude()));
+        entity.setTown(location.getTown());
+        entity.setStreet(location.getStreet());
+        entity.setAdcode(location.getAdCode());
+        return entity;
     }
 
     /**

@@ -829,7 +829,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         int vipLevel = UserManager.getUserVIPLevel();
         if (vipLevel > 1) {
             new XPopup.Builder(getActivity())
-                    .atView(binding.constraintLayout2)
+                    .atView(binding.vipFilter)
                     .hasShadowBg(false)
                     .offsetX(AutoSizeUtils.mm2px(getActivity(), 20))
                     .offsetY(AutoSizeUtils.mm2px(getActivity(), -50))
