@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.ui.home.SuperCustomersViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -207,7 +208,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
         this.typeLayout.setTag(null);
         this.hotKeywordsText = (android.widget.TextView) bindings[9];
         this.hotKeywordsText.setTag(null);
-        this.sameCityList.setTag(null);
+        this.recyclerView2.setTag(null);
         this.areaDataButton.setTag(null);
         this.firstUserTypeButton.setTag(null);
         this.secondUserTypeButton.setTag(null);
@@ -504,7 +505,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> observableNumber;
                 if (viewModel != null) {
-                    observableNumber = viewModel.observableNumber;
+                    observableNumber = viewModel.exportCount;
                 } else {
                     observableNumber = null;
                 }
@@ -563,7 +564,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<String> observableRegions;
                 if (viewModel != null) {
-                    observableRegions = viewModel.observableRegions;
+                    observableRegions = viewModel.selectedArea;
                 } else {
                     observableRegions = null;
                 }
@@ -580,7 +581,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (userTypeDirty != 0) {
                 ObservableInt observableUserType;
                 if (viewModel != null) {
-                    observableUserType = viewModel.observableUserType;
+                    observableUserType = viewModel.displayMode;
                 } else {
                     observableUserType = null;
                 }
@@ -654,7 +655,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (exportDirty != 0) {
                 ObservableField<Boolean> observableExport;
                 if (viewModel != null) {
-                    observableExport = viewModel.observableExport;
+                    observableExport = viewModel.exportStatusFilter;
                 } else {
                     observableExport = null;
                 }
@@ -696,7 +697,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (keywordDirty != 0) {
                 ObservableField<String> observableHotKeywords;
                 if (viewModel != null) {
-                    observableHotKeywords = viewModel.observableHotKeywords;
+                    observableHotKeywords = viewModel.selectedKeyword;
                 } else {
                     observableHotKeywords = null;
                 }
@@ -813,7 +814,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (callDirty != 0) {
                 ObservableField<Boolean> observableCall;
                 if (viewModel != null) {
-                    observableCall = viewModel.observableCall;
+                    observableCall = viewModel.callStatusFilter;
                 } else {
                     observableCall = null;
                 }
@@ -844,7 +845,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (typeDirty != 0) {
                 ObservableField<String> type;
                 if (viewModel != null) {
-                    type = viewModel.type;
+                    type = viewModel.searchMode;
                 } else {
                     type = null;
                 }
@@ -940,7 +941,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (contactDirty != 0) {
                 ObservableField<Boolean> observableContact;
                 if (viewModel != null) {
-                    observableContact = viewModel.observableContact;
+                    observableContact = viewModel.excelStatusFilter;
                 } else {
                     observableContact = null;
                 }
@@ -972,7 +973,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (listDirty != 0) {
                 ObservableList<String> cityContactsBookList;
                 if (viewModel != null) {
-                    cityContactsBookList = viewModel.cityContactsBookList;
+                    cityContactsBookList = viewModel.sameCityPhones;
                 } else {
                     cityContactsBookList = null;
                 }
@@ -1002,7 +1003,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<BDLocationEntity> observableBDLocation;
                 if (viewModel != null) {
-                    observableBDLocation = viewModel.observableBDLocation;
+                    observableBDLocation = viewModel.location;
                 } else {
                     observableBDLocation = null;
                 }
@@ -1032,7 +1033,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (radiusDirty != 0) {
                 ObservableField<String> observableKmKeywords;
                 if (viewModel != null) {
-                    observableKmKeywords = viewModel.observableKmKeywords;
+                    observableKmKeywords = viewModel.searchRadius;
                 } else {
                     observableKmKeywords = null;
                 }
@@ -1145,7 +1146,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             if (phoneDirty != 0) {
                 ObservableField<Boolean> observablePhone;
                 if (viewModel != null) {
-                    observablePhone = viewModel.observablePhone;
+                    observablePhone = viewModel.telStatusFilter;
                 } else {
                     observablePhone = null;
                 }
@@ -1323,7 +1324,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             regionsText.setText(areaHint);
             keywordsLayout.setVisibility(sameCityVisibility);
             typeLayout.setVisibility(sameCityVisibility);
-            sameCityList.setVisibility(sameCityVisibility);
+            recyclerView2.setVisibility(sameCityVisibility);
             clearButton.setVisibility(managerVisibility);
         }
         if (listChanged != 0) {
