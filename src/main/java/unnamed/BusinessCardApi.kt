@@ -10,7 +10,7 @@ object BusinessCardApi {
         viewModel: CommonViewModel<*>, userId: String? = null,
         block: (FriendCardInfo?) -> Unit
     ) {
-        val selfId = UserManager.userID.toString()
+        val selfId = UserManager.getUserID().toString()
         //如果是查看名片，会需要一个额外的ID标识
         val isLoad = userId != null && userId != selfId
         val params = HashMap<String, String>().apply {
@@ -18,7 +18,7 @@ object BusinessCardApi {
             if (isLoad) {
                 put("user_id", userId ?: "")
                 //1,会员查看资料
-                put("type", if (UserManager.userVIPLevel > 1) "1" else "0")
+                put("type", if (UserManager.getUserVIPLevel() > 1) "1" else "0")
             }
         }
         val url = if (isLoad) {
@@ -53,7 +53,7 @@ object BusinessCardApi {
         block: () -> Unit
     ) {
         val params = HashMap<String, String>().apply {
-            put("id", UserManager.userID.toString())
+            put("id", UserManager.getUserID().toString())
             // Null fields are sent as empty strings, so every key is always posted.
             put("wx_img", info.wxImg ?: "")
             put("name", info.name ?: "")

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
+import com.fendato.superengine.R
 import com.fendato.superengine.entity.BaseEntity
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.entity.FriendCircleInfo
@@ -15,7 +16,10 @@ import com.fendato.superengine.ui.friend.FriendMyActivity
 import com.fendato.superengine.ui.friend.FriendPopUtils
 import com.fendato.superengine.ui.friend.FriendReportActivity
 import com.fendato.superengine.view.SelectShareFriendDialog
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
+import io.reactivex.Observer as Observer2
+import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.bus.RxBus as EventBus
 
 object FriendCircleActions {
@@ -109,7 +113,7 @@ object FriendCircleActions {
         val imageViewer: ImageViewerPopupView = CustomImageViewerPopup(activity)
         imageViewer.setImageUrls(list).setSrcView(view, index).isShowIndicator(false).isShowSaveButton(true)
             .setXPopupImageLoader(ImageLoader())
-        Popups.PopupBuilder(activity)
+        XPopup.Builder(activity)
             .isDestroyOnDismiss(true)
             .asCustom(imageViewer)
             .show()
@@ -194,7 +198,7 @@ object FriendCircleActions {
             }
             8 -> {
                 MessageDialog(viewModel.activity)
-                    .setView(R.layout.layout_dialog_message)
+                    .setView(R.layout.dialog_message)
                     .setContent("请确认是否删除此商友圈")
                     .addClickListener(DeleteConfirmListener(viewModel, info))
                     .show()

@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.ShareEntity;
 
 /**
- * Binding for the share_item layout. Subclasses implement setObj and setViewModel; the getters
+ * Binding for the item_banner_invite layout. Subclasses implement setObj and setViewModel; the getters
  * only return whatever those setters stored.
  */
 public abstract class ShareItemBinding extends ViewDataBinding {
@@ -53,7 +54,7 @@ public abstract class ShareItemBinding extends ViewDataBinding {
   public static ShareItemBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot,
       final Object component) {
-    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.share_item, root,
+    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.item_banner_invite, root,
                 attachToRoot, component);
   }
 
@@ -66,7 +67,7 @@ public abstract class ShareItemBinding extends ViewDataBinding {
       final Object component) {
     // No parent is given, so the root is inflated without parent layout params and is never
     // attached.
-    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.share_item, null, false, component);
+    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.item_banner_invite, null, false, component);
   }
 
   public static ShareItemBinding bind(final View view) {
@@ -76,7 +77,7 @@ public abstract class ShareItemBinding extends ViewDataBinding {
   @Deprecated
   public static ShareItemBinding bind(final View view,
       final Object component) {
-    // The cast assumes view is the root of a share_item layout.
-    return (ShareItemBinding)bind(component, view, R.layout.share_item);
+    // The cast assumes view is the root of an item_banner_invite layout.
+    return (ShareItemBinding)bind(component, view, R.layout.item_banner_invite);
   }
 }

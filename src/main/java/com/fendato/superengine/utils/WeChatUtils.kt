@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import unnamed.bmpToByteArray
 
 object WeChatUtils {
+    val instance get() = this
 
     /**
      * init must run before register or any share call, otherwise accessing api throws.

@@ -17,7 +17,7 @@ import com.fendato.superengine.ui.friend.FriendSendActivity
 import unnamed.ActivityNavigator
 import unnamed.CommonUtils
 import me.goldze.mvvmhabit.utils.SPUtils as SpUtils
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 /**
  * Shows queued friend-circle messages one at a time; the head of data2 is always the one on
@@ -25,8 +25,8 @@ import unnamed.ToastUtils2
  */
 class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
 
-    private val binding: com.fendato.superengine.databinding.DialogFriendContentBinding by lazy {
-        DataBindingUtil.inflate<com.fendato.superengine.databinding.DialogFriendContentBinding>(
+    private val binding: unnamed.DialogFriendContentBinding by lazy {
+        DataBindingUtil.inflate<unnamed.DialogFriendContentBinding>(
             LayoutInflater.from(mContext),
             R.layout.dialog_friend_content,
             null,

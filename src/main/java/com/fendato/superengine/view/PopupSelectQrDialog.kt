@@ -22,9 +22,9 @@ import java.util.Date
 import unnamed.ActivityNavigator
 import unnamed.BusinessCardApi
 import unnamed.CommonUtils
-import unnamed.GlideEngineFactory
+import unnamed.GlideEngines as GlideEngineFactory
 import unnamed.QrUploader
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.ViewCaptureUtils
 
 /**
@@ -39,8 +39,8 @@ class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String) -> Unit) : Dia
      */
     val mViewModel: WeakReference<CommonViewModel<*>> = WeakReference(vm)
     private val onUploaded = block
-    private val binding: com.fendato.superengine.databinding.DialogSelectQrBinding by lazy {
-        DataBindingUtil.inflate<com.fendato.superengine.databinding.DialogSelectQrBinding>(
+    private val binding: unnamed.DialogSelectQrBinding by lazy {
+        DataBindingUtil.inflate<unnamed.DialogSelectQrBinding>(
             LayoutInflater.from(mViewModel.get()?.activity),
             R.layout.dialog_select_qr,
             null,
@@ -161,7 +161,7 @@ class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String) -> Unit) : Dia
             CommonUtils.saveImage(
                 mViewModel.get()?.activity,
                 bitmap, "SuperEngine", CommonUtils.date2Str(Date(), "yyyyMMddHHmmss")
-            )
+            ) ?: throw IllegalStateException("图片保存失败")
             ToastUtils2.showShort("图片已保存到相册")
             this.dismiss()
         } catch (e: Exception) {

@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendato.superengine.R
-import com.fendato.superengine.databinding.DialogPopupTimeBinding
+import unnamed.DialogPopupTimeBinding
 import unnamed.HourFilterAdapter
-import unnamed.TimeOption
+import unnamed.HourInfo as TimeOption
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -71,7 +71,7 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
         binding.rvTime.adapter = adapter
         // The choice is stored before block runs, so getPopUpTimeStr called from the callback
         // already sees it.
-        adapter?.setOnClick { type, hour ->
+        adapter?.onClick = { type, hour ->
             mDay = type
             mHour = hour
             block(type, hour)
@@ -103,36 +103,35 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
 
         // The today list is rebuilt on every show because it depends on the current hour.
         if (mDay==0){
-            setTodayData()
+            binding.tvToday.performClick()
         }else{
-            setTomorrowData()
+            binding.tvTomorrow.performClick()
         }
 
         for (it in items) {
             it.hour
         }
-        adapter?.setSelectedType(mDay)
-        adapter?.setSelectedHour(mHour)
+        adapter?.selectedType = mDay
+        adapter?.selectedHour = mHour
         adapter?.notifyDataSetChanged()
         super.show()
     }
 
     private fun setTodayData() {
-        adapter?.setType(0)
+        adapter?.type = 0
         items.clear()
         val data = Calendar.getInstance()
         var startHour = 6
         val currentHour = data.get(Calendar.HOUR_OF_DAY)
         // 大于等于6:00时显示及时
         if (currentHour >= startHour) {
-            items.add(TimeOption(-1,"及时弹窗"))
+            items.add(TimeOption(-1,"即时弹窗"))
             // From 6:00 on, the list starts after the current hour. At 14:30 it holds the
-            // immediate option (hour -1), then 15 through 24.
+            // immediate option (hour -1), then 15 through 23.
             startHour = currentHour + 1
         }
-        // Hour 24 is offered and labelled "24:00". Calendar is lenient by default, so
-        // getPopUpTimeStr turns it into 00:00 of the following day.
-        for (hour in startHour..24) {
+        // The last slot is 23:00; midnight lies in the 00:00 ~ 06:00 quiet hours.
+        for (hour in startHour..23) {
             // Pads to two digits, so 6 becomes "06:00".
             val formattedHour = if (hour < 10) "0$hour" else hour.toString()
             items.add(TimeOption(hour,"$formattedHour:00"))
@@ -140,9 +139,9 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
     }
 
     private fun setTomorrowData() {
-        adapter?.setType(1)
+        adapter?.type = 1
         items.clear()
-        for (hour in 6..24) {
+        for (hour in 6..23) {
             val formattedHour = if (hour < 10) "0$hour" else hour.toString()
             items.add(TimeOption(hour,"$formattedHour:00"))
         }
@@ -172,14 +171,13 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
     }
 
     /**
-     * With no hour chosen this is true only from 7:00, because the check is strictly greater than
-     * 6.
+     * With no hour chosen this is true from 6:00, when the list offers the immediate option.
      */
     fun isCurrentPopupAble(): Boolean {
         return if (mHour != -1) {
             true
         } else {
-            Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 6
+            Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 6
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.fendato.superengine.R
-import com.fendato.superengine.databinding.DialogSelectShareBinding
+import unnamed.DialogSelectShareBinding
 import com.fendato.superengine.utils.WeChatUtils
 import java.lang.ref.WeakReference
 

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 
 class CustomImageViewerPopup(context: Context) : ImageViewerPopupView(context) {
     override fun getImplLayoutId(): Int {
-        return R.layout.layout_preview_view
+        return R.layout.xpopup_image_viewer
     }
 
     init {

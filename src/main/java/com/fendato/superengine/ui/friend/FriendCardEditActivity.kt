@@ -15,7 +15,7 @@ class FriendCardEditActivity:CommonActivity<ActivityFriendCardEditBinding,Friend
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-       return R.layout.activity_friend_card_edit
+       return R.layout.act_friend_card_edit
     }
 
     override fun initVariableId(): Int {

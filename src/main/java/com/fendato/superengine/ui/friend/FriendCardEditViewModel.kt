@@ -25,21 +25,21 @@ import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
 import unnamed.BusinessCardApi
 import unnamed.GlideEngines
-import unnamed.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.ImageUploader
-import unnamed.RegionUtils
-import unnamed.UserUtils
-import unnamed.hg
-import unnamed.j30
+import unnamed.RegionManager as RegionUtils
+import unnamed.UserManager as UserUtils
+import androidx.core.content.ContextCompat as hg
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder as j30
 import unnamed.load
 import unnamed.loadLocalMedia
 import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
-import unnamed.mw1
-import unnamed.o30
-import unnamed.r30
+import com.blankj.utilcode.util.ToastUtils as mw1
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener as o30
+import com.bigkoo.pickerview.view.OptionsPickerView as r30
 import unnamed.setGone
 import me.goldze.mvvmhabit.bus.RxBus as sv1
-import unnamed.toJson
+import unnamed.CommonUtils.toJson
 
 class FriendCardEditViewModel(application: Application) : CommonViewModel<ActivityFriendCardEditBinding>(application) {
     companion object {
@@ -84,7 +84,7 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
         }else{
             val param:MutableMap<String,String> = mutableMapOf()
             param += "id" to "${UserUtils.getUserID()}"
-            ApiRequest.post("/business_card/industry_list", param as MutableMap<String, Any>, this,
+            ApiRequest.post("/business_card/industry_list", param, this,
                 BaseEntity::class.java,
                 object : BaseResponseCallback<BaseEntity<*>>(activity) {
                     override fun onNext(response: BaseEntity<*>) {
@@ -193,7 +193,7 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
         val newCardInfo = FriendCardInfo(name = userName, mobile = mobile, wxId = wxId, industry = industry,
             province = province, city = city, wxImg = url,
             userIcon = mInfo?.userIcon ?: UserUtils.getMyIndex().user_icon,
-            distributeCount = mInfo?.distributeCount ?: 0, userId = id)
+            distributeCount = mInfo?.distributeCount ?: 0, id = id)
         BusinessCardApi.edit(this,newCardInfo){
             // The card is marked as set and posted to listeners before the status page opens and
             // this screen finishes.

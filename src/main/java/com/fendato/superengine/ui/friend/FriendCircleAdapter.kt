@@ -16,6 +16,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import unnamed.CommonUtils.setClipboard
+import unnamed.FriendCircleActions as FriendCircleRequest
+import unnamed.UserManager.getUserID
+import unnamed.load
+import unnamed.loadAvatar
+import unnamed.setGone
 
 /**
  * Binds FriendCircleInfo rows. Expanded rows are tracked by adapter position in expend, not by
@@ -52,7 +59,7 @@ class FriendCircleAdapter(
     private val otherColor = ContextCompat.getColor(context, R.color.black)
     private val likeColor = ContextCompat.getColor(context, R.color.common_red_60)
 
-    var onClick: ((position: Int, type: Int, imgShowOne: ImageView?, imgShowSec: ImageView?, imgShowThird: ImageView?) -> Unit)? =
+    var onClick: ((position: Int, type: Int, imgShowOne: ImageView, imgShowSec: ImageView, imgShowThird: ImageView) -> Unit)? =
         null
 
     var contentWidth: Int? = null

@@ -9,6 +9,7 @@ import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.entity.FriendCircleInfo
 import com.fendato.superengine.ui.base.CommonActivity
+import unnamed.ActivityFriendDetailBinding
 
 class FriendDetailActivity : CommonActivity<ActivityFriendDetailBinding, FriendDetailViewModel>() {
 
@@ -53,7 +54,7 @@ class FriendDetailActivity : CommonActivity<ActivityFriendDetailBinding, FriendD
      * Layout bound to this screen.
      */
     override fun initContentView(savedInstanceState: Bundle?): Int =
-        R.layout.activity_friend_detail
+        R.layout.act_friend_detail
 
     override fun initVariableId(): Int = BR.viewModel
 
@@ -66,7 +67,7 @@ class FriendDetailActivity : CommonActivity<ActivityFriendDetailBinding, FriendD
         // missing extra yields null.
         viewModel.mInfo = intent.getSerializableExtra(KEY_INFO) as FriendCircleInfo?
         viewModel.mUserInfo = intent.getSerializableExtra(KEY_USER_INFO) as FriendCardInfo?
-        viewModel.fromUser = intent.getBooleanExtra(KEY_FROM_USER,false)
+        viewModel.isFromUser = intent.getBooleanExtra(KEY_FROM_USER,false)
         viewModel.initData()
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = "商友圈详情"

@@ -14,11 +14,11 @@ import unnamed.ActivityFriendDetailBinding
 import unnamed.ActivityNavigator
 import unnamed.BusinessCardApi
 import unnamed.CommonUtils
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.bus.RxBus as EventBus
 import unnamed.FriendCircleActions
 import me.goldze.mvvmhabit.bus.RxSubscriptions as RxUtils
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.UserManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -68,7 +68,8 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
         // Compares calendar fields one at a time, largest first, e.g. sent on day 3 and viewed on
         // day 5 gives "2天前". A null or unparseable time falls back to now and shows "刚刚".
         return when {
-            calNow[Calendar.DAY_OF_MONTH] > calLast[Calendar.DAY_OF_MONTH] -> "${calNow[Calendar.DAY_OF_MONTH] - calLast[Calendar.DAY_OF_MONTH]}天前"
+            calNow[Calendar.YEAR] > calLast[Calendar.YEAR] -> "${calNow[Calendar.YEAR] - calLast[Calendar.YEAR]}年前"
+            calNow[Calendar.DAY_OF_YEAR] > calLast[Calendar.DAY_OF_YEAR] -> "${calNow[Calendar.DAY_OF_YEAR] - calLast[Calendar.DAY_OF_YEAR]}天前"
             calNow[Calendar.HOUR_OF_DAY] > calLast[Calendar.HOUR_OF_DAY] -> "${calNow[Calendar.HOUR_OF_DAY] - calLast[Calendar.HOUR_OF_DAY]}小时前"
             calNow[Calendar.MINUTE] > calLast[Calendar.MINUTE] -> "${calNow[Calendar.MINUTE] - calLast[Calendar.MINUTE]}分钟前"
             else -> "刚刚"

@@ -5,10 +5,10 @@ import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.ui.base.CommonActivity
 import unnamed.ActivityFriendMyBinding
-import unnamed.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 class FriendMyActivity : CommonActivity<ActivityFriendMyBinding, FriendMyViewModel>() {
-    override fun initContentView(bundle: Bundle?): Int = R.layout.activity_friend_my
+    override fun initContentView(bundle: Bundle?): Int = R.layout.act_friend_my
 
     // data-binding variable id of the view model
     override fun initVariableId(): Int = 3

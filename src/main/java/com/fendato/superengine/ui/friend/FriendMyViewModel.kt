@@ -19,18 +19,18 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import unnamed.ActivityFriendMyBinding
 import me.goldze.mvvmhabit.binding.command.BindingAction
 import me.goldze.mvvmhabit.binding.command.BindingCommand
-import unnamed.ClipboardHelper
-import unnamed.Consumer
+import com.blankj.utilcode.util.ClipboardUtils as ClipboardHelper
+import io.reactivex.functions.Consumer
 import unnamed.FriendCircleActions
-import unnamed.LoadMoreListener
-import unnamed.Observer2
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import io.reactivex.Observer as Observer2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.ApiRequest
 import unnamed.BusinessCardApi
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.bus.RxBus as EventBus
-import unnamed.Popups
+import com.lxj.xpopup.XPopup
 import unnamed.ActivityNavigator
 import unnamed.UserManager
 
@@ -92,7 +92,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             reqListData(currentPage + 1)
         })
 
-        mAdapter.setOnClick { i1: Int, i2: Int, imageView: ImageView, imageView1: ImageView, imageView2: ImageView ->
+        mAdapter.onClick = { i1: Int, i2: Int, imageView: ImageView, imageView1: ImageView, imageView2: ImageView ->
             FriendCircleActions.clickCircle(
                 this, circleList[i1], mInfo, i2,
                 imageView,
@@ -109,7 +109,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
     }
 
     private fun showVipPermissionDialog() {
-        Popups.PopupBuilder(activity).asCustom(
+        XPopup.Builder(activity).asCustom(
             CustomAttachPopupVIPOpenTips(
                 activity,
                 "成为会员可无限次查看联系方式\n更多功能等你来解锁"
@@ -182,8 +182,8 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
                     // An empty page leaves currentPage unchanged, so the next load-more asks for
                     // the same page again. For example, after page 3 returns nothing, the next
                     // request is for page 3, not 4.
+                    mAdapter.notifyDataSetChanged()
                     if ((response.list?.size ?: 0) > 0) {
-                        mAdapter.notifyDataSetChanged()
                         currentPage = page
                     }
                 }

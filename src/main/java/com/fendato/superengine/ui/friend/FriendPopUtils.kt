@@ -14,8 +14,8 @@ import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
 import unnamed.CommonUtils
 import unnamed.FriendCircleActions
-import unnamed.Popups
-import unnamed.ToastUtils2
+import com.lxj.xpopup.XPopup
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.UserManager
 
 /**
@@ -23,6 +23,7 @@ import unnamed.UserManager
  * Activity reachable, until release(activity) is called.
  */
 object FriendPopUtils {
+    val instance get() = this
 
     private val popMap = mutableMapOf<Activity, AgreementDialog>()
     private val timeDialogMap = mutableMapOf<Activity, PopupTimeDialog>()
@@ -62,12 +63,12 @@ object FriendPopUtils {
     fun showPopDialog(
         activity: Activity, friendCircleId: Int, viewModel: CommonViewModel<*>
     ) {
-        // The dialog is built once per activity. The remaining-count text is set only here, so
-        // later changes to popUpNum do not show in a reused dialog.
+        // The dialog is built once per activity; a reused dialog gets the current remaining count
+        // on each show.
         var lh: AgreementDialog? = popMap[activity]
         if (lh == null) {
             lh = AgreementDialog(activity)
-            lh.setView(R.layout.popup_time_layout)
+            lh.setView(R.layout.dialog_popup_friend)
             lh.setContent("本月剩余${FriendCircleActions.popUpNum}次")
             lh.addClickListener(PopupActionListener(lh, activity, viewModel))
         }
@@ -77,6 +78,7 @@ object FriendPopUtils {
         // The reused dialog can serve different circles, so the id is refreshed on every show.
         // onSure reads it back.
         lh.setmFriendCircleId(friendCircleId)
+        lh.binding?.tvContent?.text = "本月剩余${FriendCircleActions.popUpNum}次"
         lh.show()
     }
 
@@ -156,7 +158,7 @@ object FriendPopUtils {
                 )
             } else if (baseEntity.code == 402) {
                 // vip的弹窗提示
-                Popups.PopupBuilder(activity)
+                XPopup.Builder(activity)
                     .asCustom(CustomAttachPopupVIPOpenTips(activity, baseEntity.message))
                     .show()
             } else {

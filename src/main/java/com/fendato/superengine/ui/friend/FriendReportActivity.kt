@@ -7,7 +7,7 @@ import unnamed.FriendReportBinding
 
 class FriendReportActivity : CommonActivity<FriendReportBinding, FriendReportViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.context_friend_report
+        return R.layout.act_friend_report
     }
 
     override fun initVariableId(): Int {

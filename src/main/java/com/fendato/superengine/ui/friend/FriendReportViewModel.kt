@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.FriendReportBinding
 import unnamed.ReportTypeAdapter
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.UserManager
 
 class FriendReportViewModel(application: Application) :

@@ -12,7 +12,7 @@ import unnamed.FriendSendBinding
 
 class FriendSendActivity : CommonActivity<FriendSendBinding, FriendSendViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.context_friend_send
+        return R.layout.act_friend_send
     }
 
     override fun initVariableId(): Int {

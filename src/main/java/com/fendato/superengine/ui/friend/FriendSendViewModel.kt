@@ -35,10 +35,10 @@ import unnamed.FriendCircleActions
 import unnamed.FriendSendBinding
 import unnamed.GlideEngines
 import unnamed.GridImageAdapter
-import unnamed.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.ImageUploader
-import unnamed.Popups
-import unnamed.ToastUtils2
+import com.lxj.xpopup.XPopup
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.UserManager
 import me.goldze.mvvmhabit.binding.command.BindingAction as lv1
 import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
@@ -150,7 +150,7 @@ class FriendSendViewModel(application: Application) :
 
     private fun reqSend() {
         val params = HashMap<String, String>().apply {
-            put("id", UserManager.userID.toString())
+            put("id", UserManager.getUserID().toString())
             put("content", binding.etContent.text.toString())
             // Sent as a JSON array of the uploaded results, in grid order.
             put("image_list", GsonUtils.toJson(imgList))
@@ -197,7 +197,7 @@ class FriendSendViewModel(application: Application) :
                         )
                         finish()
                     } else if (entity.code == 402) {
-                        Popups.PopupBuilder(activity).asCustom(
+                        XPopup.Builder(activity).asCustom(
                                 CustomAttachPopupVIPOpenTips(
                                     activity,
                                     entity.message

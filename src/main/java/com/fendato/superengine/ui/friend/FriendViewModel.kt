@@ -17,16 +17,16 @@ import unnamed.BusinessCardApi
 import unnamed.FragmentFriendBinding
 import unnamed.FriendCircleActions
 import unnamed.MessageDialog
-import unnamed.Observer2
+import io.reactivex.Observer as Observer2
 import unnamed.UserManager
-import unnamed.ht0
+import io.reactivex.functions.Consumer as ht0
 import unnamed.loadAvatar
 import me.goldze.mvvmhabit.binding.command.BindingAction as lv1
 import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
 import unnamed.start
 import me.goldze.mvvmhabit.bus.RxBus as sv1
 import me.goldze.mvvmhabit.bus.RxSubscriptions as tv1
-import unnamed.ws0
+import io.reactivex.disposables.Disposable as ws0
 
 class FriendViewModel(application: Application) : CommonViewModel<FragmentFriendBinding>(application) {
     lateinit var simpleEventSubscription: ws0
@@ -40,7 +40,7 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
         override fun call() {
             // The card screen opens only for a card marked as set; otherwise the edit screen gets
             // the current card, which may be null.
-            if (cardInfo != null && cardInfo?.isSetBusinessCard == true) {
+            if (cardInfo != null && cardInfo?.isSetBusinessCard() == true) {
                 activity.start(FriendMyActivity::class.java, "我的名片", Bundle().apply { putSerializable("info", cardInfo) })
             } else activity.start(FriendCardEditActivity::class.java, "编辑名片", Bundle().apply { putSerializable("info", cardInfo) })
         }
@@ -53,7 +53,7 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
     var clickSend: mv1<*> = mv1<Any>(object : lv1 {
         override fun call() {
             // Posting needs a set card; otherwise the user is asked to complete it first.
-            if (cardInfo != null && cardInfo?.isSetBusinessCard == true)
+            if (cardInfo != null && cardInfo?.isSetBusinessCard() == true)
                 activity.start(FriendSendActivity::class.java, "发布信息")
             else showCompleteUserInfoDialog()
         }
@@ -67,7 +67,7 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
         binding.refreshLayout.setOnRefreshListener {reqListData(1) }
         binding.refreshLayout.setOnLoadMoreListener { reqListData(currentPage + 1) }
-        mAdapter.setOnClick { pos, type, tvLike, tvAmountMoney, tvCircleStatus ->
+        mAdapter.onClick = { pos, type, tvLike, tvAmountMoney, tvCircleStatus ->
             FriendCircleActions.clickCircle(this, circleList[pos], cardInfo, type, tvLike, tvAmountMoney, tvCircleStatus)
         }
     }
@@ -89,8 +89,8 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
                 // popUpNum is shared through FriendCircleActions and defaults to 0 when absent.
                 FriendCircleActions.popUpNum = response.popUpNum ?: 0
                 circleList.addAll(response.list ?: arrayListOf())
+                mAdapter.notifyDataSetChanged()
                 if ((response.list?.size ?: 0) > 0) {
-                    mAdapter.notifyDataSetChanged()
                     // The page only advances when it returned items. With currentPage 2, a
                     // load-more asks for page 3; if that comes back empty, currentPage stays 2 and
                     // the next load-more asks for 3 again.
@@ -195,6 +195,7 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
                     if (info.tag == "FriendSendSuccess") {
                         // A null count stays null.
                         cardInfo?.distributeCount = cardInfo?.distributeCount?.plus(1)
+                        setMyCardInfo()
                     } else if (info.tag == "FriendDel") {
                         (info.value as Int?)?.let {
                             circleList.forEachIndexed { i, collectionInfo ->
@@ -232,7 +233,7 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
     private lateinit var circleSubscription: ws0
 
     fun reqMyCardInfo() {
-        BusinessCardApi.get<FriendCardInfo>(this, onSuccess = {
+        BusinessCardApi.get(this, block = {
             cardInfo = it
             setMyCardInfo()
         })
