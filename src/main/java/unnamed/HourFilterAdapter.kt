@@ -19,7 +19,7 @@ class HourFilterAdapter(
      * Throws if context is null. Both colours are resolved once here, not on every bind.
      */
     private val colorSelected = ContextCompat.getColor(context!!, R.color.main_color)
-    private val colorNormal = ContextCompat.getColor(context, R.color.black_text)
+    private val colorNormal = ContextCompat.getColor(context!!, R.color.black_text)
 
     // Group of entries this list shows; an item is checked only when it equals selectedType
     var type = 0

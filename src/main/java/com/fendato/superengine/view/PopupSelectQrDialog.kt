@@ -31,7 +31,7 @@ import unnamed.ViewCaptureUtils
  * Shows a card's QR image; the owner may pick a replacement, and block receives the uploaded URL
  * once the card is saved.
  */
-class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String) -> Unit) : Dialog(vm.activity) {
+class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String?) -> Unit) : Dialog(vm.activity) {
 
     /**
      * The view model is held weakly; each use goes through get(), so work is skipped or given a

@@ -47,10 +47,10 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
     val mAdapter: FriendCircleAdapter by lazy {
         FriendCircleAdapter(activity, this, circleList)
     }
-    val showQrCommand = BindingCommand(BindingAction {
+    val showQrCommand = BindingCommand<Any>(BindingAction {
         this.showQrDialog()
     })
-    val copyMobileCommand = BindingCommand(BindingAction {
+    val copyMobileCommand = BindingCommand<Any>(BindingAction {
         if(isNeedVip()){
             showVipPermissionDialog()
         }else{
@@ -59,7 +59,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             ToastUtils.showShort("已复制到粘贴板")
         }
     })
-    val copyWeChatCommand = BindingCommand(BindingAction {
+    val copyWeChatCommand = BindingCommand<Any>(BindingAction {
         if(isNeedVip()){
             showVipPermissionDialog()
         }else{
@@ -68,7 +68,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         }
     })
 
-    val editCommand = BindingCommand(BindingAction {
+    val editCommand = BindingCommand<Any>(BindingAction {
         val bundle = Bundle()
         bundle.putSerializable("info", mInfo)
         ActivityNavigator.start(activity, FriendCardEditActivity::class.java, "编辑名片", bundle)

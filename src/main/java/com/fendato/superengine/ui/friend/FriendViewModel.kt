@@ -136,7 +136,7 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
     }
 
     private fun showCompleteUserInfoDialog() {
-        MessageDialog(activity).setView(R.layout.dialog_send_cart).setContent("您还未完善名片信息，完善后\n即可发布商友圈信息")
+        MessageDialog(activity).setView(R.layout.dialog_message).setContent("您还未完善名片信息，完善后\n即可发布商友圈信息")
             .setSureTitle("去完善").addClickListener(object : MessageDialog.ConfirmListener {
                 override fun onCancel() {
 
