@@ -44,6 +44,7 @@ public class StubServer {
         UserApi.register(this);
         SystemApi.register(this);
         MyApi.register(this);
+        FriendApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
