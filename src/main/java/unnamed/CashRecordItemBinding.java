@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.fendato.superengine.R;
 
 import com.fendato.superengine.entity.CashRecordEntity;
 
 /**
- * Binding for the cash_record_item layout; getObj returns only what a subclass's setObj stores in
+ * Binding for the item_cash_record layout; getObj returns only what a subclass's setObj stores in
  * mObj.
  */
 public abstract class CashRecordItemBinding extends ViewDataBinding {
@@ -31,19 +34,19 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
     @NonNull
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return inflateInternal(inflater, R.layout.cash_record_item, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_cash_record, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -51,16 +54,16 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false leaves the view unattached, so the caller must add
         // it to a parent.
-        return inflateInternal(inflater, R.layout.cash_record_item, null, false, component);
+        return inflateInternal(inflater, R.layout.item_cash_record, null, false, component);
     }
 
     public static CashRecordItemBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CashRecordItemBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast holds only for views inflated from cash_record_item.
-        return (CashRecordItemBinding) bind(component, view, R.layout.cash_record_item);
+        // The cast holds only for views inflated from item_cash_record.
+        return (CashRecordItemBinding) bind(component, view, R.layout.item_cash_record);
     }
 }

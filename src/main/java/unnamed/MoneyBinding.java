@@ -5,13 +5,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendato.superengine.entity.MoneyIndexEntity;
 import com.fendato.superengine.ui.money.MoneyViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class MoneyBinding extends MoneyBindingBase {
     public static final IncludedLayouts sIncludes = null;
@@ -249,10 +255,10 @@ public class MoneyBinding extends MoneyBindingBase {
         // Without an index entity the total falls back to "0"
         String balanceTextJavaLangStringTotal_money = (dirtyFlags & 13) != 0 ? (hasIndexEntity ? total_money : "0") : str2;
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.onClickCommand(this.balanceText, ruleCommand, false);
-            TextBindingAdapter.onClickCommand(this.indexText, vipCommand, false);
-            TextBindingAdapter.onClickCommand(this.levelText, cashCommand, false);
-            TextBindingAdapter.onClickCommand(this.detailLayout, inviteCommand, false);
+            ViewAdapter.onClickCommand(this.balanceText, ruleCommand, false);
+            ViewAdapter.onClickCommand(this.indexText, vipCommand, false);
+            ViewAdapter.onClickCommand(this.levelText, cashCommand, false);
+            ViewAdapter.onClickCommand(this.detailLayout, inviteCommand, false);
         }
         if ((dirtyFlags & 14) != 0) {
             this.levelLayout.setVisibility(levelLayoutAndroidViewViewGONEViewVISIBLE);
@@ -265,7 +271,7 @@ public class MoneyBinding extends MoneyBindingBase {
         }
         if ((dirtyFlags & 8) != 0) {
             // Runs only on a full invalidate, not when just the view model changes.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear(1, false));
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear(1, false));
         }
     }
 }

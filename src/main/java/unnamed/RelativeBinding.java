@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.R;
@@ -16,8 +17,8 @@ public class RelativeBinding extends RelativeDataBinding {
 
     static {
         // Slot 0 is the root layout. Slot 2 is handed to the parent constructor before slot 1.
-        sViewsWithIds.put(R.id.shareTv, 1);
-        sViewsWithIds.put(R.id.cardLayout, 2);
+        sViewsWithIds.put(R.id.tvConfirm, 1);
+        sViewsWithIds.put(R.id.tvAmount, 2);
     }
 
     public final RelativeLayout rootLayout;

@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.fendato.superengine.R;
 
 import com.fendato.superengine.entity.ShareEntity;
 
 /**
- * Binding for the share_item layout. Subclasses implement setObj and setViewModel; the getters
+ * Binding for the item_banner_invite layout. Subclasses implement setObj and setViewModel; the getters
  * only return whatever those setters stored.
  */
 public abstract class ShareItemBinding extends ViewDataBinding {
@@ -44,20 +47,20 @@ public abstract class ShareItemBinding extends ViewDataBinding {
 
   public static ShareItemBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    // Overloads without a component parameter pass the default component from BindingComponents.
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    // Overloads without a component parameter pass the default component from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ShareItemBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot,
       final Object component) {
-    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.share_item, root,
+    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.item_banner_invite, root,
                 attachToRoot, component);
   }
 
   public static ShareItemBinding inflate(final LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,17 +68,17 @@ public abstract class ShareItemBinding extends ViewDataBinding {
       final Object component) {
     // No parent is given, so the root is inflated without parent layout params and is never
     // attached.
-    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.share_item, null, false, component);
+    return ViewDataBinding.<ShareItemBinding>inflateInternal(inflater, R.layout.item_banner_invite, null, false, component);
   }
 
   public static ShareItemBinding bind(final View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ShareItemBinding bind(final View view,
       final Object component) {
-    // The cast assumes view is the root of a share_item layout.
-    return (ShareItemBinding)bind(component, view, R.layout.share_item);
+    // The cast assumes view is the root of an item_banner_invite layout.
+    return (ShareItemBinding)bind(component, view, R.layout.item_banner_invite);
   }
 }

@@ -21,7 +21,6 @@ data class SignInMoneyInfo(
     /**
      * Only a status of exactly 1 counts as signed in; null or any other value gives false.
      */
-    fun isSignIn(): Boolean {
-        return signIn != null && signIn == 1
-    }
+    val isSignIn: Boolean
+        get() = signIn != null && signIn == 1
 }

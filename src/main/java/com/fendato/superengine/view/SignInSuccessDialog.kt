@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.fendato.superengine.R
-import com.fendato.superengine.databinding.DialogSignInSuccessBinding
+import unnamed.RelativeDataBinding as DialogSignInSuccessBinding
 import java.lang.ref.WeakReference
 import java.util.Locale
 

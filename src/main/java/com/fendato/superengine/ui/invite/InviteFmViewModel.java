@@ -23,15 +23,15 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ActivityInvitePicBinding;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.InvitePageTransformer;
 import unnamed.InvitePicAdapter;
-import unnamed.Observer2;
+import io.reactivex.Observer;
 import unnamed.ApiRequest;
 import unnamed.QrCodeUtils;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ViewCaptureUtils;
 
@@ -94,8 +94,10 @@ public class InviteFmViewModel extends CommonViewModel<ActivityInvitePicBinding>
             ToastUtils.showShort("正在保存...");
             Bitmap bitmap = ViewCaptureUtils.INSTANCE.captureView(binding.viewPager.findViewWithTag(binding.viewPager.getCurrentItem()).findViewById(R.id.picture));
             // The file name is the current time to the second.
-            CommonUtils.saveImage(getActivity(), bitmap, "SuperEngine", CommonUtils.date2Str(new Date(), "yyyyMMddHHmmss"));
-            // Shown only when saveImage returns without throwing.
+            if (CommonUtils.saveImage(getActivity(), bitmap, "SuperEngine", CommonUtils.date2Str(new Date(), "yyyyMMddHHmmss")) == null) {
+                throw new IllegalStateException("saveImage failed");
+            }
+            // Shown only when saveImage returned the picture's Uri.
             ToastUtils.showShort("图片已保存到相册");
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +119,7 @@ public class InviteFmViewModel extends CommonViewModel<ActivityInvitePicBinding>
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/my/share",map,this, ShareEntity.class, new Observer2<ShareEntity>() {
+        ApiRequest.post("/my/share",map,this, ShareEntity.class, new Observer<ShareEntity>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

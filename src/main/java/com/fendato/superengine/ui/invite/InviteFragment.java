@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.fendato.superengine.R;
 
-import unnamed.BaseFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.FragmentInviteBinding;
 
 public class InviteFragment extends BaseFragment<FragmentInviteBinding, InviteFmViewModel> {

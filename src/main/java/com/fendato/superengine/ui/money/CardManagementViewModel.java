@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CardManagementBinding;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LoadingDialog;
-import unnamed.Observer2;
-import unnamed.ToastUtils;
+import io.reactivex.Observer;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserManager;
 
 public class CardManagementViewModel extends CommonViewModel<CardManagementBinding> {
@@ -56,7 +56,7 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
     private void getBanks() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/system/getBanks", params, this, BanksInfoEntity.class, new Observer2<BanksInfoEntity>() {
+        ApiRequest.post("/system/getBanks", params, this, BanksInfoEntity.class, new Observer<BanksInfoEntity>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -103,7 +103,7 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
         Map<String, String> params = new HashMap<>();
         params.put("username", UserManager.getUser().getUsername());
         params.put("type", "7");
-        ApiRequest.post("/code/getCode", params, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/code/getCode", params, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LoadingDialog.getInstance(getActivity()).show();
@@ -164,7 +164,7 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
         params.put("name", binding.B.getText().toString());
         params.put("idcard", binding.y.getText().toString());
         params.put("code", binding.A.getText().toString());
-        ApiRequest.post("/system/setCard", params, this, BanksInfoEntity.class, new Observer2<BanksInfoEntity>() {
+        ApiRequest.post("/system/setCard", params, this, BanksInfoEntity.class, new Observer<BanksInfoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LoadingDialog.getInstance(getActivity()).show();

@@ -18,17 +18,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CashRecordBinding;
 import unnamed.CashRecordItemBinding;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.ApiRequest;
-import unnamed.Disposable;
-import unnamed.Observer2;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ToastUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserManager;
 
 public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
@@ -74,7 +74,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
         params.put("type", "0");
         params.put("page", String.valueOf(page));
         params.put("pagesize", "10");
-        ApiRequest.post("/money/records", params, this, CashRecordEntity.class, new Observer2<CashRecordEntity>() {
+        ApiRequest.post("/money/records", params, this, CashRecordEntity.class, new Observer<CashRecordEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -84,6 +84,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
             public void onNext(CashRecordEntity entity) {
                 if (CashRecordViewModel.this.page == 1) {
                     records.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (entity.getArylist().size() == 0) {
                     ToastUtils.showShort("这是我的底线了");
@@ -98,6 +99,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
                 e.printStackTrace();
 
                 ToastUtils.showShort("网络异常");
+                onComplete();
             }
 
             @Override
@@ -164,7 +166,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             public RecordViewHolder(@NonNull View v) {
                 super(v);
-                binding = (CashRecordItemBinding) BindingComponents.bind(v);
+                binding = (CashRecordItemBinding) DataBindingUtil.bind(v);
             }
 
             private void onItemClicked(View v) {

@@ -23,15 +23,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CashBinding;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialog;
-import unnamed.Observer2;
+import io.reactivex.Observer;
 import unnamed.PayPasswordDialog;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserManager;
 
 public class CashViewModel extends CommonViewModel<CashBinding> {
@@ -66,7 +66,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
     public void reqIndexData(){
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/money/index", params, this, MoneyIndexEntity.class, new Observer2<MoneyIndexEntity>() {
+        ApiRequest.post("/money/index", params, this, MoneyIndexEntity.class, new Observer<MoneyIndexEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -93,7 +93,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
     private void getCardInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/system/getCard", params, this, CardInfoEntity.class, new Observer2<CardInfoEntity>() {
+        ApiRequest.post("/system/getCard", params, this, CardInfoEntity.class, new Observer<CardInfoEntity>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -203,7 +203,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
         params.put("id", String.valueOf(UserManager.getUserID()));
         params.put("price", binding.y.getText().toString());
         params.put("paypass", CommonUtils.MD5(CommonUtils.MD5(password) + "_pwd"));
-        ApiRequest.post("/money/cash", params, this, BaseEntity.class, new Observer2<BaseEntity>() {
+        ApiRequest.post("/money/cash", params, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 LoadingDialog.getInstance(getActivity()).show();
@@ -236,7 +236,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
     private void tipsCash() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/money/tipsCash", params, this, TipsCashEntity.class, new Observer2<TipsCashEntity>() {
+        ApiRequest.post("/money/tipsCash", params, this, TipsCashEntity.class, new Observer<TipsCashEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

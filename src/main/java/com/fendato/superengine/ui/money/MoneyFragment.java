@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.fendato.superengine.R;
 
-import unnamed.BaseBindingFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.MoneyBindingBase;
 import unnamed.UserManager;
 
-public class MoneyFragment extends BaseBindingFragment<MoneyBindingBase, MoneyViewModel> {
+public class MoneyFragment extends BaseFragment<MoneyBindingBase, MoneyViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.money_fragment;
+        return R.layout.fragment_money;
     }
 
     @Override

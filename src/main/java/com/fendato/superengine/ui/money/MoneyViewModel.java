@@ -27,16 +27,16 @@ import java.util.Map;
 
 import unnamed.ApiRequest;
 import unnamed.BillItemBinding;
-import unnamed.BindingCommand;
-import unnamed.BindingComponents;
-import unnamed.Disposable;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.disposables.Disposable;
 import unnamed.MoneyBindingBase;
-import unnamed.ObservableList;
-import unnamed.Observer2;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ToastUtils2;
+import androidx.databinding.ObservableList;
+import io.reactivex.Observer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserManager;
 
 public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
@@ -121,7 +121,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
         reqMap.put("id", String.valueOf(UserManager.getUserID()));
         reqMap.put("page", String.valueOf(page));
         reqMap.put("pagesize", "10");
-        ApiRequest.post("/money/bills", reqMap, this, BillsEntity.class, new Observer2<BillsEntity>() {
+        ApiRequest.post("/money/bills", reqMap, this, BillsEntity.class, new Observer<BillsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -131,10 +131,11 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
             public void onNext(BillsEntity billsEntity) {
                 if (currentPage == 1) {
                     bills.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (billsEntity.getArylist().size() == 0) {
                     if (currentPage != 1) {
-                        ToastUtils2.showShort("这是我的底线了");
+                        ToastUtils.showShort("这是我的底线了");
                     }
                 } else {
                     bills.addAll(billsEntity.getArylist());
@@ -144,7 +145,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
 
             @Override
             public void onError(Throwable e) {
-
+                onComplete();
             }
 
             @Override
@@ -162,7 +163,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
     public void reqIndexData() {
         Map<String, String> reqMap = new HashMap<>();
         reqMap.put("id", String.valueOf(UserManager.getUserID()));
-        ApiRequest.post("/money/index", reqMap, this, MoneyIndexEntity.class, new Observer2<MoneyIndexEntity>() {
+        ApiRequest.post("/money/index", reqMap, this, MoneyIndexEntity.class, new Observer<MoneyIndexEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -213,7 +214,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
         @Override
         public BillViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = inflater.inflate(R.layout.rv_cash_success_item, parent, false);
+            View view = inflater.inflate(R.layout.item_money, parent, false);
             return new BillViewHolder(view);
         }
 
@@ -223,7 +224,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
 
             public BillViewHolder(@NonNull View itemView) {
                 super(itemView);
-                binding = BindingComponents.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
 
             public void bind(BillsEntity.ArylistBean bean) {

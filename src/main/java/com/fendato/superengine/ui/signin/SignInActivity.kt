@@ -9,7 +9,7 @@ import unnamed.ActivitySignInBinding
  * Weekday sign-in screen. The layout and the view model are wired together through the binding.
  */
 class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() {
-    override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_sign_in
+    override fun initContentView(savedInstanceState: Bundle?) = R.layout.act_sign_in
 
     override fun initVariableId() = 3
 

@@ -10,11 +10,11 @@ import com.fendato.superengine.ui.base.CommonViewModel
 import com.fendato.superengine.ui.money.CashActivity
 import com.fendato.superengine.view.SignInSuccessDialog
 import java.text.DecimalFormat
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.ActivitySignInBinding
 import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
-import unnamed.BindingAction
-import unnamed.BindingCommand
 import unnamed.UserManager
 import unnamed.start
 
@@ -59,9 +59,9 @@ class SignInViewModel(application: Application)
                         mData.addAll(it)
                     }
                     mAdapter.notifyDataSetChanged()
-                    binding.tvAmount.text = priceFormat.format(response.totalMoney)
+                    binding.tvAmount.text = priceFormat.format(response.totalMoney ?: 0f)
                     binding.tvCounter.text = "已累计签到${response.totalNum ?: 0}天"
-                    binding.imgSignIn.setImageResource(if (mData[mAdapter.today].isSignIn) R.drawable.img_sign_in_did else R.drawable.img_sign_in_un_did)
+                    binding.imgSignIn.setImageResource(if (mData.size > mAdapter.today && mData[mAdapter.today].isSignIn) R.drawable.img_sign_in_did else R.drawable.img_sign_in_un_did)
                 }
             })
     }
@@ -70,8 +70,8 @@ class SignInViewModel(application: Application)
         val params = mutableMapOf<String, String>()
         params["id"] = UserManager.userID.toString()
         ApiRequest.post("/sign_in/signIn", params, this, BaseEntity::class.java,
-            object : BaseResponseCallback<BaseEntity<Any?>>(activity) {
-                override fun onNext(response: BaseEntity<Any?>) {
+            object : BaseResponseCallback<BaseEntity<*>>(activity) {
+                override fun onNext(response: BaseEntity<*>) {
                     showSuccessDialog()
                 }
             })

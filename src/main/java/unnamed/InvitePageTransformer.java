@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Shrinks the side pages of the invite poster pager: the centred page at full size, its neighbours
+ * at 85%.
+ */
+public class InvitePageTransformer implements ViewPager2.PageTransformer {
+    private static final float MIN_SCALE = 0.85f;
+
+    @Override
+    public void transformPage(@NonNull View page, float position) {
+        float scale = Math.max(MIN_SCALE, 1 - Math.abs(position) * (1 - MIN_SCALE));
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+    }
+}

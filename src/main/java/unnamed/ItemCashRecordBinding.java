@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.fendato.superengine.entity.CashRecordEntity;
+
+/**
+ * Binding of item_cash_record: amount, time, remark and state of one withdrawal. state_id "0" is
+ * pending, "1" paid, any other value refused. Bit 1 of mDirtyFlags is obj.
+ */
+public class ItemCashRecordBinding extends CashRecordItemBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public final LinearLayout rootLayout;
+    public final TextView priceText;
+    public final TextView timeText;
+    public final TextView remarkText;
+    public final TextView stateText;
+    public long mDirtyFlags = -1;
+
+    public ItemCashRecordBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
+    }
+
+    private ItemCashRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.priceText = (TextView) bindings[1];
+        this.priceText.setTag(null);
+        this.timeText = (TextView) bindings[2];
+        this.timeText.setTag(null);
+        this.remarkText = (TextView) bindings[3];
+        this.remarkText.setTag(null);
+        this.stateText = (TextView) bindings[4];
+        this.stateText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 != variableId) {
+            return false;
+        }
+        setObj((CashRecordEntity.ArylistBean) variable);
+        return true;
+    }
+
+    @Override
+    public void setObj(@Nullable CashRecordEntity.ArylistBean obj) {
+        this.mObj = obj;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CashRecordEntity.ArylistBean obj = mObj;
+        if ((dirtyFlags & 3) != 0) {
+            String stateId = obj != null ? obj.getState_id() : null;
+            TextViewBindingAdapter.setText(priceText, obj != null ? obj.getPrice() + "元" : null);
+            TextViewBindingAdapter.setText(timeText, obj != null ? obj.getAdd_time() : null);
+            TextViewBindingAdapter.setText(remarkText, obj != null ? obj.getRemark() : null);
+            TextViewBindingAdapter.setText(stateText, stateId == null ? null : "0".equals(stateId) ? "审核中" : "1".equals(stateId) ? "已到账" : "已驳回");
+        }
+    }
+}
