@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendato.superengine.entity.MoneyIndexEntity;
 import com.fendato.superengine.ui.money.MoneyViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 
 public class MoneyBinding extends MoneyBindingBase {
     public static final IncludedLayouts sIncludes = null;

@@ -7,13 +7,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fendato.superengine.entity.MyIndexEntity;
 import com.fendato.superengine.ui.my.MyViewModel;
 
 import java.util.List;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class MyIndexBinding extends MyIndexBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -148,7 +154,7 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             MyIndexEntity.BannersBean banner = bannerImages != null ? bannerImages.get(0) : null;
             topImageUrl = top != null ? top.getUrl() : null;
             // The level icon uses one of two drawables, chosen by whether readStatus is 0.
-            levelIconDrawable = resources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? 2131231017 : 2131231016);
+            levelIconDrawable = AppCompatResources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? 2131231017 : 2131231016);
             bannerImageUrl = banner != null ? banner.getUrl() : null;
         } else {
             isShowPhone = false;
@@ -187,26 +193,26 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             phoneLabel = null;
         }
         if (refreshFlags != 0) {
-            ImageBinding.setImageUri(this.topImage, topImageUrl, 2131231177);
-            ImageBinding.setImageUri(this.bannerImage, bannerImageUrl, 2131230817);
-            DrawableBinding.setImageDrawable(this.levelIcon, levelIconDrawable);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.topImage, topImageUrl, 2131231177);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImageUrl, 2131230817);
+            ImageViewBindingAdapter.setImageDrawable(this.levelIcon, levelIconDrawable);
             CircleImageBinding.setCircleImageUri(this.avatarImage, userIcon, 2131230891);
-            TextBindingAdapter.setText(this.nicknameText, nickname);
-            TextBindingAdapter.setText(this.levelText, levelName);
-            TextBindingAdapter.setText(this.phoneText, phoneLabel);
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
+            TextViewBindingAdapter.setText(this.levelText, levelName);
+            TextViewBindingAdapter.setText(this.phoneText, phoneLabel);
         }
         // Click handlers are rebound only when the view model changed or on a full rebind.
         if ((6 & dirtyFlags) != 0) {
-            BindingAdapters.onClickCommand(this.topImage, vipCommand, false);
-            BindingAdapters.onClickCommand(this.orderLayout, inviteCommand, false);
-            BindingAdapters.onClickCommand(this.walletLayout, contactServiceCommand, false);
-            BindingAdapters.onClickCommand(this.messageLayout, feedbackCommand, false);
-            BindingAdapters.onClickCommand(this.settingLayout, contactsCommand, false);
-            BindingAdapters.onClickCommand(this.bannerImage, inviteCommand, false);
-            BindingAdapters.onClickCommand(this.actionImage, settingCommand, false);
-            BindingAdapters.onClickCommand(this.levelIcon, messageCommand, false);
-            BindingAdapters.onClickCommand(this.bannerLayout, editProfileCommand, false);
-            BindingAdapters.onClickCommand(this.superGuideLayout, superGuideCommand, false);
+            ViewAdapter.onClickCommand(this.topImage, vipCommand, false);
+            ViewAdapter.onClickCommand(this.orderLayout, inviteCommand, false);
+            ViewAdapter.onClickCommand(this.walletLayout, contactServiceCommand, false);
+            ViewAdapter.onClickCommand(this.messageLayout, feedbackCommand, false);
+            ViewAdapter.onClickCommand(this.settingLayout, contactsCommand, false);
+            ViewAdapter.onClickCommand(this.bannerImage, inviteCommand, false);
+            ViewAdapter.onClickCommand(this.actionImage, settingCommand, false);
+            ViewAdapter.onClickCommand(this.levelIcon, messageCommand, false);
+            ViewAdapter.onClickCommand(this.bannerLayout, editProfileCommand, false);
+            ViewAdapter.onClickCommand(this.superGuideLayout, superGuideCommand, false);
         }
     }
 

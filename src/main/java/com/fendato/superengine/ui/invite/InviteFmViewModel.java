@@ -31,7 +31,7 @@ import unnamed.InvitePicAdapter;
 import io.reactivex.Observer;
 import unnamed.ApiRequest;
 import unnamed.QrCodeUtils;
-import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ViewCaptureUtils;
 

@@ -27,7 +27,7 @@ import unnamed.CommonUtils;
 import io.reactivex.disposables.Disposable;
 import unnamed.LoadingDialog;
 import io.reactivex.Observer;
-import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 public class CardManagementViewModel extends CommonViewModel<CardManagementBinding> {

@@ -28,7 +28,7 @@ import io.reactivex.Observer;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {

@@ -31,7 +31,7 @@ import unnamed.LoadingDialog;
 import unnamed.MessageDialog;
 import io.reactivex.Observer;
 import unnamed.PayPasswordDialog;
-import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 public class CashViewModel extends CommonViewModel<CashBinding> {

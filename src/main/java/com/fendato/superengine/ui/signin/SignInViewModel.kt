@@ -10,11 +10,11 @@ import com.fendato.superengine.ui.base.CommonViewModel
 import com.fendato.superengine.ui.money.CashActivity
 import com.fendato.superengine.view.SignInSuccessDialog
 import java.text.DecimalFormat
-import me.goldze.mvvmhabit.binding.command.BindingAction
-import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.ActivitySignInBinding
 import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.UserManager
 import unnamed.start
 
