@@ -1,6 +1,7 @@
 // Stand-in server (stands in for the app's server at server.example): the wallet (balance, bills,
 // withdrawals checked against the pay password and the balance, the bound bank card), the 7-day
-// sign-in with its money and the invite posters. Seed: the "money" key of seed.json.
+// sign-in with its money and the invite posters. Seed: the "money" and "banks" keys of seed.json; the
+// recommendation ratio of a VIP level is that of its package ("vip_packages").
 package server;
 
 import com.google.gson.JsonElement;
@@ -75,7 +76,7 @@ public class MoneyApi {
         m.put("is_paypass", u.payPwdHash == null || u.payPwdHash.isEmpty() ? 0 : 1);
         m.put("money", money(u.balance));
         m.put("recom_num", recomNum);
-        m.put("recom_ratio", seed.get("recom_ratio").getAsString());
+        m.put("recom_ratio", recomRatio(u));
         m.put("total_money", money(total));
         return m;
     }
@@ -111,7 +112,7 @@ public class MoneyApi {
 
     private Object banks() {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("banks")) list.add(Map.of("name", e.getAsString()));
+        for (JsonElement e : store.seed.getAsJsonArray("banks")) list.add(Map.of("name", e.getAsString()));
         return Map.of("arylist", list);
     }
 
@@ -130,7 +131,7 @@ public class MoneyApi {
         String idCard = r.required("idcard");
         String code = r.required("code");
         boolean known = false;
-        for (JsonElement e : seed.getAsJsonArray("banks")) known |= e.getAsString().equals(bank);
+        for (JsonElement e : store.seed.getAsJsonArray("banks")) known |= e.getAsString().equals(bank);
         if (!known) throw new ApiError(400, "不支持该银行");
         if (!cardNo.matches("\\d{12,19}")) throw new ApiError(400, "银行卡号格式不正确");
         if (!store.sms.checkCode(u.username, "7", code)) throw new ApiError(400, "验证码错误");
@@ -198,6 +199,15 @@ public class MoneyApi {
         b.put("remark", remark);
         b.put("status", status);
         bills.computeIfAbsent(u.id, k -> new ArrayList<>()).add(b);
+    }
+
+    /** The ratio of the user's VIP package; users without one (level 1) get the seed's base ratio. */
+    private String recomRatio(User u) {
+        for (JsonElement e : store.seed.getAsJsonArray("vip_packages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("vid").getAsInt() == u.vipLevel) return p.get("recom_ratio").getAsString();
+        }
+        return seed.get("recom_ratio").getAsString();
     }
 
     private double dayMoney(int weekday) {
