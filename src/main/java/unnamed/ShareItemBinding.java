@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendato.superengine.R;
-
 import com.fendato.superengine.entity.ShareEntity;
 
 /**

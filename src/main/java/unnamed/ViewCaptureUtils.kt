@@ -5,11 +5,15 @@ import android.graphics.Canvas
 import android.view.View
 
 /**
- * Draws a view as it is on screen into a new bitmap of its size.
+ * 截取控件为图片
  */
 object ViewCaptureUtils {
+
+    /**
+     * Draws the view as laid out now into a bitmap of its size.
+     */
     fun captureView(view: View): Bitmap {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         return bitmap
     }
