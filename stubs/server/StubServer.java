@@ -45,6 +45,7 @@ public class StubServer {
         SystemApi.register(this);
         MyApi.register(this);
         FriendApi.register(this);
+        MoneyApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -9,10 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendato.superengine.R;
+
 import com.fendato.superengine.entity.CashRecordEntity;
 
 /**
- * Binding for the cash_record_item layout; getObj returns only what a subclass's setObj stores in
+ * Binding for the item_cash_record layout; getObj returns only what a subclass's setObj stores in
  * mObj.
  */
 public abstract class CashRecordItemBinding extends ViewDataBinding {
@@ -44,7 +46,7 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
     @NonNull
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return inflateInternal(inflater, R.layout.cash_record_item, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_cash_record, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -52,7 +54,7 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
     public static CashRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false leaves the view unattached, so the caller must add
         // it to a parent.
-        return inflateInternal(inflater, R.layout.cash_record_item, null, false, component);
+        return inflateInternal(inflater, R.layout.item_cash_record, null, false, component);
     }
 
     public static CashRecordItemBinding bind(@NonNull View view) {
@@ -61,7 +63,7 @@ public abstract class CashRecordItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static CashRecordItemBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast holds only for views inflated from cash_record_item.
-        return (CashRecordItemBinding) bind(component, view, R.layout.cash_record_item);
+        // The cast holds only for views inflated from item_cash_record.
+        return (CashRecordItemBinding) bind(component, view, R.layout.item_cash_record);
     }
 }

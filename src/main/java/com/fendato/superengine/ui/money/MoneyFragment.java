@@ -14,7 +14,7 @@ public class MoneyFragment extends BaseFragment<MoneyBindingBase, MoneyViewModel
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.money_fragment;
+        return R.layout.fragment_money;
     }
 
     @Override

@@ -59,9 +59,9 @@ class SignInViewModel(application: Application)
                         mData.addAll(it)
                     }
                     mAdapter.notifyDataSetChanged()
-                    binding.tvAmount.text = priceFormat.format(response.totalMoney)
+                    binding.tvAmount.text = priceFormat.format(response.totalMoney ?: 0f)
                     binding.tvCounter.text = "已累计签到${response.totalNum ?: 0}天"
-                    binding.imgSignIn.setImageResource(if (mData[mAdapter.today].isSignIn) R.drawable.img_sign_in_did else R.drawable.img_sign_in_un_did)
+                    binding.imgSignIn.setImageResource(if (mData.size > mAdapter.today && mData[mAdapter.today].isSignIn) R.drawable.img_sign_in_did else R.drawable.img_sign_in_un_did)
                 }
             })
     }
@@ -70,8 +70,8 @@ class SignInViewModel(application: Application)
         val params = mutableMapOf<String, String>()
         params["id"] = UserManager.userID.toString()
         ApiRequest.post("/sign_in/signIn", params, this, BaseEntity::class.java,
-            object : BaseResponseCallback<BaseEntity<Any?>>(activity) {
-                override fun onNext(response: BaseEntity<Any?>) {
+            object : BaseResponseCallback<BaseEntity<*>>(activity) {
+                override fun onNext(response: BaseEntity<*>) {
                     showSuccessDialog()
                 }
             })
