@@ -46,7 +46,7 @@ public class InvitePicAdapter extends BaseBannerAdapter<ShareEntity.SharesBean> 
         binding.setViewModel(shareEntity);
         binding.setObj(data);
         binding.executePendingBindings();
-        ImageView qrImage = holder.findViewById(R.id.qrImage);
+        ImageView qrImage = holder.findViewById(R.id.icon);
         qrImage.setImageBitmap(qrCode);
     }
 

@@ -4,6 +4,7 @@
  */
 package cn.jpush.android.api;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -30,5 +31,14 @@ public class JPushInterface {
 
     public static String getRegistrationID(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("regid", "");
+    }
+
+    public static void clearAllNotifications(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /** The launcher's badge: kept here, as no launcher shows it. */
+    public static void setBadgeNumber(Context context, int number) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("badge", number).apply();
     }
 }
