@@ -1,0 +1,39 @@
+package com.fendato.superengine;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+import unnamed.UserManager;
+
+/**
+ * Base of the job tests: the app under Robolectric, talking to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+    protected AppDriver app;
+
+    @Before
+    public void startApp() throws Exception {
+        // SharedPreferences are new for each test; the caches of the SP helpers must be too.
+        for (Class<?> c : new Class<?>[]{com.blankj.utilcode.util.SPUtils.class, me.goldze.mvvmhabit.utils.SPUtils.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.util.Map.class.isAssignableFrom(f.getType()) && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    ((java.util.Map<?, ?>) f.get(null)).clear();
+                }
+            }
+        }
+        server = AppDriver.server();
+        UserManager.logout();
+        app = new AppDriver();
+    }
+
+    @After
+    public void endApp() {
+        app.close();
+    }
+}
