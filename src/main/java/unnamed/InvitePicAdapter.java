@@ -46,8 +46,8 @@ public class InvitePicAdapter extends BaseBannerAdapter<ShareEntity.SharesBean> 
         binding.setViewModel(shareEntity);
         binding.setObj(data);
         binding.executePendingBindings();
-        ImageView qrImage = holder.findViewById(R.id.qrImage);
-        qrImage.setImageBitmap(qrCode);
+        ImageView icon = holder.findViewById(R.id.icon);
+        icon.setImageBitmap(qrCode);
     }
 
     public static class PicViewHolder extends BaseViewHolder<ShareEntity.SharesBean> {

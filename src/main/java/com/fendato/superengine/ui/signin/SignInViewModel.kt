@@ -49,7 +49,7 @@ class SignInViewModel(application: Application)
 
     private fun reqHomeInfo() {
         val params = mutableMapOf<String, String>()
-        params["id"] = UserManager.userID.toString()
+        params["id"] = UserManager.getUserID().toString()
         ApiRequest.post("/sign_in/index", params, this, SignInHomeInfo::class.java,
             object : BaseResponseCallback<SignInHomeInfo>(activity) {
                 override fun onNext(response: SignInHomeInfo) {
@@ -68,7 +68,7 @@ class SignInViewModel(application: Application)
 
     private fun reqSignIn() {
         val params = mutableMapOf<String, String>()
-        params["id"] = UserManager.userID.toString()
+        params["id"] = UserManager.getUserID().toString()
         ApiRequest.post("/sign_in/signIn", params, this, BaseEntity::class.java,
             object : BaseResponseCallback<BaseEntity<*>>(activity) {
                 override fun onNext(response: BaseEntity<*>) {
