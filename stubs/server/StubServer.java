@@ -43,6 +43,8 @@ public class StubServer {
     void registerModules() {
         UserApi.register(this);
         SystemApi.register(this);
+        MyApi.register(this);
+        FriendApi.register(this);
         MoneyApi.register(this);
     }
 
