@@ -200,7 +200,10 @@ public class AppDriver {
     }
 
     public <V extends View> V find(String text) {
-        V v = findIn(window(), text);
+        V v = findIn(window(), text, true);
+        if (v == null) {
+            v = findIn(window(), text, false);
+        }
         if (v == null) {
             throw new AssertionError("no view shows \"" + text + "\"\n" + tree(window()));
         }
@@ -208,17 +211,17 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private static <V extends View> V findIn(View v, String text) {
+    private static <V extends View> V findIn(View v, String text, boolean clickable) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!clickable || v.isClickable())) {
             return (V) v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                V found = findIn(g.getChildAt(i), text);
+                V found = findIn(g.getChildAt(i), text, clickable);
                 if (found != null) {
                     return found;
                 }
@@ -228,15 +231,39 @@ public class AppDriver {
     }
 
     public boolean shows(String text) {
-        return findIn(window(), text) != null;
+        return findIn(window(), text, false) != null;
     }
 
-    /** Clicks the view that shows this text (or its nearest clickable parent). */
+    private final java.util.Map<View, Long> lastClicks = new java.util.WeakHashMap<>();
+    private boolean clockClicks;
+
+    /**
+     * The app's click throttle then runs on the app's clock (the main looper) instead of real
+     * time, so tests don't depend on how fast the machine is.
+     */
+    public void clickOnAppClock() {
+        clockClicks = true;
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    /**
+     * Clicks the view that shows this text (or its nearest clickable parent). The app drops a
+     * second click on a view within a second, so a repeated click comes a second later.
+     */
     public void click(String text) {
         View v = find(text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        Long last = lastClicks.get(v);
+        if (last != null && android.os.SystemClock.uptimeMillis() - last < 1100) {
+            if (clockClicks) {
+                waitMs(1100 - (android.os.SystemClock.uptimeMillis() - last));
+            } else {
+                settle(last + 1100 - android.os.SystemClock.uptimeMillis());
+            }
+        }
+        lastClicks.put(v, android.os.SystemClock.uptimeMillis());
         v.performClick();
         step();
     }

@@ -5,6 +5,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Store;
 import server.StubServer;
 import unnamed.UserManager;
 
@@ -30,10 +31,26 @@ public abstract class AppTest {
         server = AppDriver.server();
         UserManager.logout();
         app = new AppDriver();
+        app.clickOnAppClock();
+    }
+
+    private static int phones;
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return String.format("1370%07d", ++phones);
+    }
+
+    /** A user registered on the server with this password; returns the phone. */
+    protected String newUser(String password) {
+        String phone = newPhone();
+        server.store.addUser(phone, Store.passwordHash(password), null);
+        return phone;
     }
 
     @After
     public void endApp() {
         app.close();
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 }

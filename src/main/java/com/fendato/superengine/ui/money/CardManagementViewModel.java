@@ -152,7 +152,7 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
             ToastUtils.showShort(binding.A.getHint());
             return;
         }
-        if (binding.G.isClickable()) {
+        if ("获取验证码".contentEquals(binding.G.getText())) {
             ToastUtils.showShort("您还未发送验证码");
             return;
         }

@@ -101,7 +101,7 @@ public class ChangePwdViewModel extends CommonViewModel<ActivityDataBinding> {
                     if (TextUtils.isEmpty(binding.codeEdit.getText().toString())) {
                         ToastUtils.showShort(binding.codeEdit.getHint());
                     } else {
-                        if (binding.sendCodeText.isClickable()) {
+                        if ("获取验证码".contentEquals(binding.sendCodeText.getText())) {
                             ToastUtils.showShort("您还未发送验证码");
                         } else {
                             Map<String, String> reqMap = new HashMap<>();

@@ -64,7 +64,7 @@ public class RegisterViewModel extends CommonViewModel<RegisterBinding> {
             ToastUtils.showShort(binding.etCode.getHint());
             return;
         }
-        if (binding.tvGetCode.isClickable()) {
+        if ("获取验证码".contentEquals(binding.tvGetCode.getText())) {
             ToastUtils.showShort("您还未发送验证码");
             return;
         }
