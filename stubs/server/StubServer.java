@@ -43,6 +43,7 @@ public class StubServer {
     void registerModules() {
         UserApi.register(this);
         SystemApi.register(this);
+        HomeApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
