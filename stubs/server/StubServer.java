@@ -44,6 +44,9 @@ public class StubServer {
         UserApi.register(this);
         SystemApi.register(this);
         HomeApi.register(this);
+        MyApi.register(this);
+        FriendApi.register(this);
+        MoneyApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.fendato.superengine.R
 
 class HourFilterAdapter(
     context: Context?,
@@ -18,7 +19,7 @@ class HourFilterAdapter(
      * Throws if context is null. Both colours are resolved once here, not on every bind.
      */
     private val colorSelected = ContextCompat.getColor(context!!, R.color.main_color)
-    private val colorNormal = ContextCompat.getColor(context, R.color.black_text)
+    private val colorNormal = ContextCompat.getColor(context!!, R.color.black_text)
 
     // Group of entries this list shows; an item is checked only when it equals selectedType
     var type = 0
