@@ -85,7 +85,7 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
     private void getGuides() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        params.put("type", "1");
+        params.put("type", "2");
         params.put("page", "1");
         params.put("pagesize", "10");
         ApiRequest.post("/system/getGuides", params, this, SuperGuideEntity.class, new EmptyObserver<SuperGuideEntity>() {
