@@ -137,8 +137,8 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
         entity.setDistrict(location.getDistrict());
         entity.setLatitude(String.valueOf(location.getLatitude()));
         entity.setLongitude(String.valueOf(location.getLongitude()));
-        entity.setTown(location.getTown());
-        entity.setStreet(location.getStreet());
+        entity.setTown(location.getTown() == null ? "" : location.getTown());
+        entity.setStreet(location.getStreet() == null ? "" : location.getStreet());
         entity.setAdcode(location.getAdCode());
         return entity;
     }
