@@ -43,6 +43,7 @@ public class StubServer {
     void registerModules() {
         UserApi.register(this);
         SystemApi.register(this);
+        HomeApi.register(this);
         MyApi.register(this);
         FriendApi.register(this);
         MoneyApi.register(this);

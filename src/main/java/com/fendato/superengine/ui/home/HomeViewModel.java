@@ -85,7 +85,7 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
     private void getGuides() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        params.put("type", "1");
+        params.put("type", "2");
         params.put("page", "1");
         params.put("pagesize", "10");
         ApiRequest.post("/system/getGuides", params, this, SuperGuideEntity.class, new EmptyObserver<SuperGuideEntity>() {
@@ -137,8 +137,8 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
         entity.setDistrict(location.getDistrict());
         entity.setLatitude(String.valueOf(location.getLatitude()));
         entity.setLongitude(String.valueOf(location.getLongitude()));
-        entity.setTown(location.getTown());
-        entity.setStreet(location.getStreet());
+        entity.setTown(location.getTown() == null ? "" : location.getTown());
+        entity.setStreet(location.getStreet() == null ? "" : location.getStreet());
         entity.setAdcode(location.getAdCode());
         return entity;
     }
