@@ -24,9 +24,11 @@ public class MyApi {
     public final Map<Integer, Set<Integer>> readNotices = new HashMap<>();
     /** VIP orders; none is ever paid (billing is not part of the stand-in). */
     public final List<Map<String, Object>> orders = new ArrayList<>();
+    /** The state of the module the running server registered (for the tests). */
+    public static MyApi state;
 
     public static void register(StubServer s) {
-        MyApi my = new MyApi();
+        MyApi my = state = new MyApi();
         Store store = s.store;
         JsonObject seed = store.seed.getAsJsonObject("my");
 
