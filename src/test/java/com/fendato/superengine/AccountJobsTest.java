@@ -33,12 +33,12 @@ public class AccountJobsTest extends AppTest {
         String phone = newUser("secret1");
         app.start(LoginActivity.class);
         login(phone, "wrong1");
-        assertTrue(app.until(() -> "用户名或密码错误".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "用户名或密码错误".equals(app.toast()), WAIT));
         assertFalse(UserManager.isLogin());
 
         // permissions refused: the login still goes out, with the default mac
         login(phone, "secret1");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertEquals(phone, UserManager.getUserName());
         assertEquals("secret1", UserManager.getPwd());
         assertEquals(Store.passwordHash("secret1"), UserManager.getEncryptPwd());
@@ -53,7 +53,7 @@ public class AccountJobsTest extends AppTest {
         String phone = newUser("secret1");
         app.start(LoginActivity.class);
         login(phone, "secret1");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertEquals("5f3c9a1e7b2d4c60", UserManager.getMAC());
     }
 
@@ -70,7 +70,7 @@ public class AccountJobsTest extends AppTest {
 
         app.type("et_phone", phone);
         app.click("获取验证码");
-        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "5") != null && app.shows("60秒"), 5000));
+        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "5") != null && app.shows("60秒"), WAIT));
         app.waitMs(3000);
         assertTrue(app.shows("57秒"));
 
@@ -82,7 +82,7 @@ public class AccountJobsTest extends AppTest {
 
         app.type("et_re_password", "secret1");
         app.click("注册");
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
         assertTrue(app.shows("注册成功"));
         assertEquals(Store.passwordHash("secret1"), server.store.userByPhone(phone).pwdHash);
     }
@@ -98,12 +98,12 @@ public class AccountJobsTest extends AppTest {
         app.click("注册");
         assertEquals("您还未发送验证码", app.toast());
         app.click("获取验证码");
-        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "5") != null && app.shows("60秒"), 5000));
+        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "5") != null && app.shows("60秒"), WAIT));
         app.waitMs(61000);
         assertTrue(app.shows("重新获取"));
         app.type("et_code", server.store.sms.lastCode(phone, "5"));
         app.click("注册");
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
     }
 
     @Test
@@ -115,17 +115,17 @@ public class AccountJobsTest extends AppTest {
         assertTrue(app.shows("忘记密码"));
         app.type("et_phone", phone);
         app.click("获取验证码");
-        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "1") != null, 5000));
+        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "1") != null, WAIT));
         app.type("et_password", "newpwd1");
         app.type("et_re_password", "newpwd1");
         app.type("et_code", server.store.sms.lastCode(phone, "1"));
         app.click("确定");
-        assertTrue(app.until(() -> app.front() instanceof LoginActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof LoginActivity, WAIT));
 
         login(phone, "oldpwd1");
-        assertTrue(app.until(() -> "用户名或密码错误".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "用户名或密码错误".equals(app.toast()), WAIT));
         login(phone, "newpwd1");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
     }
 
     @Test

@@ -14,6 +14,9 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** Longest wait for a server reply or a background step, in ms of real time. */
+    protected static final long WAIT = 20000;
+
     protected StubServer server;
     protected AppDriver app;
 

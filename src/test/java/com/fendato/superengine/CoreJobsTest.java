@@ -75,6 +75,6 @@ public class CoreJobsTest extends AppTest {
         app.start(LoginActivity.class);
         assertTrue(app.shows("注册账号") && app.shows("忘记密码"));
         app.click("登录");
-        assertTrue(app.until(() -> "请输入手机号".equals(app.toast()), 3000));
+        assertTrue(app.until(() -> "请输入手机号".equals(app.toast()), WAIT));
     }
 }
