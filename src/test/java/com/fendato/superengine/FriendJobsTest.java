@@ -90,12 +90,12 @@ public class FriendJobsTest extends AppTest {
 
         SmartRefreshLayout refresh = friendTab().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        assertTrue(app.until(() -> { app.waitMs(500); return rv.getAdapter().getItemCount() > 10; }, 5000));
+        assertTrue(app.until(() -> { app.waitMs(500); return rv.getAdapter().getItemCount() > 10; }, WAIT));
         assertEquals("post 1", text(row(rv, 9), R.id.tvContent));
 
         post(newUser("secret1"), "post 11");
         refresh.autoRefresh();
-        assertTrue(app.until(() -> { app.waitMs(500); return "post 11".equals(text(row(rv, 0), R.id.tvContent)); }, 5000));
+        assertTrue(app.until(() -> { app.waitMs(500); return "post 11".equals(text(row(rv, 0), R.id.tvContent)); }, WAIT));
         assertEquals(10, rv.getAdapter().getItemCount());
     }
 
@@ -111,15 +111,15 @@ public class FriendJobsTest extends AppTest {
         assertEquals("like me", text(other, R.id.tvContent));
         assertEquals(View.GONE, other.findViewById(R.id.tvDel).getVisibility());
         other.findViewById(R.id.tvGoodCount).performClick();
-        assertTrue(app.until(() -> "1".equals(text(row(rv, 1), R.id.tvGoodCount)), 5000));
+        assertTrue(app.until(() -> "1".equals(text(row(rv, 1), R.id.tvGoodCount)), WAIT));
         assertEquals(1, serverPost(viewer, postId).get("like_count").getAsInt());
         assertEquals(1, serverPost(viewer, postId).get("is_like").getAsInt());
         row(rv, 1).findViewById(R.id.tvGoodCount).performClick();
-        assertTrue(app.until(() -> "0".equals(text(row(rv, 1), R.id.tvGoodCount)), 5000));
+        assertTrue(app.until(() -> "0".equals(text(row(rv, 1), R.id.tvGoodCount)), WAIT));
         assertEquals(0, serverPost(viewer, postId).get("like_count").getAsInt());
 
         row(rv, 1).findViewById(R.id.img1).performClick();
-        assertTrue(app.until(() -> "1".equals(text(row(rv, 1), R.id.tvSeeCount)), 5000));
+        assertTrue(app.until(() -> "1".equals(text(row(rv, 1), R.id.tvSeeCount)), WAIT));
         assertEquals(1, serverPost(viewer, postId).get("browse_count").getAsInt());
         assertNotNull(app.dialog()); // the picture viewer
         app.dialog().dismiss();
@@ -129,7 +129,7 @@ public class FriendJobsTest extends AppTest {
         tap(own, R.id.tvDel);
         assertTrue(app.shows("请确认是否删除此商友圈"));
         app.click("确定");
-        assertTrue(app.until(() -> "like me".equals(text(row(rv, 0), R.id.tvContent)), 5000));
+        assertTrue(app.until(() -> "like me".equals(text(row(rv, 0), R.id.tvContent)), WAIT));
         assertNull(serverPost(viewer, ownId));
     }
 
@@ -148,12 +148,12 @@ public class FriendJobsTest extends AppTest {
         first.performClick();
         app.step();
         assertTrue(app.front() instanceof FriendDetailActivity);
-        assertTrue(app.until(() -> app.shows("李老板") && app.shows("已发布：1"), 5000));
+        assertTrue(app.until(() -> app.shows("李老板") && app.shows("已发布：1"), WAIT));
         TextView content = app.front().findViewById(R.id.tvContent);
         assertEquals(longText, content.getText().toString());
         assertEquals(Integer.MAX_VALUE, content.getMaxLines());
         assertTrue(app.shows("商友圈详情"));
-        assertTrue(app.until(() -> serverPost(author, postId).get("browse_count").getAsInt() == 1, 5000));
+        assertTrue(app.until(() -> serverPost(author, postId).get("browse_count").getAsInt() == 1, WAIT));
     }
 
     @Test
@@ -164,17 +164,17 @@ public class FriendJobsTest extends AppTest {
         String viewer = newUser("secret1");
         setCard(viewer, "钱老板");
         RecyclerView rv = loginAndOpenFriends(viewer);
-        assertTrue(app.until(() -> app.shows("钱老板"), 5000));
+        assertTrue(app.until(() -> app.shows("钱老板"), WAIT));
 
         app.click("钱老板");
         assertTrue(app.front() instanceof FriendMyActivity);
-        assertTrue(app.until(() -> app.shows("微信号：wx_" + viewer), 5000));
+        assertTrue(app.until(() -> app.shows("微信号：wx_" + viewer), WAIT));
         assertTrue(app.shows("我的名片") && app.shows("装修建材") && app.shows("上海市  上海市") && app.shows("手机号：" + viewer));
         assertFalse(app.shows("查看") || app.shows("复制"));
         app.back();
 
         tap(row(rv, 0), R.id.tvClickUser);
-        assertTrue(app.until(() -> app.shows("赵老板的名片") && app.shows("手机号：" + author.substring(0, 3) + "****"), 5000));
+        assertTrue(app.until(() -> app.shows("赵老板的名片") && app.shows("手机号：" + author.substring(0, 3) + "****"), WAIT));
         app.click("查看");
         assertTrue(app.shows("成为会员可无限次查看联系方式\n更多功能等你来解锁"));
         assertFalse(clipboard().hasPrimaryClip());
@@ -183,7 +183,7 @@ public class FriendJobsTest extends AppTest {
         server.store.userByPhone(viewer).vipLevel = 3;
         RecyclerView rv2 = loginAndOpenFriends(viewer);
         tap(row(rv2, 0), R.id.tvClickUser);
-        assertTrue(app.until(() -> app.shows("手机号：" + author), 5000));
+        assertTrue(app.until(() -> app.shows("手机号：" + author), WAIT));
         app.click("复制");
         assertEquals("wx_" + author, clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到粘贴板", app.toast());
@@ -202,7 +202,7 @@ public class FriendJobsTest extends AppTest {
         app.type("etPhone", phone);
         app.type("etWeChat", "sun_wx");
         byHint("请选择行业").performClick();
-        assertTrue(app.until(() -> app.shows("行业选择"), 5000));
+        assertTrue(app.until(() -> app.shows("行业选择"), WAIT));
         ((NumberPicker) app.window().findViewWithTag("options1")).setValue(2);
         app.click("确定");
         assertTrue(app.shows("教育培训"));
@@ -216,7 +216,7 @@ public class FriendJobsTest extends AppTest {
         app.step();
         pick("qr.png");
         app.click("保存");
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
         assertTrue(app.shows("保存成功"));
         JsonObject card = call("/business_card/my_business_card", "id", "" + idOf(phone)).getAsJsonObject("result");
         assertEquals("孙老板", card.get("name").getAsString());
@@ -234,7 +234,7 @@ public class FriendJobsTest extends AppTest {
         server.store.userByPhone(phone).vipLevel = 2;
         setCard(phone, "周老板");
         RecyclerView rv = loginAndOpenFriends(phone);
-        assertTrue(app.until(() -> app.shows("周老板"), 5000));
+        assertTrue(app.until(() -> app.shows("周老板"), WAIT));
         app.click("发布");
         assertTrue(app.front() instanceof FriendSendActivity);
         assertTrue(app.shows("发布信息") && app.shows("本月剩余10次"));
@@ -255,9 +255,9 @@ public class FriendJobsTest extends AppTest {
         app.click("10:00");
         assertTrue(app.shows("明天  10:00"));
         app.click("发布");
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 10000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
         assertTrue(app.shows("发布成功"));
-        assertTrue(app.until(() -> app.shows("今天发布剩余次数：2\n每天弹屏剩余次数：0\n每月弹屏剩余次数：9"), 5000));
+        assertTrue(app.until(() -> app.shows("今天发布剩余次数：2\n每天弹屏剩余次数：0\n每月弹屏剩余次数：9"), WAIT));
         JsonObject created = serverRow(phone, 0);
         assertEquals("新品上市", created.get("content").getAsString());
         assertEquals(2, created.getAsJsonArray("image_list").size());
@@ -265,7 +265,7 @@ public class FriendJobsTest extends AppTest {
         app.click("完成");
         assertTrue(app.shows("已发布：1"));
         ((SmartRefreshLayout) friendTab().findViewById(R.id.refreshLayout)).autoRefresh();
-        assertTrue(app.until(() -> { app.waitMs(500); return "新品上市".equals(text(row(rv, 0), R.id.tvContent)); }, 5000));
+        assertTrue(app.until(() -> { app.waitMs(500); return "新品上市".equals(text(row(rv, 0), R.id.tvContent)); }, WAIT));
     }
 
     @Test
@@ -284,15 +284,15 @@ public class FriendJobsTest extends AppTest {
         assertEquals("明天  09:00", text(pop, R.id.tvTime));
         pop.findViewById(R.id.tvSure).performClick();
         app.step();
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
         assertTrue(app.shows("弹屏成功"));
-        assertTrue(app.until(() -> app.shows("今天发布剩余次数：2\n每天弹屏剩余次数：0\n每月弹屏剩余次数：9"), 5000));
+        assertTrue(app.until(() -> app.shows("今天发布剩余次数：2\n每天弹屏剩余次数：0\n每月弹屏剩余次数：9"), WAIT));
         app.click("完成");
 
         tap(row(rv, 0), R.id.tvAction);
         assertTrue(app.shows("本月剩余9次"));
         app.click("确定弹屏");
-        assertTrue(app.until(() -> app.shows("弹屏次数已用完，开通会员可获得更多弹屏次数"), 5000));
+        assertTrue(app.until(() -> app.shows("弹屏次数已用完，开通会员可获得更多弹屏次数"), WAIT));
         assertTrue(app.front() instanceof MainActivity);
     }
 
@@ -305,12 +305,12 @@ public class FriendJobsTest extends AppTest {
         assertEquals("举报", text(first, R.id.tvAction));
         tap(first, R.id.tvAction);
         assertTrue(app.front() instanceof FriendReportActivity);
-        assertTrue(app.until(() -> app.shows("虚假信息"), 5000));
+        assertTrue(app.until(() -> app.shows("虚假信息"), WAIT));
         app.click("提交");
         assertEquals("请选择举报类型", app.toast());
         app.click("虚假信息");
         app.click("提交");
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
         assertTrue(app.shows("提交成功") && app.shows("您的举报信息已提交系统审核\n感谢您的支持！"));
     }
 
@@ -370,7 +370,7 @@ public class FriendJobsTest extends AppTest {
         assertTrue(app.front() instanceof FriendDetailActivity);
         assertTrue(app.shows("冯老板")); // the own card comes along with the post
         app.front().findViewById(R.id.tvGoodCount).performClick();
-        assertTrue(app.until(() -> "1".equals(text(app.front().getWindow().getDecorView(), R.id.tvGoodCount)), 5000));
+        assertTrue(app.until(() -> "1".equals(text(app.front().getWindow().getDecorView(), R.id.tvGoodCount)), WAIT));
         app.back();
         assertEquals("1", text(row(rv, 0), R.id.tvGoodCount));
         assertEquals("1", text(row(rv, 0), R.id.tvSeeCount));
@@ -379,7 +379,7 @@ public class FriendJobsTest extends AppTest {
         app.step();
         tap(app.front().getWindow().getDecorView(), R.id.tvDel);
         app.click("确定");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertFalse("own post in detail".equals(text(row(rv, 0), R.id.tvContent)));
         assertNull(serverPost(phone, id));
     }
@@ -407,7 +407,7 @@ public class FriendJobsTest extends AppTest {
         assertEquals("请输入要发布的内容", app.toast());
         app.type("etContent", "second today");
         app.click("发布");
-        assertTrue(app.until(() -> app.shows("今日发布次数已用完，开通会员可发布更多商友圈"), 10000));
+        assertTrue(app.until(() -> app.shows("今日发布次数已用完，开通会员可发布更多商友圈"), WAIT));
         assertTrue(app.front() instanceof FriendSendActivity);
         assertEquals("today's one post", serverRow(phone, 0).get("content").getAsString());
     }
@@ -420,10 +420,10 @@ public class FriendJobsTest extends AppTest {
         app.type("et_username", phone);
         app.type("et_password", "secret1");
         app.click("登录");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 10000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         app.click("商友圈");
         RecyclerView rv = list();
-        assertTrue(app.until(() -> rv.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(app.until(() -> rv.getAdapter().getItemCount() > 0, WAIT));
         return rv;
     }
 
