@@ -191,9 +191,15 @@ public class AppDriver {
         until(() -> false, ms);
     }
 
+    /** The dialog on top: the last one shown that is still showing. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The window a user would touch: the dialog on top, else the front activity. */

@@ -44,7 +44,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -280,7 +279,7 @@ public class FriendJobsTest extends AppTest {
         app.window().findViewById(R.id.tvTomorrow).performClick();
         app.step();
         app.click("09:00");
-        View pop = showingDialog(); // the pop-up dialog, back in front once the time dialog has closed
+        View pop = app.dialog().getWindow().getDecorView(); // the pop-up dialog, back in front once the time dialog has closed
         assertEquals("明天  09:00", text(pop, R.id.tvTime));
         pop.findViewById(R.id.tvSure).performClick();
         app.step();
@@ -570,14 +569,6 @@ public class FriendJobsTest extends AppTest {
     }
 
     /** The window of the last dialog shown that is still showing. */
-    private static View showingDialog() {
-        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
-        }
-        throw new AssertionError("no dialog showing");
-    }
-
     private ClipboardManager clipboard() {
         return (ClipboardManager) app.app().getSystemService(Context.CLIPBOARD_SERVICE);
     }
