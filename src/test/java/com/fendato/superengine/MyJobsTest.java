@@ -87,9 +87,9 @@ public class MyJobsTest extends AppTest {
     private void loginToMyTab(String phone) {
         app.start(LoginActivity.class);
         login(phone, "secret1");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         app.click("我的");
-        assertTrue(AppDriver.tree(app.window()), app.until(() -> app.shows("手机号：" + phone), 10000));
+        assertTrue(AppDriver.tree(app.window()), app.until(() -> app.shows("手机号：" + phone), WAIT));
     }
 
     /** The view a user finds by what it says to accessibility (pictures without text). */
@@ -176,7 +176,7 @@ public class MyJobsTest extends AppTest {
         user.avatar = server.baseUrl() + "/files/guide1.png";
         loginToMyTab(phone);
         assertTrue(app.shows("小王") && app.shows("省级会员"));
-        assertTrue(app.until(() -> user.avatar.equals(picture(described("头像"))), 5000));
+        assertTrue(app.until(() -> user.avatar.equals(picture(described("头像"))), WAIT));
         assertEquals("2", badge());
 
         Object[][] rows = {{"超级指南", SuperGuideActivity.class, "超级指南"}, {"@设置", SettingActivity.class, "设置"},
@@ -224,7 +224,7 @@ public class MyJobsTest extends AppTest {
         User user = server.store.userByPhone(phone);
         assertFalse(user.regid.isEmpty());
         app.click("退出登录");
-        assertTrue(app.until(() -> app.front() instanceof LoginActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof LoginActivity, WAIT));
         assertFalse(UserManager.isLogin());
         assertEquals("", user.regid);
     }
@@ -240,12 +240,12 @@ public class MyJobsTest extends AppTest {
     /** Asks for a code, types the new password twice and the code, and confirms. */
     private void submitNewPassword(String phone, String codeType, String hint, String hint2, String password) {
         app.click("获取验证码");
-        assertTrue(app.until(() -> server.store.sms.lastCode(phone, codeType) != null && app.dialog() == null, 5000));
+        assertTrue(app.until(() -> server.store.sms.lastCode(phone, codeType) != null && app.dialog() == null, WAIT));
         fill(hint, password);
         fill(hint2, password);
         fill("请输入验证码", server.store.sms.lastCode(phone, codeType));
         app.click("确定");
-        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
     }
 
     @Test
@@ -258,13 +258,13 @@ public class MyJobsTest extends AppTest {
         submitNewPassword(phone, "2", "请设置6-12位新登录密码", "请再次输入新登录密码", "newpwd1");
         assertTrue(app.shows("修改登录密码成功"));
         app.click("完成");
-        assertTrue(app.until(() -> app.front() instanceof LoginActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof LoginActivity, WAIT));
         assertFalse(UserManager.isLogin());
 
         login(phone, "secret1");
-        assertTrue(app.until(() -> "用户名或密码错误".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "用户名或密码错误".equals(app.toast()), WAIT));
         login(phone, "newpwd1");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
     }
 
     @Test
@@ -275,7 +275,7 @@ public class MyJobsTest extends AppTest {
         loginToMyTab(phone);
         app.click("钱包");
         app.click("提现");
-        assertTrue(app.until(() -> app.shows("100.00元"), 5000));
+        assertTrue(app.until(() -> app.shows("100.00元"), WAIT));
         app.type("etAmount", "10");
         app.click("提现");
         app.click("去设置");
@@ -315,11 +315,11 @@ public class MyJobsTest extends AppTest {
         app.click("确定");
         assertEquals("您还未发送验证码", app.toast());
         app.click("获取验证码");
-        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "2") != null && app.dialog() == null, 5000));
+        assertTrue(app.until(() -> server.store.sms.lastCode(phone, "2") != null && app.dialog() == null, WAIT));
         String code = server.store.sms.lastCode(phone, "2");
         fill("请输入验证码", code.equals("000000") ? "000001" : "000000");
         app.click("确定");
-        assertTrue(app.until(() -> "验证码错误".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "验证码错误".equals(app.toast()), WAIT));
         assertTrue(app.front() instanceof ChangePwdActivity);
         assertEquals(Store.passwordHash("secret1"), server.store.userByPhone(phone).pwdHash);
     }
@@ -346,7 +346,7 @@ public class MyJobsTest extends AppTest {
         picker.finish();
         app.step();
         app.click("保存");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertEquals("修改成功", app.toast());
 
         User user = server.store.userByPhone(phone);
@@ -354,7 +354,7 @@ public class MyJobsTest extends AppTest {
         try (InputStream in = new URL(user.avatar).openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
         }
-        assertTrue(app.until(() -> app.shows("小王") && user.avatar.equals(picture(described("头像"))), 5000));
+        assertTrue(app.until(() -> app.shows("小王") && user.avatar.equals(picture(described("头像"))), WAIT));
     }
 
     @Test
@@ -371,7 +371,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("请输入您的联系方式（手机号或微信）", app.toast());
         fill("请输入您的联系方式（手机号或微信）", "wx_xiaowang");
         app.click("提交");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertEquals("提交成功，感谢您的反馈", app.toast());
         Map<String, Object> stored = MyApi.state.feedback.get(MyApi.state.feedback.size() - 1);
         assertEquals(server.store.userByPhone(phone).id, stored.get("id"));
@@ -389,18 +389,18 @@ public class MyJobsTest extends AppTest {
         server.store.addUser(newPhone(), Store.passwordHash("secret1"), newPhone());
         loginToMyTab(phone);
         app.click("邀请好友");
-        assertTrue(app.until(() -> app.shows("已邀请人数：2人"), 5000));
+        assertTrue(app.until(() -> app.shows("已邀请人数：2人"), WAIT));
         Set<String> expected = new HashSet<>();
         for (String name : new String[]{"invite1", "banner1", "banner2", "guide1"}) expected.add(server.baseUrl() + "/files/" + name + ".png");
         assertTrue(app.until(() -> {
             Set<String> shown = new HashSet<>();
             for (View v : all(app.window(), ImageView.class)) shown.add(picture(v));
             return shown.containsAll(expected);
-        }, 5000));
+        }, WAIT));
 
         app.click("查看记录 >");
         assertScreen(InviteRecordActivity.class, "成功邀请");
-        assertTrue(app.until(() -> app.shows(first) && app.shows(second), 5000));
+        assertTrue(app.until(() -> app.shows(first) && app.shows(second), WAIT));
         app.find(first).performClick();
         Intent dial = shadowOf(app.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -417,7 +417,7 @@ public class MyJobsTest extends AppTest {
         app.click("钱包");
         app.click("成功推荐");
         assertScreen(InviteRecordActivity.class, "成功推荐");
-        assertTrue(app.until(() -> app.shows(vip), 5000));
+        assertTrue(app.until(() -> app.shows(vip), WAIT));
         assertFalse(app.shows(plain));
     }
 
@@ -434,15 +434,15 @@ public class MyJobsTest extends AppTest {
         loginToMyTab(phone);
         assertEquals("2", badge());
         tap(described("消息通知"));
-        assertTrue(app.until(() -> app.shows("欢迎使用") && app.shows("系统维护通知"), 5000));
+        assertTrue(app.until(() -> app.shows("欢迎使用") && app.shows("系统维护通知"), WAIT));
         assertEquals(2, dots());
         app.click("欢迎使用");
         assertTrue(app.shows("注册即可体验同城客源搜索。") && app.shows("2021-06-01 09:00"));
-        assertTrue(app.until(() -> MyApi.state.readNotices.getOrDefault(user.id, Set.of()).contains(1), 5000));
+        assertTrue(app.until(() -> MyApi.state.readNotices.getOrDefault(user.id, Set.of()).contains(1), WAIT));
         app.click("返回");
         assertEquals(1, dots());
         app.back();
-        assertTrue(app.until(() -> "1".equals(badge()), 5000));
+        assertTrue(app.until(() -> "1".equals(badge()), WAIT));
 
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.ALERT", "6月16日 00:00-02:00 系统维护。")
@@ -451,7 +451,7 @@ public class MyJobsTest extends AppTest {
         app.step();
         assertScreen(MessageManagementActivity.class, "消息通知");
         assertEquals("{\"notice_id\":\"2\"}", app.front().getIntent().getStringExtra("cn.jpush.android.EXTRA"));
-        assertTrue(app.until(() -> app.shows("系统维护通知") && dots() == 1, 5000));
+        assertTrue(app.until(() -> app.shows("系统维护通知") && dots() == 1, WAIT));
     }
 
     /** The phone book as far as the app uses it: raw contacts with a name and a number. */
@@ -530,7 +530,7 @@ public class MyJobsTest extends AppTest {
         app.click("清理通讯录");
         assertTrue(app.shows("确定清理通讯录吗？"));
         app.click("确定");
-        assertTrue(app.until(() -> "清理通讯录成功".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "清理通讯录成功".equals(app.toast()), WAIT));
         assertEquals(List.of("张三"), book.names());
     }
 
@@ -550,11 +550,11 @@ public class MyJobsTest extends AppTest {
         app.click("超级指南");
         assertTrue(app.shows("视频") && app.shows("文章"));
         app.waitMs(100);
-        assertTrue(app.until(() -> pageShows("1", "三分钟学会同城搜索"), 5000));
+        assertTrue(app.until(() -> pageShows("1", "三分钟学会同城搜索"), WAIT));
         assertFalse(pageShows("1", "如何导出客户到通讯录"));
         app.click("文章");
         app.waitMs(500);
-        assertTrue(app.until(() -> pageShows("2", "如何导出客户到通讯录"), 5000));
+        assertTrue(app.until(() -> pageShows("2", "如何导出客户到通讯录"), WAIT));
         assertFalse(pageShows("2", "三分钟学会同城搜索"));
         app.click("如何导出客户到通讯录");
         assertScreen(WebViewActivity.class, "如何导出客户到通讯录");
@@ -586,7 +586,7 @@ public class MyJobsTest extends AppTest {
         String phone = newUser("secret1");
         loginToMyTab(phone);
         tap(described("会员中心"));
-        assertTrue(app.until(() -> app.shows("城市会员") && app.shows("旗舰会员"), 5000));
+        assertTrue(app.until(() -> app.shows("城市会员") && app.shows("旗舰会员"), WAIT));
         assertTrue(app.shows("全国会员-会员权益"));
         app.click("省级会员");
         app.click("立即支付");
@@ -602,7 +602,7 @@ public class MyJobsTest extends AppTest {
         }
         assertTrue(page, page.contains("\"status\":\"unpaid\"") && page.contains("\"range\":\"110000,310000,440000,330000,320000\""));
         app.step();
-        assertTrue(app.until(() -> app.front() instanceof MainActivity && app.shows("普通用户"), 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity && app.shows("普通用户"), WAIT));
         assertEquals(1, server.store.userByPhone(phone).vipLevel);
         assertEquals(1, UserManager.getUserVIPLevel());
     }
@@ -613,7 +613,7 @@ public class MyJobsTest extends AppTest {
         server.store.userByPhone(phone).vipLevel = 3;
         loginToMyTab(phone);
         tap(described("会员中心"));
-        assertTrue(app.until(() -> app.shows("省级会员-会员权益"), 5000));
+        assertTrue(app.until(() -> app.shows("省级会员-会员权益"), WAIT));
         int orders = MyApi.state.orders.size();
         app.click("城市会员");
         assertTrue(app.shows("省级会员-会员权益"));
