@@ -362,6 +362,13 @@ public class MoneyJobsTest extends AppTest {
         gallery.full = true;
         app.click("保存图片");
         assertEquals(app.app().getString(R.string.picture_failed), app.toast());
+
+        app.click("〉");
+        assertTrue(app.shows("2/3"));
+        app.click("分享给好友"); // the picture goes to WeChat, which is not here: only the choice is seen
+        assertTrue(app.shows("朋友圈") && app.shows("微信好友"));
+        app.click("微信好友");
+        assertNull(app.dialog());
     }
 
     /** The device's gallery: keeps each picture in a file; takes none when its storage is full. */
