@@ -79,7 +79,7 @@ public class HomeJobsTest extends AppTest {
         app.type("et_username", phone);
         app.type("et_password", "secret1");
         app.click("登录");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity && app.shows("全国客源"), 5000));
+        assertTrue(app.until(() -> app.front() instanceof MainActivity && app.shows("全国客源"), WAIT));
         return phone;
     }
 
@@ -97,7 +97,7 @@ public class HomeJobsTest extends AppTest {
         app.type("ct_magnify_time", keyword);
         app.click("搜索");
         RecyclerView list = view("swipe_customers");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0, WAIT));
         return list;
     }
 
@@ -134,7 +134,7 @@ public class HomeJobsTest extends AppTest {
             field.performClick();
             app.step();
             return app.dialog() != null && app.shows("确定");
-        }, 5000));
+        }, WAIT));
         for (int i = 0; i < wheels.length; i++) ((NumberPicker) app.window().findViewWithTag("options" + (i + 1))).setValue(wheels[i]);
         app.click("确定");
     }
@@ -156,7 +156,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     private boolean popupShows(String text) {
-        return app.until(() -> app.dialog() != null && app.shows(text), 5000);
+        return app.until(() -> app.dialog() != null && app.shows(text), WAIT);
     }
 
     /** The last intent started with this action, also when the driver has stepped past it (they are all logged). */
@@ -197,7 +197,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     private boolean customersSoon(String phone, Predicate<JsonArray> condition) {
-        return app.until(() -> condition.test(customers(phone)), 5000);
+        return app.until(() -> condition.test(customers(phone)), WAIT);
     }
 
     private static int status(JsonArray rows, int i, String name) {
@@ -291,7 +291,7 @@ public class HomeJobsTest extends AppTest {
         String phone = loggedIn();
         server.store.userByPhone(phone).pwdHash = Store.passwordHash("changed1");
         app.waitMs(1000);
-        assertTrue(app.until(() -> app.front() instanceof LoginActivity, 5000));
+        assertTrue(app.until(() -> app.front() instanceof LoginActivity, WAIT));
         assertEquals("登录异常,请重新登录", app.toast());
         assertFalse(UserManager.isLogin());
     }
@@ -301,7 +301,7 @@ public class HomeJobsTest extends AppTest {
         loggedIn();
         JsonObject guide = server.store.seed.getAsJsonArray("guides").get(1).getAsJsonObject();
         String date = guide.get("date").getAsString();
-        assertTrue(app.until(() -> app.shows(date), 5000));
+        assertTrue(app.until(() -> app.shows(date), WAIT));
         app.click(date);
         assertTrue(app.front() instanceof WebViewActivity);
         assertTrue(app.shows(guide.get("title").getAsString()));
@@ -325,7 +325,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(app.shows("北京市 北京市 东城区"));
         app.click("搜索");
         RecyclerView list = view("swipe_customers");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 10, WAIT));
         JsonObject first = api("/home/citySearch", "id", id(phone), "code", "110101", "keyword", "餐饮")
                 .getAsJsonArray("arylist").get(0).getAsJsonObject();
         View row = list.getChildAt(0);
@@ -334,7 +334,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(first.get("telephone").getAsString(), text(row, 2));
 
         loadMore();
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 20, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 20, WAIT));
 
         list.getChildAt(0).findViewById(R.id.call_phone).performClick();
         assertEquals("tel:" + first.get("telephone").getAsString(), started(Intent.ACTION_DIAL).getDataString());
@@ -357,7 +357,7 @@ public class HomeJobsTest extends AppTest {
         app.click("再想想");
         app.click("3km");
         app.click("搜索");
-        assertTrue(app.until(() -> "未搜索到数据".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "未搜索到数据".equals(app.toast()), WAIT));
 
         app.click("切换 ›");
         Activity picker = app.front();
@@ -366,7 +366,7 @@ public class HomeJobsTest extends AppTest {
         pick(((ViewGroup) where.getParent()).getChildAt(0));
         where.setText("面馆");
         where.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(app.until(() -> app.shows("老街坊面馆"), 5000));
+        assertTrue(app.until(() -> app.shows("老街坊面馆"), WAIT));
         app.click("老街坊面馆");
         assertTrue(picker.isFinishing());
         returnResult(picker, screen, 1);
@@ -374,7 +374,7 @@ public class HomeJobsTest extends AppTest {
 
         app.click("搜索");
         RecyclerView list = view("swipe_customers");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0, WAIT));
         assertEquals("老街坊面馆", text(list.getChildAt(0), 0));
         assertEquals("0m", text(list.getChildAt(0), 2));
     }
@@ -387,7 +387,7 @@ public class HomeJobsTest extends AppTest {
         app.click("行业分类");
         Activity picker = app.front();
         assertTrue(picker instanceof ProfessionActivity);
-        assertTrue(app.until(() -> app.shows("餐饮美食"), 5000));
+        assertTrue(app.until(() -> app.shows("餐饮美食"), WAIT));
         app.click("餐饮美食");
         app.click("火锅");
         assertTrue(picker.isFinishing());
@@ -395,7 +395,7 @@ public class HomeJobsTest extends AppTest {
 
         assertEquals("火锅", ((EditText) view("ct_magnify_time")).getText().toString());
         RecyclerView list = view("swipe_customers");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 6, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 6, WAIT));
         for (int i = 0; i < list.getChildCount(); i++) assertTrue(text(list.getChildAt(i), 0).contains("火锅"));
     }
 
@@ -412,7 +412,7 @@ public class HomeJobsTest extends AppTest {
         pick(beside("生成数量"));
         app.click("生成号码");
         RecyclerView list = view("rv_same_city_numbers");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 100, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 100, WAIT));
         assertTrue(app.shows("已生成100个"));
         String number = text(list.getChildAt(0), 0);
         JsonArray prefixes = server.store.seed.getAsJsonObject("home").getAsJsonObject("mobile_prefixes").getAsJsonArray("北京");
@@ -443,11 +443,11 @@ public class HomeJobsTest extends AppTest {
         open("客源管理");
         RecyclerView list = view("swipe_customers");
         int shownMobiles = mobiles;
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == shownMobiles, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == shownMobiles, WAIT));
         app.click("仅手机号");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 6, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 6, WAIT));
         app.click("未拨打");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 5, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 5, WAIT));
         assertTrue(app.shows("共采集5条，选中5条"));
 
         app.click("全选");
@@ -462,7 +462,7 @@ public class HomeJobsTest extends AppTest {
         app.click("清除");
         assertTrue(app.shows("是否确定清除选中数据？"));
         app.click("确定");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 3, WAIT));
         assertEquals(4, customers(phone).size());
         assertFalse(customers(phone).toString().contains(gone));
     }
@@ -505,7 +505,7 @@ public class HomeJobsTest extends AppTest {
 
         shadowOf(app.app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         app.click("添加到通讯录");
-        assertTrue(app.until(() -> "添加通讯录成功".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "添加通讯录成功".equals(app.toast()), WAIT));
         List<String> names = Contacts.values(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME);
         List<String> phones = Contacts.values(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER);
         assertEquals(6, names.size());
@@ -532,7 +532,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(popupShows("仅固定电话"));
         app.click("仅固定电话");
         app.click("搜索");
-        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0 && text(list.getChildAt(0), 2).startsWith("010-"), 5000));
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0 && text(list.getChildAt(0), 2).startsWith("010-"), WAIT));
         for (int i = 0; i < list.getChildCount(); i++) assertTrue(text(list.getChildAt(i), 2).startsWith("010-"));
     }
 
@@ -546,7 +546,7 @@ public class HomeJobsTest extends AppTest {
         for (int rows = 20; rows <= free; rows += 10) {
             loadMore();
             int expected = rows;
-            assertTrue(app.until(() -> list.getAdapter().getItemCount() == expected, 5000));
+            assertTrue(app.until(() -> list.getAdapter().getItemCount() == expected, WAIT));
         }
         loadMore();
         int total = api("/home/citySearch", "id", id(phone), "code", "110101", "keyword", "东城").get("total").getAsInt();
@@ -563,7 +563,7 @@ public class HomeJobsTest extends AppTest {
 
         app.type("ct_magnify_time", "没有这种店");
         app.click("搜索");
-        assertTrue(app.until(() -> "未搜索到数据".equals(app.toast()), 5000));
+        assertTrue(app.until(() -> "未搜索到数据".equals(app.toast()), WAIT));
         assertEquals(0, list.getAdapter().getItemCount());
         app.click("导出Excel");
         assertEquals("未发现导出数据", app.toast());
