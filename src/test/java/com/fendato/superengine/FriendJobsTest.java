@@ -355,7 +355,7 @@ public class FriendJobsTest extends AppTest {
         assertTrue(app.shows("second pushed") && !app.shows("下一条"));
         app.click("查看详情");
         assertTrue(app.front() instanceof FriendDetailActivity);
-        assertTrue(app.shows("second pushed"));
+        assertTrue(app.until(() -> app.shows("second pushed"), WAIT));
     }
 
     @Test
