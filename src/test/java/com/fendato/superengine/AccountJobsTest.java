@@ -83,7 +83,7 @@ public class AccountJobsTest extends AppTest {
         app.type("et_re_password", "secret1");
         app.click("注册");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("注册成功"));
+        assertTrue(app.until(() -> app.shows("注册成功"), WAIT)); // the loading dialog closes a message later
         assertEquals(Store.passwordHash("secret1"), server.store.userByPhone(phone).pwdHash);
     }
 

@@ -209,6 +209,9 @@ public class AppDriver {
     }
 
     public <V extends View> V find(String text) {
+        if (findIn(window(), text, false) == null) {
+            until(() -> findIn(window(), text, false) != null, 5000); // a closing dialog can cover it for a message more
+        }
         V v = findIn(window(), text, true);
         if (v == null) {
             v = findIn(window(), text, false);

@@ -216,7 +216,7 @@ public class FriendJobsTest extends AppTest {
         pick("qr.png");
         app.click("保存");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("保存成功"));
+        assertTrue(app.until(() -> app.shows("保存成功"), WAIT)); // the loading dialog closes a message later
         JsonObject card = call("/business_card/my_business_card", "id", "" + idOf(phone)).getAsJsonObject("result");
         assertEquals("孙老板", card.get("name").getAsString());
         assertEquals("教育培训", card.get("industry").getAsString());
@@ -255,7 +255,7 @@ public class FriendJobsTest extends AppTest {
         assertTrue(app.shows("明天  10:00"));
         app.click("发布");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("发布成功"));
+        assertTrue(app.until(() -> app.shows("发布成功"), WAIT)); // the loading dialog closes a message later
         assertTrue(app.until(() -> app.shows("今天发布剩余次数：2\n每天弹屏剩余次数：0\n每月弹屏剩余次数：9"), WAIT));
         JsonObject created = serverRow(phone, 0);
         assertEquals("新品上市", created.get("content").getAsString());
@@ -284,7 +284,7 @@ public class FriendJobsTest extends AppTest {
         pop.findViewById(R.id.tvSure).performClick();
         app.step();
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("弹屏成功"));
+        assertTrue(app.until(() -> app.shows("弹屏成功"), WAIT)); // the loading dialog closes a message later
         assertTrue(app.until(() -> app.shows("今天发布剩余次数：2\n每天弹屏剩余次数：0\n每月弹屏剩余次数：9"), WAIT));
         app.click("完成");
 
@@ -310,7 +310,7 @@ public class FriendJobsTest extends AppTest {
         app.click("虚假信息");
         app.click("提交");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("提交成功") && app.shows("您的举报信息已提交系统审核\n感谢您的支持！"));
+        assertTrue(app.until(() -> app.shows("提交成功") && app.shows("您的举报信息已提交系统审核\n感谢您的支持！"), WAIT)); // the loading dialog closes a message later
     }
 
     @Test

@@ -215,7 +215,7 @@ public class MoneyJobsTest extends AppTest {
         app.type("etPassword", PAY);
         app.click("确定");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("提现申请提交成功"));
+        assertTrue(app.until(() -> app.shows("提现申请提交成功"), WAIT)); // the loading dialog closes a message later
         assertEquals(70, server.store.userByPhone(phone).balance, 1e-9);
         app.click("完成");
         assertTrue(app.until(() -> app.front() instanceof CashActivity && app.shows("70.00元"), WAIT));
@@ -293,7 +293,7 @@ public class MoneyJobsTest extends AppTest {
         app.type("etCode", server.store.sms.lastCode(phone, "7"));
         app.click("确认添加");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
-        assertTrue(app.shows("设置银行卡成功"));
+        assertTrue(app.until(() -> app.shows("设置银行卡成功"), WAIT)); // the loading dialog closes a message later
         app.click("完成");
         assertTrue(app.until(() -> app.front() instanceof CashActivity && app.shows("中国建设银行 (尾号9876)"), WAIT));
     }
