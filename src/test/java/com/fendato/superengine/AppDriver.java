@@ -173,6 +173,12 @@ public class AppDriver {
         while (true) {
             step();
             if (condition.getAsBoolean()) {
+                try {
+                    Thread.sleep(30); // a reply's onComplete (closing its loading dialog) comes a message after its onNext
+                } catch (InterruptedException e) {
+                    return true;
+                }
+                step();
                 return true;
             }
             if (System.currentTimeMillis() > end) {
