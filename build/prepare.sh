@@ -27,8 +27,8 @@ done
 pkgs=()
 res=()
 for d in $T/aar/*/; do
-  # SmartRefreshLayout's jars name the old support library; they get the androidx names.
-  case "$d" in *refresh-*)
+  # SmartRefreshLayout's and RxLifecycle's components jars name the old support library; they get the androidx names.
+  case "$d" in *refresh-*|*rxlifecycle-components*)
     if [ ! -f "$d/.jetified" ]; then
       java -cp "$T/tools/asm-9.7.jar:$T/tools/asm-commons-9.7.jar" build/Jetify.java "$d/classes.jar" "$d/jetified.jar"
       mv -f "$d/jetified.jar" "$d/classes.jar" && touch "$d/.jetified"
