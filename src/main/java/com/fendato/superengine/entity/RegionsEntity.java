@@ -16,16 +16,16 @@ public class RegionsEntity {
         this.arylist = arylist;
     }
 
-    public static class ArylistBean {
+    /** What a province, a city and a district each have: a name, a short name and a code. */
+    public static class Region {
         private String name;
         private String short_name;
         private String code;
-        private List<CityBean> city;
 
-        public ArylistBean() {
+        public Region() {
         }
 
-        public ArylistBean(String name) {
+        public Region(String name) {
             this.name = name;
             this.short_name = name;
         }
@@ -42,10 +42,6 @@ public class RegionsEntity {
             return code;
         }
 
-        public List<CityBean> getCity() {
-            return city;
-        }
-
         public String getPickerViewText() {
             return name;
         }
@@ -54,78 +50,47 @@ public class RegionsEntity {
         public String toString() {
             return getPickerViewText();
         }
+    }
 
-        public static class CityBean {
-            private String name;
-            private String short_name;
-            private String code;
+    public static class ArylistBean extends Region {
+        private List<CityBean> city;
+
+        public ArylistBean() {
+        }
+
+        public ArylistBean(String name) {
+            super(name);
+        }
+
+        public List<CityBean> getCity() {
+            return city;
+        }
+
+        public static class CityBean extends Region {
             private List<DistrictBean> district;
 
             public CityBean() {
             }
 
             public CityBean(String name) {
-                this.name = name;
-                this.short_name = name;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getShort_name() {
-                return short_name;
-            }
-
-            public String getCode() {
-                return code;
+                super(name);
             }
 
             public List<DistrictBean> getDistrict() {
                 return district;
             }
 
-            public String getPickerViewText() {
-                return name;
-            }
-
-            @Override
-            public String toString() {
-                return getPickerViewText();
-            }
-
-            public static class DistrictBean {
-                private String name;
-                private String short_name;
-                private String code;
-
+            public static class DistrictBean extends Region {
                 public DistrictBean() {
                 }
 
                 public DistrictBean(String name) {
-                    this.name = name;
-                    this.short_name = name;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getShort_name() {
-                    return short_name;
-                }
-
-                public String getCode() {
-                    return code;
-                }
-
-                public String getPickerViewText() {
-                    return name == null ? "" : name;
+                    super(name);
                 }
 
                 @Override
-                public String toString() {
-                    return getPickerViewText();
+                public String getPickerViewText() {
+                    return getName() == null ? "" : getName();
                 }
             }
         }
