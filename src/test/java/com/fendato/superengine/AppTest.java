@@ -1,10 +1,20 @@
 package com.fendato.superengine;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.Store;
 import server.StubServer;
 import unnamed.UserManager;
@@ -49,6 +59,18 @@ public abstract class AppTest {
         String phone = newPhone();
         server.store.addUser(phone, Store.passwordHash(password), null);
         return phone;
+    }
+
+    /** A form POST to the server stand-in as another device of the user would send it; answers the whole reply. */
+    protected JsonObject serverCall(String path, Object... keyValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) form.add(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
+        Request request = new Request.Builder().url(server.baseUrl() + "/api/v1" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @After

@@ -33,7 +33,6 @@ import com.fendato.superengine.utils.WeChatUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -48,14 +47,8 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,7 +210,7 @@ public class FriendJobsTest extends AppTest {
         app.click("保存");
         assertTrue(app.until(() -> app.front() instanceof StatusPageActivity, WAIT));
         assertTrue(app.until(() -> app.shows("保存成功"), WAIT)); // the loading dialog closes a message later
-        JsonObject card = call("/business_card/my_business_card", "id", "" + idOf(phone)).getAsJsonObject("result");
+        JsonObject card = serverCall("/business_card/my_business_card", "id", "" + idOf(phone)).getAsJsonObject("result");
         assertEquals("孙老板", card.get("name").getAsString());
         assertEquals("教育培训", card.get("industry").getAsString());
         assertEquals("北京市", card.get("city").getAsString());
@@ -433,55 +426,34 @@ public class FriendJobsTest extends AppTest {
     }
 
     /** The user's post as another client would make it; answers its id. */
-    private int post(String phone, String content, String... pictures) throws IOException {
+    private int post(String phone, String content, String... pictures) {
         JsonArray urls = new JsonArray();
         for (String p : pictures) urls.add(server.baseUrl() + "/files/" + p);
-        JsonObject r = call("/business_circle/distribute", "id", "" + idOf(phone), "content", content, "image_list", urls.toString());
+        JsonObject r = serverCall("/business_circle/distribute", "id", "" + idOf(phone), "content", content, "image_list", urls.toString());
         assertEquals(r.toString(), 200, r.get("code").getAsInt());
         return serverRow(phone, 0).get("id").getAsInt();
     }
 
-    private void setCard(String phone, String name) throws IOException {
-        JsonObject r = call("/business_card/set_business_card", "id", "" + idOf(phone), "name", name, "mobile", phone,
+    private void setCard(String phone, String name) {
+        JsonObject r = serverCall("/business_card/set_business_card", "id", "" + idOf(phone), "name", name, "mobile", phone,
                 "wx_id", "wx_" + phone, "industry", "装修建材", "province", "上海市", "city", "上海市", "wx_img", "");
         assertEquals(r.toString(), 200, r.get("code").getAsInt());
     }
 
     /** Row i of the list as the server gives it to this user. */
-    private JsonObject serverRow(String phone, int i) throws IOException {
-        return call("/business_circle/list", "id", "" + idOf(phone), "page", "1")
+    private JsonObject serverRow(String phone, int i) {
+        return serverCall("/business_circle/list", "id", "" + idOf(phone), "page", "1")
                 .getAsJsonObject("result").getAsJsonArray("list").get(i).getAsJsonObject();
     }
 
     /** The post with this id as the server lists it to this user, or null. */
     private JsonObject serverPost(String phone, int id) {
-        try {
-            JsonArray rows = call("/business_circle/list", "id", "" + idOf(phone), "page", "1", "pageSize", "100")
-                    .getAsJsonObject("result").getAsJsonArray("list");
-            for (int i = 0; i < rows.size(); i++) {
-                if (rows.get(i).getAsJsonObject().get("id").getAsInt() == id) return rows.get(i).getAsJsonObject();
-            }
-            return null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
+        JsonArray rows = serverCall("/business_circle/list", "id", "" + idOf(phone), "page", "1", "pageSize", "100")
+                .getAsJsonObject("result").getAsJsonArray("list");
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getAsJsonObject().get("id").getAsInt() == id) return rows.get(i).getAsJsonObject();
         }
-    }
-
-    private JsonObject call(String path, String... keyValues) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return null;
     }
 
     private int idOf(String phone) {

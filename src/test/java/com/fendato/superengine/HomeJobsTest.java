@@ -42,7 +42,6 @@ import com.fendato.superengine.ui.user.LoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -50,8 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,10 +56,6 @@ import java.util.function.Predicate;
 
 import jxl.Sheet;
 import jxl.Workbook;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.Store;
 import unnamed.LocationHelper;
 import unnamed.UserManager;
@@ -177,14 +170,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Calls the server stand-in's API (test setup, and what it holds); answers the reply's result. */
     private JsonObject api(String path, String... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + "/api/v1" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return serverCall(path, (Object[]) params).getAsJsonObject("result");
     }
 
     private String id(String phone) {

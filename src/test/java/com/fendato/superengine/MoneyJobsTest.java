@@ -36,7 +36,6 @@ import com.fendato.superengine.ui.my.ChangePwdActivity;
 import com.fendato.superengine.ui.signin.SignInActivity;
 import com.fendato.superengine.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -48,15 +47,8 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Locale;
 
@@ -80,7 +72,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     /** A user with this balance, optionally with the pay password PAY and a card of 招商银行 ending in 5678. */
-    private String walletUser(double balance, boolean payPassword, boolean card) throws IOException {
+    private String walletUser(double balance, boolean payPassword, boolean card) {
         String phone = newUser(PWD);
         User u = server.store.userByPhone(phone);
         u.balance = balance;
@@ -96,22 +88,10 @@ public class MoneyJobsTest extends AppTest {
     }
 
     /** A request to the server as another device of the user would send it. */
-    private JsonObject post(String path, Object... kv) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-            return reply;
-        }
+    private JsonObject post(String path, Object... kv) {
+        JsonObject reply = serverCall(path, kv);
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply;
     }
 
     private void login(String phone) {
