@@ -269,7 +269,7 @@ public class FriendApi {
         m.put("user_name", c != null && !c.name.isEmpty() ? c.name : author.nickname);
         m.put("user_icon", author.avatar);
         m.put("add_time", format(p.addedAt, TIME));
-        m.put("level_name", levelName(author.vipLevel));
+        m.put("level_name", MyApi.levelName(store, author.vipLevel));
         m.put("content", p.content);
         m.put("image_list", p.images);
         m.put("is_like", p.likers.contains(viewer.id) ? 1 : 0);
@@ -344,14 +344,6 @@ public class FriendApi {
             c.set(Calendar.MINUTE, 0);
         }
         return c.getTimeInMillis();
-    }
-
-    private String levelName(int vipLevel) {
-        for (JsonElement e : store.seed.getAsJsonArray("vip_packages")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("vid").getAsInt() == vipLevel) return o.get("level_name").getAsString();
-        }
-        return "普通用户";
     }
 
     private static boolean same(long a, long b, int field) {

@@ -102,11 +102,13 @@ public class HomeApi {
         int km = r.intParam("km", 3);
         int freeKm = limit("nearby_km");
         if (u.vipLevel <= 1 && km > freeKm) throw new ApiError(402, "非会员只能搜索" + freeKm + "公里内的客源\n开通会员可搜索更大范围");
+        Map<Business, Double> metres = new HashMap<>();
+        for (Business b : businesses) metres.put(b, distance(lat, lng, b));
         List<Business> found = businesses.stream().filter(keyword(r.param("keyword", "")).and(telType(u, r)))
-                .filter(b -> distance(lat, lng, b) <= km * 1000)
-                .sorted(Comparator.comparingDouble(b -> distance(lat, lng, b))).collect(Collectors.toList());
+                .filter(b -> metres.get(b) <= km * 1000)
+                .sorted(Comparator.comparingDouble(metres::get)).collect(Collectors.toList());
         return page(u, r, found, b -> {
-            double m = distance(lat, lng, b);
+            double m = metres.get(b);
             return m < 1000 ? Math.round(m) + "m" : String.format("%.1fkm", m / 1000);
         });
     }
@@ -153,9 +155,7 @@ public class HomeApi {
         Random random = new Random();
         Set<String> numbers = new LinkedHashSet<>();
         while (numbers.size() < num) {
-            numbers.add(r.intParam("type", 1) == 2
-                    ? areaCode.getAsString() + "-" + (2 + random.nextInt(7)) + String.format("%07d", random.nextInt(10_000_000))
-                    : prefixes.get(random.nextInt(prefixes.size())).getAsString() + String.format("%04d", random.nextInt(10_000)));
+            numbers.add(number(random, r.intParam("type", 1) == 2, areaCode.getAsString(), prefixes));
         }
         return map("arylist", new ArrayList<>(numbers));
     }
@@ -303,7 +303,14 @@ public class HomeApi {
         return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private int limit(String name) {
+    /** A number of the city: a landline (area code, 8 digits) or a mobile (one of its prefixes, 4 digits). */
+    private static String number(Random random, boolean landline, String areaCode, JsonArray prefixes) {
+        return landline
+                ? areaCode + "-" + (2 + random.nextInt(7)) + String.format("%07d", random.nextInt(10_000_000))
+                : prefixes.get(random.nextInt(prefixes.size())).getAsString() + String.format("%04d", random.nextInt(10_000));
+    }
+
+        private int limit(String name) {
         return home.getAsJsonObject("free_limits").get(name).getAsInt();
     }
 
@@ -355,9 +362,7 @@ public class HomeApi {
                         String name = words.get(random.nextInt(words.size())).getAsString() + words.get(random.nextInt(words.size())).getAsString() + kind + "(" + street + "店)";
                         if (!names.add(name)) continue;
                         String address = r[1] + r[2] + street + (1 + random.nextInt(300)) + "号";
-                        String tel = random.nextInt(3) == 0
-                                ? areaCode + "-" + (2 + random.nextInt(7)) + String.format("%07d", random.nextInt(10_000_000))
-                                : prefixes.get(random.nextInt(prefixes.size())).getAsString() + String.format("%04d", random.nextInt(10_000));
+                        String tel = number(random, random.nextInt(3) == 0, areaCode, prefixes);
                         businesses.add(business(name, address, tel, r, top.get("name").getAsString() + "/" + kind,
                                 ll.get(0).getAsDouble() + (random.nextDouble() - 0.5) * 0.08, ll.get(1).getAsDouble() + (random.nextDouble() - 0.5) * 0.08));
                     }

@@ -12,6 +12,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -69,13 +70,11 @@ public class MoneyApi {
             double price = Double.parseDouble((String) b.get("price"));
             if (price > 0 && (int) b.get("status") == 1) total += price;
         }
-        int recomNum = 0;
-        for (User other : store.users.values()) if (u.username.equals(other.recomTel)) recomNum++;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("is_card", cards.containsKey(u.id) ? 1 : 0);
         m.put("is_paypass", u.payPwdHash == null || u.payPwdHash.isEmpty() ? 0 : 1);
         m.put("money", money(u.balance));
-        m.put("recom_num", recomNum);
+        m.put("recom_num", MyApi.invitees(store, u, false).size());
         m.put("recom_ratio", recomRatio(u));
         m.put("total_money", money(total));
         return m;
@@ -203,11 +202,8 @@ public class MoneyApi {
 
     /** The ratio of the user's VIP package; users without one (level 1) get the seed's base ratio. */
     private String recomRatio(User u) {
-        for (JsonElement e : store.seed.getAsJsonArray("vip_packages")) {
-            JsonObject p = e.getAsJsonObject();
-            if (p.get("vid").getAsInt() == u.vipLevel) return p.get("recom_ratio").getAsString();
-        }
-        return seed.get("recom_ratio").getAsString();
+        JsonObject pkg = MyApi.vipPackage(store, u.vipLevel);
+        return (pkg != null ? pkg : seed).get("recom_ratio").getAsString();
     }
 
     private double dayMoney(int weekday) {
@@ -216,11 +212,9 @@ public class MoneyApi {
 
     /** One page (param page from 1, pagesize) of a list kept oldest first, newest first. */
     private static Object page(Request r, List<Map<String, Object>> all) throws ApiError {
-        int page = Math.max(1, r.intParam("page", 1));
-        int size = Math.max(1, r.intParam("pagesize", 10));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && list.size() < size; i--) list.add(all.get(i));
-        return Map.of("arylist", list);
+        List<Map<String, Object>> newestFirst = new ArrayList<>(all);
+        Collections.reverse(newestFirst);
+        return MyApi.page(r, newestFirst);
     }
 
     private static String money(double v) {
