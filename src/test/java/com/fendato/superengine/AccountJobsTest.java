@@ -22,12 +22,6 @@ import unnamed.UserManager;
 
 /** Login, registration, forgotten password and the status page, against the server stand-in. */
 public class AccountJobsTest extends AppTest {
-    private void login(String phone, String password) {
-        app.type("et_username", phone);
-        app.type("et_password", password);
-        app.click("登录");
-    }
-
     @Test
     public void loginStoresTheUserAndOpensMain() {
         String phone = newUser("secret1");

@@ -1,5 +1,7 @@
 package com.fendato.superengine;
 
+import com.fendato.superengine.ui.main.MainActivity;
+import com.fendato.superengine.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +20,8 @@ import okhttp3.Response;
 import server.Store;
 import server.StubServer;
 import unnamed.UserManager;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Base of the job tests: the app under Robolectric, talking to the server stand-in.
@@ -59,6 +63,20 @@ public abstract class AppTest {
         String phone = newPhone();
         server.store.addUser(phone, Store.passwordHash(password), null);
         return phone;
+    }
+
+    /** Types the phone and password into the login screen in front and presses 登录. */
+    protected void login(String phone, String password) {
+        app.type("et_username", phone);
+        app.type("et_password", password);
+        app.click("登录");
+    }
+
+    /** Logs the user in from a new login screen and waits for the main screen. */
+    protected void loginToMain(String phone, String password) {
+        app.start(LoginActivity.class);
+        login(phone, password);
+        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
     }
 
     /** A form POST to the server stand-in as another device of the user would send it; answers the whole reply. */

@@ -28,7 +28,6 @@ import com.fendato.superengine.ui.friend.FriendMyActivity;
 import com.fendato.superengine.ui.friend.FriendReportActivity;
 import com.fendato.superengine.ui.friend.FriendSendActivity;
 import com.fendato.superengine.ui.main.MainActivity;
-import com.fendato.superengine.ui.user.LoginActivity;
 import com.fendato.superengine.utils.WeChatUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -408,11 +407,7 @@ public class FriendJobsTest extends AppTest {
 
     /** Logs the user in through the login screen, opens the friend tab and answers its list once it has rows. */
     private RecyclerView loginAndOpenFriends(String phone) {
-        app.start(LoginActivity.class);
-        app.type("et_username", phone);
-        app.type("et_password", "secret1");
-        app.click("登录");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
+        loginToMain(phone, "secret1");
         app.click("商友圈");
         RecyclerView rv = list();
         assertTrue(app.until(() -> rv.getAdapter().getItemCount() > 0, WAIT));

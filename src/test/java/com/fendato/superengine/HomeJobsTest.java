@@ -68,11 +68,8 @@ public class HomeJobsTest extends AppTest {
     }
 
     private String loginAs(String phone) {
-        app.start(LoginActivity.class);
-        app.type("et_username", phone);
-        app.type("et_password", "secret1");
-        app.click("登录");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity && app.shows("全国客源"), WAIT));
+        loginToMain(phone, "secret1");
+        assertTrue(app.until(() -> app.shows("全国客源"), WAIT));
         return phone;
     }
 

@@ -28,13 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendato.superengine.ui.common.StatusPageActivity;
 import com.fendato.superengine.ui.common.WebViewActivity;
 import com.fendato.superengine.ui.invite.InvitePicActivity;
-import com.fendato.superengine.ui.main.MainActivity;
 import com.fendato.superengine.ui.money.CardManagementActivity;
 import com.fendato.superengine.ui.money.CashActivity;
 import com.fendato.superengine.ui.money.CashRecordActivity;
 import com.fendato.superengine.ui.my.ChangePwdActivity;
 import com.fendato.superengine.ui.signin.SignInActivity;
-import com.fendato.superengine.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -54,18 +52,11 @@ import java.util.Locale;
 
 import server.Store;
 import server.User;
-import unnamed.CommonUtils;
 
 /** Wallet tab, withdrawal, withdrawal records, bank card, sign-in and invite posters, against the server stand-in. */
 public class MoneyJobsTest extends AppTest {
     private static final String PWD = "secret1";
     private static final String PAY = "123456";
-    private static final long WAIT = 10000;
-
-    /** The pay password as the app sends it (CashViewModel, and ChangePwdViewModel when it is set). */
-    private static String payHash(String pwd) {
-        return CommonUtils.MD5(CommonUtils.MD5(pwd) + "_pwd");
-    }
 
     private static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
@@ -77,7 +68,7 @@ public class MoneyJobsTest extends AppTest {
         User u = server.store.userByPhone(phone);
         u.balance = balance;
         if (payPassword) {
-            u.payPwdHash = payHash(PAY);
+            u.payPwdHash = Store.passwordHash(PAY);
         }
         if (card) {
             post("/code/getCode", "username", phone, "type", 7);
@@ -94,17 +85,9 @@ public class MoneyJobsTest extends AppTest {
         return reply;
     }
 
-    private void login(String phone) {
-        app.start(LoginActivity.class);
-        app.type("et_username", phone);
-        app.type("et_password", PWD);
-        app.click("登录");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
-    }
-
     /** Logs in, opens the wallet tab and from there the withdrawal screen. */
     private void openCash(String phone) {
-        login(phone);
+        loginToMain(phone, PWD);
         app.click("钱包");
         app.click("提现");
         assertTrue(app.front() instanceof CashActivity);
@@ -149,9 +132,9 @@ public class MoneyJobsTest extends AppTest {
         server.store.addUser(newPhone(), Store.passwordHash(PWD), phone);
         post("/sign_in/signIn", "id", u.id);
         for (int i = 0; i < 11; i++) {
-            post("/money/cash", "id", u.id, "price", 1, "paypass", payHash(PAY));
+            post("/money/cash", "id", u.id, "price", 1, "paypass", Store.passwordHash(PAY));
         }
-        login(phone);
+        loginToMain(phone, PWD);
         app.click("钱包");
         String balance = money(120 + todaysSignInMoney() - 11);
         String total = money(todaysSignInMoney());
@@ -233,10 +216,10 @@ public class MoneyJobsTest extends AppTest {
     public void withdrawalRecordsShowAmountTimeAndState() throws Exception {
         String phone = walletUser(100, true, true);
         int id = server.store.userByPhone(phone).id;
-        post("/money/cash", "id", id, "price", "5", "paypass", payHash(PAY));
-        post("/money/cash", "id", id, "price", "12.5", "paypass", payHash(PAY));
+        post("/money/cash", "id", id, "price", "5", "paypass", Store.passwordHash(PAY));
+        post("/money/cash", "id", id, "price", "12.5", "paypass", Store.passwordHash(PAY));
         server.store.userByPhone(phone).vipLevel = 3;
-        login(phone);
+        loginToMain(phone, PWD);
         app.click("钱包");
         assertTrue(app.until(() -> app.shows("15%"), WAIT));
         assertFalse(app.shows("开通会员")); // the VIP offer is for level 1 only
@@ -281,7 +264,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void signInMarksTodayAndShowsTodaysAndTomorrowsMoney() throws Exception {
         String phone = newUser(PWD);
-        login(phone);
+        loginToMain(phone, PWD);
         view("sign_in_view").performClick();
         app.step();
         assertTrue(app.front() instanceof SignInActivity);
@@ -312,7 +295,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void aSecondSignInTheSameDayIsRefusedByTheServer() throws Exception {
         String phone = newUser(PWD);
-        login(phone);
+        loginToMain(phone, PWD);
         app.start(SignInActivity.class, new Intent(app.app(), SignInActivity.class).putExtra("title", "签到领现金红包"));
         assertTrue(app.until(() -> app.shows("已累计签到0天"), WAIT));
         post("/sign_in/signIn", "id", server.store.userByPhone(phone).id); // on another device meanwhile
@@ -325,7 +308,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void invitePostersCarryTheShareQrCodeAndSaveOnlyReportsASavedPicture() throws Exception {
         String phone = newUser(PWD);
-        login(phone);
+        loginToMain(phone, PWD);
         app.start(InvitePicActivity.class, new Intent(app.app(), InvitePicActivity.class).putExtra("title", "邀请好友"));
         assertTrue(app.until(() -> app.shows("1/3"), WAIT));
         String shareUrl = "http://app.example/web/register?recom_tel=" + phone;

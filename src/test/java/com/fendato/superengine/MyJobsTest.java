@@ -77,17 +77,9 @@ import unnamed.UserManager;
 
 /** The my tab and the screens it opens (issue 8), against the server stand-in. */
 public class MyJobsTest extends AppTest {
-    private void login(String phone, String password) {
-        app.type("et_username", phone);
-        app.type("et_password", password);
-        app.click("登录");
-    }
-
     /** Logs the user in through the login screen and opens the my tab once its profile is shown. */
     private void loginToMyTab(String phone) {
-        app.start(LoginActivity.class);
-        login(phone, "secret1");
-        assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
+        loginToMain(phone, "secret1");
         app.click("我的");
         assertTrue(AppDriver.tree(app.window()), app.until(() -> app.shows("手机号：" + phone), WAIT));
     }
