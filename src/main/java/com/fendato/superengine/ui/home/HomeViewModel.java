@@ -2,12 +2,8 @@ package com.fendato.superengine.ui.home;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
@@ -15,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
-import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.entity.HomeBannerEntity;
 import com.fendato.superengine.entity.SuperGuideEntity;
@@ -23,8 +18,8 @@ import com.fendato.superengine.ui.base.CommonViewModel;
 import com.fendato.superengine.ui.common.WebViewActivity;
 import com.fendato.superengine.ui.my.InviteActivity;
 import com.fendato.superengine.ui.my.SuperGuideActivity;
+import com.fendato.superengine.ui.my.SuperGuideFmViewModel;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +31,6 @@ import unnamed.ApiRequest;
 import unnamed.BaseHomeBinding;
 import unnamed.CommonUtils;
 import unnamed.EmptyObserver;
-import unnamed.HotRecommendBinding;
 import unnamed.LocationHelper;
 import unnamed.UserManager;
 
@@ -48,7 +42,6 @@ import unnamed.UserManager;
 public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
     public ObservableField<HomeBannerEntity> banner = new ObservableField<>();
     public ObservableList<SuperGuideEntity.ArylistBean> guides = new ObservableArrayList<>();
-    public WeakReference<Fragment> fragmentRef;
 
     public BindingCommand<?> inviteClick = new BindingCommand<>(this::openInvite);
     public BindingCommand<?> customersClick = new BindingCommand<>(this::openCustomers);
@@ -64,8 +57,7 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
      * Called by HomeFragment.initData once the binding is set: fills the list and loads the data.
      */
     public void setFragment(Fragment fragment) {
-        fragmentRef = new WeakReference<>(fragment);
-        binding.recyclerView.setAdapter(new GuideAdapter());
+        binding.recyclerView.setAdapter(new SuperGuideFmViewModel.GuideAdapter(guides, 2, (v, position) -> openGuide(position)));
         getBanner();
         getGuides();
     }
@@ -162,43 +154,10 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
     }
 
     private void openGuide(int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         Bundle bundle = new Bundle();
         bundle.putString("title", guides.get(position).getTitle());
         bundle.putString("url", guides.get(position).getUrl());
         startActivity(WebViewActivity.class, bundle);
-    }
-
-    public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.ViewHolder> {
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            HotRecommendBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_hot_recommend, parent, false);
-            return new ViewHolder(itemBinding);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            holder.itemBinding.setVariable(1, guides.get(position));
-            holder.itemBinding.executePendingBindings();
-        }
-
-        @Override
-        public int getItemCount() {
-            return guides.size();
-        }
-
-        public class ViewHolder extends RecyclerView.ViewHolder {
-            final HotRecommendBinding itemBinding;
-
-            ViewHolder(HotRecommendBinding itemBinding) {
-                super(itemBinding.getRoot());
-                this.itemBinding = itemBinding;
-                itemBinding.getRoot().setOnClickListener(this::onClicked);
-            }
-
-            private void onClicked(View view) {
-                if (getAdapterPosition() != RecyclerView.NO_POSITION) openGuide(getAdapterPosition());
-            }
-        }
     }
 }

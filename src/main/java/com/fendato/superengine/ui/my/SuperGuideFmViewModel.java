@@ -173,7 +173,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
      * Shows every item in one of two layouts, chosen by the viewType given at construction rather
      * than per item.
      */
-    public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHolder> {
+    public static class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHolder> {
         public int viewType = 0;
         public List<SuperGuideEntity.ArylistBean> items;
         public OnItemClickListener2 listener;
