@@ -11,19 +11,22 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fendato.superengine.R;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
  * The modal "loading" dialog of a screen (layout dialog_loading): one per context.
  */
 public class LoadingDialog extends Dialog {
-    private static final WeakHashMap<Context, LoadingDialog> INSTANCES = new WeakHashMap<>();
+    // The dialog holds its context, so the map holds it weakly too, or no entry would ever go.
+    private static final WeakHashMap<Context, WeakReference<LoadingDialog>> INSTANCES = new WeakHashMap<>();
 
     public static LoadingDialog getInstance(Context context) {
-        LoadingDialog dialog = INSTANCES.get(context);
+        WeakReference<LoadingDialog> ref = INSTANCES.get(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new LoadingDialog(context);
-            INSTANCES.put(context, dialog);
+            INSTANCES.put(context, new WeakReference<>(dialog));
         }
         return dialog;
     }
