@@ -106,7 +106,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
       RecyclerView recyclerView2, SmartRefreshLayout refreshLayout,
       ConstraintLayout constraintLayout2, RecyclerView recyclerView3, TextView textView1,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-      TextView textView6, TextView textView7, TextView unusedTextView, TextView textView8,
+      TextView textView6, TextView textView7, TextView vipFilter, TextView textView8,
       TextView textView9, TextView textView10, TextView textView11, TextView textView12,
       TextView textView13, TextView textView14, TextView textView15, TextView textView16,
       TextView textView17, TextView textView18) {
@@ -144,7 +144,7 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
     this.radius10kmButton = textView16;
     this.textView17 = textView17;
     this.selectAll = textView18;
-    this.vipFilter = unusedTextView;
+    this.vipFilter = vipFilter;
   }
 
   public abstract void setViewModel(SuperCustomersViewModel viewModel);

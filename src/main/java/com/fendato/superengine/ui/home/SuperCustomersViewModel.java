@@ -471,7 +471,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         binding.filterMask.setOnClickListener(this::hideFilterPanel);
 
-        // N in the list's layout params gets the mask's height as read when the panel is first
+        // The list's matchConstraintMaxHeight gets the mask's height as read when the panel is first
         // built. filterAdapter is created once, so this runs once.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.filterList.getLayoutParams();
         layoutParams.matchConstraintMaxHeight = binding.filterMask.getHeight();
