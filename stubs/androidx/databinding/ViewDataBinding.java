@@ -32,7 +32,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Runnable[] unregisters;
     private boolean pendingRebind;
     private boolean executing;
-    private LifecycleOwner lifecycleOwner;
     private final Runnable rebind = () -> {
         synchronized (this) {
             pendingRebind = false;
@@ -128,9 +127,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return ref == null ? null : ref.get();
     }
 
-    /** Kept only: these bindings observe no LiveData. */
+    /** Nothing to do: these bindings observe no LiveData. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     /** Stops listening to every observable. */

@@ -45,10 +45,6 @@ public class LocationClient {
         started = false;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public int requestLocation() {
         if (!started) {
             return 1;
@@ -60,9 +56,5 @@ public class LocationClient {
             }
         });
         return 0;
-    }
-
-    public BDLocation getLastKnownLocation() {
-        return deviceLocation;
     }
 }

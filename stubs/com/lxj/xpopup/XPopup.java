@@ -25,7 +25,7 @@ public class XPopup {
 
         public Builder offsetY(int offsetY) { popupInfo.offsetY = offsetY; return this; }
 
-        public Builder popupAnimation(PopupAnimation animation) { popupInfo.popupAnimation = animation; return this; }
+        public Builder popupAnimation(PopupAnimation animation) { return this; }
 
         public Builder isDestroyOnDismiss(boolean destroy) { popupInfo.isDestroyOnDismiss = destroy; return this; }
 

@@ -9,12 +9,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MarqueeView<T extends CharSequence> extends ViewFlipper {
-    private final List<T> messages = new ArrayList<>();
-
     public MarqueeView(Context context) {
         this(context, null);
     }
@@ -25,10 +22,8 @@ public class MarqueeView<T extends CharSequence> extends ViewFlipper {
     }
 
     public void startWithList(List<T> list) {
-        messages.clear();
-        messages.addAll(list);
         removeAllViews();
-        for (T message : messages) {
+        for (T message : list) {
             TextView text = new TextView(getContext());
             text.setText(message);
             text.setSingleLine();
@@ -36,10 +31,6 @@ public class MarqueeView<T extends CharSequence> extends ViewFlipper {
             text.setGravity(Gravity.CENTER_VERTICAL);
             addView(text);
         }
-        if (messages.size() > 1) startFlipping();
-    }
-
-    public List<T> getMessages() {
-        return messages;
+        if (list.size() > 1) startFlipping();
     }
 }

@@ -36,10 +36,6 @@ public class NavigationController {
         }
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     void show(int index) {
         selected = index;
         for (int i = 0; i < tabs.size(); i++) {

@@ -37,8 +37,7 @@ public class JPushInterface {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
-    /** The launcher's badge: kept here, as no launcher shows it. */
+    /** The launcher's badge: no launcher here shows it. */
     public static void setBadgeNumber(Context context, int number) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("badge", number).apply();
     }
 }

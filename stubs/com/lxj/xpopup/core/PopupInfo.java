@@ -3,12 +3,9 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupAnimation;
-
 public class PopupInfo {
     public View atView;
     public boolean hasShadowBg = true;
     public int offsetX, offsetY;
-    public PopupAnimation popupAnimation;
     public boolean isDestroyOnDismiss;
 }

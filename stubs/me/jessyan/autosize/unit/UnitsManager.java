@@ -8,7 +8,6 @@ public class UnitsManager {
     private boolean supportDP = true;
     private boolean supportSP = true;
     private float designWidth;
-    private float designHeight;
     private Subunits supportSubunits = Subunits.NONE;
 
     public UnitsManager setSupportDP(boolean supportDP) {
@@ -23,7 +22,6 @@ public class UnitsManager {
 
     public UnitsManager setDesignSize(float designWidth, float designHeight) {
         this.designWidth = designWidth;
-        this.designHeight = designHeight;
         return this;
     }
 
