@@ -36,13 +36,11 @@ public abstract class AppTest {
 
     @Before
     public void startApp() throws Exception {
-        // SharedPreferences are new for each test; the caches of the SP helpers must be too.
-        for (Class<?> c : new Class<?>[]{com.blankj.utilcode.util.SPUtils.class, me.goldze.mvvmhabit.utils.SPUtils.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.util.Map.class.isAssignableFrom(f.getType()) && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    ((java.util.Map<?, ?>) f.get(null)).clear();
-                }
+        // SharedPreferences are new for each test; the cache of the SP helper must be too.
+        for (java.lang.reflect.Field f : com.blankj.utilcode.util.SPUtils.class.getDeclaredFields()) {
+            if (java.util.Map.class.isAssignableFrom(f.getType()) && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                ((java.util.Map<?, ?>) f.get(null)).clear();
             }
         }
         server = AppDriver.server();
