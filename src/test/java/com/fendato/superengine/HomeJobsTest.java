@@ -9,15 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,29 +182,6 @@ public class HomeJobsTest extends AppTest {
 
     private int freeLimit(String name) {
         return server.store.seed.getAsJsonObject("home").getAsJsonObject("free_limits").get(name).getAsInt();
-    }
-
-    /** The phone's contacts store: records what is written to it. */
-    public static class Contacts extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-
-        @Override
-        public synchronized Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        static synchronized List<String> values(String mimeType, String column) {
-            List<String> out = new ArrayList<>();
-            for (ContentValues v : rows) if (mimeType.equals(v.getAsString(ContactsContract.Data.MIMETYPE))) out.add(v.getAsString(column));
-            return out;
-        }
     }
 
     // ---- #4: main screen and home tab ------------------------------------------------------------
@@ -479,8 +449,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void shownRowsBecomeContacts() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        Contacts.rows.clear();
+        PhoneBook book = Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         String phone = loggedIn();
         RecyclerView list = searchDongcheng("火锅");
         app.click("添加到通讯录");
@@ -489,8 +458,8 @@ public class HomeJobsTest extends AppTest {
         shadowOf(app.app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         app.click("添加到通讯录");
         assertTrue(app.until(() -> "添加通讯录成功".equals(app.toast()), WAIT));
-        List<String> names = Contacts.values(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME);
-        List<String> phones = Contacts.values(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER);
+        List<String> names = book.names();
+        List<String> phones = book.numbers();
         assertEquals(6, names.size());
         for (int i = 0; i < list.getChildCount(); i++) {
             assertEquals("cjyq_" + text(list.getChildAt(i), 0), names.get(i));

@@ -10,14 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -65,7 +59,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -444,53 +437,6 @@ public class MyJobsTest extends AppTest {
         assertScreen(MessageManagementActivity.class, "消息通知");
         assertEquals("{\"notice_id\":\"2\"}", app.front().getIntent().getStringExtra("cn.jpush.android.EXTRA"));
         assertTrue(app.until(() -> app.shows("系统维护通知") && dots() == 1, WAIT));
-    }
-
-    /** The phone book as far as the app uses it: raw contacts with a name and a number. */
-    public static class PhoneBook extends ContentProvider {
-        final Map<Long, String[]> contacts = new LinkedHashMap<>();
-        long nextId = 1;
-
-        @Override
-        public boolean onCreate() { return true; }
-
-        @Override
-        public synchronized Uri insert(Uri uri, ContentValues values) {
-            if (uri.getPath().equals("/raw_contacts")) {
-                contacts.put(nextId, new String[2]);
-                return ContentUris.withAppendedId(uri, nextId++);
-            }
-            String[] row = contacts.get(values.getAsLong(ContactsContract.Data.RAW_CONTACT_ID));
-            boolean name = ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(values.getAsString(ContactsContract.Data.MIMETYPE));
-            row[name ? 0 : 1] = values.getAsString(ContactsContract.Data.DATA1);
-            return uri;
-        }
-
-        @Override
-        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (String[] row : contacts.values()) c.addRow(row);
-            return c;
-        }
-
-        @Override
-        public synchronized int delete(Uri uri, String selection, String[] args) {
-            int n = contacts.size();
-            contacts.values().removeIf(row -> row[0].equals(args[0]));
-            return n - contacts.size();
-        }
-
-        synchronized List<String> names() {
-            List<String> names = new ArrayList<>();
-            for (String[] row : contacts.values()) names.add(row[0]);
-            return names;
-        }
-
-        @Override
-        public String getType(Uri uri) { return null; }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static ContactsEntity contact(String name, String phone) {
