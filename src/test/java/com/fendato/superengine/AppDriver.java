@@ -161,6 +161,14 @@ public class AppDriver {
         }
     }
 
+    /** Delivers a custom message to the app as the push host does: a broadcast of its message action. */
+    public void push(String message) {
+        String pkg = app().getPackageName();
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(pkg).setPackage(pkg)
+                .putExtra("cn.jpush.android.MESSAGE", message));
+        step();
+    }
+
     /** Lets ms of the app's clock pass (delayed posts, count-downs). */
     public void waitMs(long ms) {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -19,8 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fendato.superengine.entity.FriendCircleEventInfo;
-import com.fendato.superengine.entity.FriendCircleInfo;
+import com.fendato.superengine.app.jpush.PushMessageReceiver;
 import com.fendato.superengine.ui.common.StatusPageActivity;
 import com.fendato.superengine.ui.friend.FriendCardEditActivity;
 import com.fendato.superengine.ui.friend.FriendDetailActivity;
@@ -29,7 +28,7 @@ import com.fendato.superengine.ui.friend.FriendReportActivity;
 import com.fendato.superengine.ui.friend.FriendSendActivity;
 import com.fendato.superengine.ui.main.MainActivity;
 import com.fendato.superengine.utils.WeChatUtils;
-import com.google.gson.Gson;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -51,7 +50,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.goldze.mvvmhabit.bus.RxBus;
 
 /** The friend circle (tab 1 of the main screen): list, likes, cards, posts, pop-ups, reports, share, pushed posts. */
 public class FriendJobsTest extends AppTest {
@@ -334,14 +332,15 @@ public class FriendJobsTest extends AppTest {
         post(author, "first pushed");
         post(newUser("secret1"), "second pushed");
         String viewer = newUser("secret1");
+        app.push(serverRow(viewer, 1).toString()); // no screen yet: only counted
+        app.push(serverRow(viewer, 1).toString());
+        assertEquals(2, SPUtils.getInstance().getInt(PushMessageReceiver.KEY_MSG_COUNT));
         loginAndOpenFriends(viewer);
-        Gson gson = new Gson();
-        RxBus.getDefault().post(new FriendCircleEventInfo(gson.fromJson(serverRow(viewer, 1), FriendCircleInfo.class)));
-        app.step();
+        app.push(serverRow(viewer, 1).toString());
         assertTrue(app.shows("吴老板") && app.shows("first pushed"));
         assertFalse(app.shows("下一条"));
-        RxBus.getDefault().post(new FriendCircleEventInfo(gson.fromJson(serverRow(viewer, 0), FriendCircleInfo.class)));
-        app.step();
+        assertEquals(0, SPUtils.getInstance().getInt(PushMessageReceiver.KEY_MSG_COUNT));
+        app.push(serverRow(viewer, 0).toString());
         assertTrue(app.shows("first pushed"));
         app.click("下一条");
         assertTrue(app.shows("second pushed") && !app.shows("下一条"));

@@ -14,7 +14,8 @@ import java.io.File;
  * The README's start command: runs the app from the manifest's launcher activity against the
  * server stand-in (or the server -Dsuperengine.server names), follows -Dsteps, and saves every
  * screen it reaches under target/screens. Steps, ';'-separated: click:TEXT, type:FIELD_ID=TEXT,
- * wait:MS (app clock), settle:MS (real time, for server replies), back.
+ * wait:MS (app clock), settle:MS (real time, for server replies), push:MESSAGE (a pushed custom
+ * message, as the push host delivers it), back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,13 +47,16 @@ public class StartApp {
                 app.waitMs(Long.parseLong(arg));
             } else if (step.startsWith("settle:")) {
                 app.settle(Long.parseLong(arg));
+            } else if (step.startsWith("push:")) {
+                app.push(arg);
             } else if (step.equals("back")) {
                 app.back();
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             app.settle(300);
-            report(app, step.replaceAll("[^\\p{L}\\p{N}]+", "_"));
+            String name = step.replaceAll("[^\\p{L}\\p{N}]+", "_");
+            report(app, name.substring(0, Math.min(name.length(), 40)));
         }
     }
 

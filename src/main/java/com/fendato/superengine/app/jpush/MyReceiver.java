@@ -116,5 +116,6 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {
+        PushMessageReceiver.onMessage(context, bundle.getString("cn.jpush.android.MESSAGE"));
     }
 }
