@@ -199,7 +199,8 @@ public class HomeApi {
     /**
      * type 1 called, 2 exported to a spreadsheet, 3 added to the contacts. model_type 0 marks the user's rows
      * by customer_ids; 1 (region search) and 2 (nearby search) mark the businesses named in `name` (comma
-     * list) in the area given, adding them to the user's list first.
+     * list) in the area given (for 2 its city: the area is the search centre's, the results cross districts),
+     * adding them to the user's list first.
      */
     private Object updateStatus(Request r) throws ApiError {
         User u = r.user();
@@ -214,7 +215,7 @@ public class HomeApi {
         } else {
             for (String name : r.param("name", "").split(",")) {
                 Business b = businesses.stream().filter(x -> x.name.equals(name))
-                        .filter(x -> names(r.param("province", ""), x.province) && names(r.param("city", ""), x.city) && names(r.param("area", ""), x.district))
+                        .filter(x -> names(r.param("province", ""), x.province) && names(r.param("city", ""), x.city) && (model == 2 || names(r.param("area", ""), x.district)))
                         .findFirst().orElse(null);
                 if (b == null) continue;
                 Customer c = rows.stream().filter(x -> x.storeName.equals(b.name) && x.telephone.equals(b.telephone)).findFirst().orElse(null);

@@ -298,7 +298,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void nearbySearchFindsBusinessesAroundThePickedPlace() {
         locateDeviceInXuhui();
-        loggedIn();
+        String phone = loggedIn();
         SuperCustomersActivity screen = open("附近客源");
         assertTrue(app.shows("漕溪北路"));
         app.type("ct_magnify_time", "面馆");
@@ -330,6 +330,22 @@ public class HomeJobsTest extends AppTest {
         assertTrue(app.until(() -> list.getAdapter().getItemCount() > 0, WAIT));
         assertEquals("老街坊面馆", text(list.getChildAt(0), 0));
         assertEquals("0m", text(list.getChildAt(0), 2));
+
+        // a result from a neighbouring district, called, is in the customer list as called
+        app.type("ct_magnify_time", "火锅");
+        app.click("搜索");
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() > 1, WAIT));
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.step();
+            View shown = list.findViewHolderForAdapterPosition(i).itemView;
+            if (!text(shown, 1).contains("东城区")) row = shown;
+        }
+        String name = text(row, 0);
+        row.findViewById(R.id.call_phone).performClick();
+        assertTrue(customersSoon(phone, rows -> rows.size() == 1 && status(rows, 0, "call_status") == 2
+                && name.equals(rows.get(0).getAsJsonObject().get("store_name").getAsString())));
     }
 
     @Test
