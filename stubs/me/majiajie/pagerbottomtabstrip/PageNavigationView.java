@@ -57,7 +57,7 @@ public class PageNavigationView extends LinearLayout {
                 TextView text = new TextView(getContext());
                 text.setText((String) item[2]);
                 text.setTextSize(12);
-                tab.addView(text);
+                tab.addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 final int index = i;
                 tab.setOnClickListener(v -> controller.setSelect(index));
                 addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
