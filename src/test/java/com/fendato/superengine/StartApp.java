@@ -3,6 +3,9 @@ package com.fendato.superengine;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,12 +13,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import unnamed.LocationHelper;
+
 /**
  * The README's start command: runs the app from the manifest's launcher activity against the
  * server stand-in (or the server -Dsuperengine.server names), follows -Dsteps, and saves every
  * screen it reaches under target/screens. Steps, ';'-separated: click:TEXT, type:FIELD_ID=TEXT,
  * wait:MS (app clock), settle:MS (real time, for server replies), push:MESSAGE (a pushed custom
- * message, as the push host delivers it), back.
+ * message, as the push host delivers it), locate:LAT,LNG,PROVINCE,CITY,DISTRICT,STREET,CODE (the
+ * device's position), back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +53,10 @@ public class StartApp {
                 app.waitMs(Long.parseLong(arg));
             } else if (step.startsWith("settle:")) {
                 app.settle(Long.parseLong(arg));
+            } else if (step.startsWith("locate:")) {
+                String[] p = arg.split(",");
+                LocationClient.deviceLocation = new BDLocation(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p[2], p[3], p[4], p[5], p[6]);
+                LocationHelper.getLocation(); // the location client reports it to the app
             } else if (step.startsWith("push:")) {
                 app.push(arg);
             } else if (step.equals("back")) {
