@@ -332,11 +332,12 @@ public class FriendJobsTest extends AppTest {
         post(author, "first pushed");
         post(newUser("secret1"), "second pushed");
         String viewer = newUser("secret1");
-        app.push(serverRow(viewer, 1).toString()); // no screen yet: only counted
-        app.push(serverRow(viewer, 1).toString());
-        assertEquals(2, SPUtils.getInstance().getInt(PushMessageReceiver.KEY_MSG_COUNT));
+        String first = serverRow(viewer, 1).toString();
+        app.push(first); // no screen yet: only counted
+        app.push(first); // delivered twice at once: counted once
+        assertEquals(1, SPUtils.getInstance().getInt(PushMessageReceiver.KEY_MSG_COUNT));
         loginAndOpenFriends(viewer);
-        app.push(serverRow(viewer, 1).toString());
+        app.push(first);
         assertTrue(app.shows("吴老板") && app.shows("first pushed"));
         assertFalse(app.shows("下一条"));
         assertEquals(0, SPUtils.getInstance().getInt(PushMessageReceiver.KEY_MSG_COUNT));
