@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -31,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import unnamed.LocationHelper;
 
 /**
  * Drives the app under Robolectric as a user would: starts the activities the app starts, moves
@@ -166,6 +170,13 @@ public class AppDriver {
         String pkg = app().getPackageName();
         app().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(pkg).setPackage(pkg)
                 .putExtra("cn.jpush.android.MESSAGE", message));
+        step();
+    }
+
+    /** The device reports this position, and the app's location client hands it on to the app. */
+    public void locate(BDLocation position) {
+        LocationClient.deviceLocation = position;
+        LocationHelper.getLocation();
         step();
     }
 

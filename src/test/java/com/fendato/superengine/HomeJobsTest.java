@@ -50,7 +50,6 @@ import java.util.function.Predicate;
 import jxl.Sheet;
 import jxl.Workbook;
 import server.Store;
-import unnamed.LocationHelper;
 import unnamed.UserManager;
 
 /** The main screen, the home tab and the customer screen in its four modes, against the server stand-in. */
@@ -86,9 +85,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The device reports a position in Shanghai's Xuhui district; the app keeps it as its last position. */
     private void locateDeviceInXuhui() {
-        LocationClient.deviceLocation = new BDLocation(31.1885, 121.4365, "上海市", "上海市", "徐汇区", "漕溪北路", "310104");
-        LocationHelper.getLocation();
-        app.step();
+        app.locate(new BDLocation(31.1885, 121.4365, "上海市", "上海市", "徐汇区", "漕溪北路", "310104"));
         LocationClient.deviceLocation = null;
     }
 

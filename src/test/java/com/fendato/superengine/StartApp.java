@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-
-import unnamed.LocationHelper;
 
 /**
  * The README's start command: runs the app from the manifest's launcher activity against the
@@ -55,8 +52,7 @@ public class StartApp {
                 app.settle(Long.parseLong(arg));
             } else if (step.startsWith("locate:")) {
                 String[] p = arg.split(",");
-                LocationClient.deviceLocation = new BDLocation(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p[2], p[3], p[4], p[5], p[6]);
-                LocationHelper.getLocation(); // the location client reports it to the app
+                app.locate(new BDLocation(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p[2], p[3], p[4], p[5], p[6]));
             } else if (step.startsWith("push:")) {
                 app.push(arg);
             } else if (step.equals("back")) {
