@@ -89,8 +89,22 @@ public abstract class AppTest {
         }
     }
 
+    /** false: the network drops, so the app's requests reach no server; true: it is back. */
+    protected void network(boolean up) {
+        int port = server.port();
+        if (!up) {
+            try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+                port = closed.getLocalPort();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        System.setProperty("superengine.server", "http://127.0.0.1:" + port);
+    }
+
     @After
     public void endApp() {
+        network(true);
         app.close();
         io.reactivex.plugins.RxJavaPlugins.reset();
     }
