@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import jxl.Sheet;
@@ -293,6 +297,18 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void nextPageThatFailsCanBeLoadedAgain() {
+        loggedIn();
+        RecyclerView list = searchDongcheng("东城");
+        network(false);
+        loadMore();
+        assertTrue(app.until(() -> "网络异常".equals(app.toast()), WAIT));
+        network(true);
+        loadMore();
+        assertTrue(app.until(() -> list.getAdapter().getItemCount() == 20, WAIT));
+    }
+
+    @Test
     public void nearbySearchFindsBusinessesAroundThePickedPlace() {
         locateDeviceInXuhui();
         String phone = loggedIn();
@@ -314,6 +330,10 @@ public class HomeJobsTest extends AppTest {
         assertTrue(picker instanceof SelectLocationActivity && app.shows("选择位置"));
         EditText where = view("et_location_search");
         pick(((ViewGroup) where.getParent()).getChildAt(0));
+        where.setText("没有这种店");
+        where.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.until(() -> "未找到结果".equals(app.toast()), WAIT));
+        assertEquals(null, app.dialog());
         where.setText("面馆");
         where.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(app.until(() -> app.shows("老街坊面馆"), WAIT));
@@ -343,6 +363,35 @@ public class HomeJobsTest extends AppTest {
         row.findViewById(R.id.call_phone).performClick();
         assertTrue(customersSoon(phone, rows -> rows.size() == 1 && status(rows, 0, "call_status") == 2
                 && name.equals(rows.get(0).getAsJsonObject().get("store_name").getAsString())));
+    }
+
+    @Test
+    public void placePickerTurnedKeepsThePickedDistrict() {
+        // 杭州市 gets a district of the same name as one of 北京市's (as 长春市 has a 朝阳区 too)
+        JsonArray hangzhou = server.store.seed.getAsJsonArray("regions").get(3).getAsJsonObject().getAsJsonArray("city")
+                .get(0).getAsJsonObject().getAsJsonArray("district");
+        JsonObject chaoyang = new JsonObject();
+        chaoyang.addProperty("name", "朝阳区");
+        chaoyang.addProperty("short_name", "朝阳");
+        chaoyang.addProperty("code", "330199");
+        hangzhou.add(chaoyang);
+        UserManager.regions = null;
+        try {
+            locateDeviceInXuhui();
+            loggedIn();
+            open("附近客源");
+            app.click("切换 ›");
+            pick(((ViewGroup) view("et_location_search").getParent()).getChildAt(0), 0, 0, 2);
+            assertTrue(app.shows("北京市 北京市 朝阳区"));
+
+            app.front().recreate();
+            app.settle(1500); // the turned screen builds its region lists again in the background
+            pick(((ViewGroup) view("et_location_search").getParent()).getChildAt(0));
+            assertTrue(app.shows("北京市 北京市 朝阳区"));
+        } finally {
+            hangzhou.remove(chaoyang);
+            UserManager.regions = null;
+        }
     }
 
     @Test
@@ -481,6 +530,38 @@ public class HomeJobsTest extends AppTest {
         assertTrue(customersSoon(phone, rows -> rows.size() == 6 && status(rows, 5, "excel_address_list_status") == 2));
     }
 
+    /** A phone book whose first entry is written only when the test lets it. */
+    public static class SlowPhoneBook extends PhoneBook {
+        final CountDownLatch writing = new CountDownLatch(1);
+        final CountDownLatch goOn = new CountDownLatch(1);
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            writing.countDown();
+            try {
+                goOn.await(WAIT, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.insert(uri, values);
+        }
+    }
+
+    @Test
+    public void screenLeftWhileRowsBecomeContacts() {
+        SlowPhoneBook book = Robolectric.setupContentProvider(SlowPhoneBook.class, ContactsContract.AUTHORITY);
+        loggedIn();
+        shadowOf(app.app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        searchDongcheng("火锅");
+        app.click("添加到通讯录");
+        assertTrue(app.until(() -> book.writing.getCount() == 0, WAIT));
+        app.back();
+        assertTrue(app.front() instanceof MainActivity);
+        book.goOn.countDown();
+        assertTrue(app.until(() -> "添加通讯录成功".equals(app.toast()), WAIT));
+        assertEquals(6, book.names().size());
+    }
+
     @Test
     public void phoneTypeFilterIsForVipsOnly() {
         loggedIn();
@@ -530,6 +611,7 @@ public class HomeJobsTest extends AppTest {
         app.click("搜索");
         assertTrue(app.until(() -> "未搜索到数据".equals(app.toast()), WAIT));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, list.getChildCount());
         app.click("导出Excel");
         assertEquals("未发现导出数据", app.toast());
     }

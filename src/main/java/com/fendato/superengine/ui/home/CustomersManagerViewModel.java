@@ -174,7 +174,7 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
      * handed to setPicker. For example, a province with two cities where only the first has
      * districts gives cities[i] = [c1, c2] and districts[i] = [[d1, d2], [blank]].
      */
-    private void initJsonData() {
+    private synchronized void initJsonData() {
         // This assigns a reference, so provinces is the same list object as regionList.
         provinces = regionList;
         //遍历省份
@@ -204,7 +204,7 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     }
 
     //显示地区选择器
-    private void showRegionPicker() {
+    private synchronized void showRegionPicker() {
         // Any empty list means initJsonData has not filled them yet.
         if (provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {
             ToastUtils.showShort("正在获取数据...");

@@ -116,7 +116,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
     }
 
     // 构建省市区三级选择数据
-    private void initJsonData() {
+    private synchronized void initJsonData() {
         // 填充上次选择的位置
         String[] split = null;
         boolean isShow = false;
@@ -133,14 +133,16 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> province_AreaList2 = new ArrayList<>();
 
             // 初始化省
-            if (isShow && split[0].contains(regions.get(i).getShort_name())) {
+            boolean provinceShown = isShow && split[0].contains(regions.get(i).getShort_name());
+            if (provinceShown) {
                 selectedProvince = i;
             }
             for (int j = 0; j < regions.get(i).getCity().size(); j++) {
                 // 初始化市级
                 province_AreaList.add(regions.get(i).getCity().get(j));
                 ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> province_AreaList3 = new ArrayList<>();
-                if (isShow && split[1].contains(regions.get(i).getCity().get(j).getShort_name())) {
+                boolean cityShown = provinceShown && split[1].contains(regions.get(i).getCity().get(j).getShort_name());
+                if (cityShown) {
                     selectedCity = j;
                 }
                 // 初始化区/县
@@ -157,7 +159,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                 // Only real districts are matched here, so the placeholder can never become the
                 // preselected district.
                 for (int d=0; regions.get(i).getCity().get(j).getDistrict() != null && d<regions.get(i).getCity().get(j).getDistrict().size(); d++) {
-                    if (isShow && split[2].contains(regions.get(i).getCity().get(j).getDistrict().get(d).getShort_name())) {
+                    if (cityShown && split[2].contains(regions.get(i).getCity().get(j).getDistrict().get(d).getShort_name())) {
                         selectedDistrict = d;
                     }
                 }
@@ -273,7 +275,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
      * The keyboard is hidden first so it does not cover the dialog. The picker opens only once all
      * three lists have been filled by initJsonData.
      */
-    private void showPicker() {
+    private synchronized void showPicker() {
         CommonUtils.hideKeyboard(binding.searchEdit);
         binding.searchEdit.clearFocus();
         if(provinces.size() == 0 || cities.size() == 0 || districts.size() == 0) {

@@ -74,6 +74,7 @@ public class SuperCustomersActivity extends CommonActivity<SuperCustomersBinding
                     if (cityName == null || TextUtils.isEmpty(cityName.getCity())) {
                         ToastUtils.showShort("定位失败");
                         finish();
+                        return;
                     }
                     viewModel.location.set(cityName);
                 }

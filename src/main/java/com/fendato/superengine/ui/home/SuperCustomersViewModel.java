@@ -332,7 +332,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     public void onCreate() {
         super.onCreate();
         // One dialog is shared by all requests. onDestroy dismisses and nulls it, which is why the
-        // network callbacks check for null before using it.
+        // network callbacks and the contacts thread's posts check for null before using it.
         loadingDialog = new LoadingDialog(getActivity());
         currentUser.set(UserManager.getUser());
 
@@ -509,7 +509,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
      * districts.get(p).get(c).get(d) belong to provinces.get(p). It runs on a background executor
      * and only appends, never clears, so it is meant to run once per view model.
      */
-    private void initJsonData() {
+    private synchronized void initJsonData() {
         List<RegionsEntity.ArylistBean> regions = regionList;
         // provinces becomes the same list object as regionList, not a copy. The "全部" row inserted
         // below in customer manager mode therefore shows up in regionList too. The loop reads
@@ -709,7 +709,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
         exportCount.set(count);
     }
 
-    private void showAreaSelectedPop() {
+    private synchronized void showAreaSelectedPop() {
         CommonUtils.hideKeyboard(binding.searchEdit);
         binding.searchEdit.clearFocus();
         // The customer and manager modes use a province, city and district picker, which is why
@@ -973,6 +973,12 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
+                }
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -1064,6 +1070,12 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 if (pageNumber > 1) pageNumber--;
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
+                }
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
+                }
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -1320,13 +1332,17 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     }
 
     private void showAddingDialog() {
-        loadingDialog
-                .setTitle("正在添加通讯录...")
-                .show();
+        if (null != loadingDialog) {
+            loadingDialog
+                    .setTitle("正在添加通讯录...")
+                    .show();
+        }
     }
 
     private void dismissLoading() {
-        loadingDialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
@@ -1415,6 +1431,12 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 if (pageNumber > 1) pageNumber--;
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
+                }
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
+                }
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -1829,23 +1851,31 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
     }
 
     private void showSameCityDialog() {
-        loadingDialog
-                .setTitle("正在添加通讯录...")
-                .show();
+        if (null != loadingDialog) {
+            loadingDialog
+                    .setTitle("正在添加通讯录...")
+                    .show();
+        }
     }
 
     private void dismissSameCityDialog() {
-        loadingDialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
     }
 
     private void showSearchDialog() {
-        loadingDialog
-                .setTitle("正在添加通讯录...")
-                .show();
+        if (null != loadingDialog) {
+            loadingDialog
+                    .setTitle("正在添加通讯录...")
+                    .show();
+        }
     }
 
     private void dismissSearchDialog() {
-        loadingDialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
