@@ -25,15 +25,16 @@ import okhttp3.ResponseBody;
 public class ApiRequest {
 
     /**
-     * Builds a new map and leaves params unchanged. params is added last, so a caller's "time" or
-     * "token" replaces the default value.
+     * Builds a new map and leaves params unchanged. params (may be null) is added last, so a
+     * caller's "time" or "token" replaces the default value.
      */
     public static Map<String, String> mergingCommonParameter(Map<String, String> params) {
         //添加默认的参数（公共参数）
         Map<String, String> parameter = new HashMap<>();
         parameter.put("time", String.valueOf(System.currentTimeMillis()));
         parameter.put("token", "");
-        parameter.putAll(params);
+        if (params != null)
+            parameter.putAll(params);
         return parameter;
     }
 
@@ -49,6 +50,8 @@ public class ApiRequest {
                             .compose(RxUtils.schedulersTransformer())
                             .compose(RxUtils.exceptionTransformer())
                     , new Observer<ResponseBody>() {
+                        private Disposable upstream;
+
                         @Override
                         public void onComplete() {
                             if (observer != null)
@@ -63,6 +66,7 @@ public class ApiRequest {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            upstream = d;
                             if (observer != null)
                                 observer.onSubscribe(d);
                         }
@@ -80,9 +84,9 @@ public class ApiRequest {
                                 // string() consumes the body, so it can only be read once here.
                                 BaseEntity entity = CommonUtils.fromJson(responseBody.string(), BaseEntity.class);
                                 // Dispatch depends on tClass. BaseEntity gets the whole envelope
-                                // and String gets result.toString(). Any other type is
-                                // re-serialised from result to JSON and parsed as tClass. A null
-                                // result sends no onNext for those other types.
+                                // and String gets result.toString() (a null result fails). Any
+                                // other type is re-serialised from result to JSON and parsed as
+                                // tClass. A null result sends no onNext for those other types.
                                 if (entity.isOk()) {
                                     if (tClass.equals(BaseEntity.class)) {
                                         if (observer != null)
@@ -100,6 +104,11 @@ public class ApiRequest {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // A reply that can't be read or handled fails the request:
+                                // the observer gets onError and no onComplete after it.
+                                upstream.dispose();
+                                if (observer != null)
+                                    observer.onError(e);
                             }
                         }
                     });
@@ -141,6 +150,7 @@ public class ApiRequest {
                             .compose(RxUtils.schedulersTransformer())
                             .compose(RxUtils.exceptionTransformer())
                     , new Observer<ResponseBody>() {
+                        private Disposable upstream;
 
                         @Override
                         public void onComplete() {
@@ -156,6 +166,7 @@ public class ApiRequest {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            upstream = d;
                             if (observer != null)
                                 observer.onSubscribe(d);
                         }
@@ -187,6 +198,9 @@ public class ApiRequest {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                upstream.dispose();
+                                if (observer != null)
+                                    observer.onError(e);
                             }
                         }
                     });

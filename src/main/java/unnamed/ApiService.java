@@ -11,19 +11,20 @@ import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 public interface ApiService {
 
+    @Multipart
     @POST
-    Call<ResponseBody> uploadFiles(@Url String url, @Path("headers") Map<String, String> headers, @Part("filename") String description,
+    Call<ResponseBody> uploadFiles(@Url String url, @HeaderMap Map<String, String> headers, @Part("filename") String description,
                                    @PartMap() Map<String, RequestBody> maps);
 
     //post json mode

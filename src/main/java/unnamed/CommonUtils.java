@@ -50,7 +50,7 @@ public class CommonUtils {
     }
 
     /**
-     * 获取SD存储路径
+     * 获取SD存储路径（未挂载时为null）
      */
     public static String getSDPath(Context ctx) {
         File sdDir = null;
@@ -60,7 +60,7 @@ public class CommonUtils {
             //获取根目录
             sdDir = Environment.getExternalStorageDirectory();
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     /**
@@ -133,9 +133,12 @@ public class CommonUtils {
                 outputStream = new FileOutputStream(localFile);
             }
             // PNG is lossless, so the quality value 100 is ignored.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             // localFile is set only on the pre-29 path. There the returned Uri is a file Uri; on
             // 29+ it is the content Uri from insert.
             if (null != localFile) {
@@ -245,13 +248,11 @@ public class CommonUtils {
 
     public static <T> ArrayList<T> fromJsonListT(String json, Class<T> classOfT) {
         Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<ArrayList<T>>() {
-        }.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, classOfT).getType());
     }
 
     public static <T> BaseEntity<T> fromJsonT(String json, Class<T> classOfT) {
         Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<BaseEntity<T>>() {
-        }.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(BaseEntity.class, classOfT).getType());
     }
 }

@@ -40,6 +40,17 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void loginAnsweredWithAWebPageFails() {
+        String phone = newUser("secret1");
+        app.start(LoginActivity.class);
+        signInPage();
+        login(phone, "secret1");
+        assertTrue(app.until(() -> "网络异常".equals(app.toast()), WAIT));
+        assertTrue(app.front() instanceof LoginActivity);
+        assertFalse(UserManager.isLogin());
+    }
+
+    @Test
     public void loginWithPermissionsSendsTheDeviceId() {
         Shadows.shadowOf(app.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);

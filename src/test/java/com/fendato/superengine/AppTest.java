@@ -100,6 +100,31 @@ public abstract class AppTest {
             }
         }
         System.setProperty("superengine.server", "http://127.0.0.1:" + port);
+        if (portal != null) {
+            portal.stop(0);
+            portal = null;
+        }
+    }
+
+    private com.sun.net.httpserver.HttpServer portal;
+
+    /** The network answers every request with its sign-in web page, as a hotel's Wi-Fi does, until network(true). */
+    protected void signInPage() {
+        try {
+            portal = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        portal.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] page = "<html><body>请先登录 Wi-Fi</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        portal.start();
+        System.setProperty("superengine.server", "http://127.0.0.1:" + portal.getAddress().getPort());
     }
 
     @After

@@ -343,6 +343,19 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
+    public void editedNicknameAnsweredWithAWebPageFails() {
+        String phone = newUser("secret1");
+        loginToMyTab(phone);
+        app.click(phone);
+        fill("请输入昵称", "小王");
+        signInPage();
+        app.click("保存");
+        assertTrue(app.until(() -> "网络异常".equals(app.toast()), WAIT));
+        assertTrue(app.front() instanceof EditUserActivity);
+        assertFalse("小王".equals(server.store.userByPhone(phone).nickname));
+    }
+
+    @Test
     public void feedbackNeedsContentAndIsStored() {
         String phone = newUser("secret1");
         loginToMyTab(phone);
