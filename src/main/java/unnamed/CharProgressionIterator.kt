@@ -3,7 +3,8 @@ package unnamed
 import java.util.NoSuchElementException
 
 class CharProgressionIterator(first: Char, last: Char, step: Int) : CharIterator() {
-    private val finalElement = last.code
+    // The last char the step lands on, which is last itself only when the step reaches it.
+    private val finalElement = last.code - (last.code - first.code) % step
     private var hasNext: Boolean = if (step > 0) first <= last else first >= last
     val step: Int = step
     /**

@@ -16,7 +16,7 @@ public abstract class ContinuableRecord extends BaseRecord implements ByteSource
         final int startContinueIndex = 8224; // First 8224 bytes is one record
         // Example: 20000 bytes gives (20000 - 8224) / 8224 + 1 = 2 continue records, so the new
         // array is 20000 + 2 * 4 = 20008 bytes.
-        final int continueRecordCount = (data.length - startContinueIndex) / 8224 + 1;
+        final int continueRecordCount = (data.length - startContinueIndex - 1) / 8224 + 1;
         final byte[] newBinary = new byte[data.length + continueRecordCount * 4];
         System.arraycopy(data, 0, newBinary, 0, 8224);
         int readIndex = startContinueIndex;

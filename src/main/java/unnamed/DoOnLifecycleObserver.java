@@ -81,14 +81,19 @@ public final class DoOnLifecycleObserver<T> implements Emitter<T>, Disposable {
 
     @Override
     public void dispose() {
-        // A failing dispose action is only reported. Upstream is still disposed afterwards.
-        try {
-            onDisposeAction.run();
-        } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            RxJavaPlugins.onError(e);
+        // Runs once: marking DISPOSED first also drops later terminal events. A failing dispose
+        // action is only reported. Upstream is still disposed afterwards.
+        Disposable d = upstream;
+        if (d != DisposableHelper.DISPOSED) {
+            upstream = DisposableHelper.DISPOSED;
+            try {
+                onDisposeAction.run();
+            } catch (Throwable e) {
+                ErrorUtils.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
+            }
+            d.dispose();
         }
-        upstream.dispose();
     }
 
     @Override

@@ -58,20 +58,20 @@ public class PathEncoder {
 
     // A ':' in the second position marks a drive; scanning then starts at index 2, after the drive
     // letter.
-    if (path.charAt(1) == ':') {
+    if (path.length() > 1 && path.charAt(1) == ':') {
       /* Add drive marker. */
       result.add(driveMarker);
       result.add((byte) path.charAt(0));
       i = 2;
     } else {
       /* Add directory marker when leading marker (/ or \ ). */
-      if (path.charAt(0) == '\\' || path.charAt(0) == '/')
+      if (!path.isEmpty() && (path.charAt(0) == '\\' || path.charAt(0) == '/'))
         result.add(rootMarker);
     }
 
     // Any run of leading separators is skipped, so "/a" and "//a" both give one rootMarker and
     // then "a".
-    while (path.charAt(i) == '\\' || path.charAt(i) == '/')
+    while (i < path.length() && (path.charAt(i) == '\\' || path.charAt(i) == '/'))
       i++;
 
     /* Scan for all names and store byte arrays. */

@@ -69,7 +69,9 @@ public class PngReader {
         int startPos = 8;
         int length;
         ChunkType chunkType;
-        while (startPos < this.data.length) {
+        // A chunk is read only while its 8-byte length and type are there, so a few trailing bytes
+        // after the last chunk are ignored.
+        while (startPos + 8 <= this.data.length) {
 
             length = this.getInt(this.data[startPos], this.data[startPos + 1], this.data[startPos + 2],
                     this.data[startPos + 3]);

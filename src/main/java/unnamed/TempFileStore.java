@@ -23,11 +23,14 @@ public class TempFileStore {
         try {
             file.createNewFile();
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-            randomAccessFile.seek(0);
-            randomAccessFile.writeInt(0);
-            randomAccessFile.writeInt(0);
-            randomAccessFile.writeInt(1);
-            randomAccessFile.close();
+            try {
+                randomAccessFile.seek(0);
+                randomAccessFile.writeInt(0);
+                randomAccessFile.writeInt(0);
+                randomAccessFile.writeInt(1);
+            } finally {
+                randomAccessFile.close();
+            }
             clearState();
             exists = file.exists();
         } catch (IOException unused) {
@@ -70,8 +73,7 @@ public class TempFileStore {
         if (!file2.exists()) {
             return null;
         }
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
             randomAccessFile.seek(0);
             int readInt = randomAccessFile.readInt();
             int readInt2 = randomAccessFile.readInt();
@@ -93,6 +95,10 @@ public class TempFileStore {
             // payload length.
             randomAccessFile.seek(j);
             int readInt4 = randomAccessFile.readInt();
+            // A length that does not fit the slot's 1020 payload bytes is corrupt: nothing is read.
+            if (readInt4 < 0 || readInt4 > 1020) {
+                return null;
+            }
             byte[] bArr = new byte[readInt4];
             randomAccessFile.seek(j + 4);
             int i2 = 0;
