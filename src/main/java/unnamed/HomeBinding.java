@@ -150,9 +150,8 @@ public class HomeBinding extends BaseHomeBinding  {
                     title2Str = bannerEntity.getTitle(1);
                     title3Str = bannerEntity.getTitle(2);
 
-                    // Only the first image is shown. An empty non-null list throws
-                    // IndexOutOfBoundsException from get(0).
-                    if(imgs!=null) {
+                    // Only the first image is shown. An empty list leaves the placeholder.
+                    if(imgs!=null && !imgs.isEmpty()) {
                         HomeBannerEntity.ImgsBean imgsBean = imgs.get(0);
                         if(imgsBean!=null) {
                             bannerImg = imgsBean.getUrl();

@@ -137,8 +137,8 @@ public class MyIndexBinding extends MyIndexBaseBinding {
                 nickname = null;
                 levelName = null;
             }
-            // A non-null order list must hold at least one entry; only the first one is shown.
-            MyIndexEntity.BannersBean top = orderBannerImages != null ? orderBannerImages.get(0) : null;
+            // Only the first order picture is shown; an empty list shows none.
+            MyIndexEntity.BannersBean top = orderBannerImages != null && !orderBannerImages.isEmpty() ? orderBannerImages.get(0) : null;
             isShowPhone = username != null;
             boolean isShowOrderLayout = readStatus == 0;
             if (indexFlags != 0) {
@@ -150,8 +150,8 @@ public class MyIndexBinding extends MyIndexBaseBinding {
                 // Bit 64 or 32 records the read-status choice, mirroring the phone bits.
                 dirtyFlags |= isShowOrderLayout ? 64 : 32;
             }
-            // Same rule: a non-null banner list needs at least one entry.
-            MyIndexEntity.BannersBean banner = bannerImages != null ? bannerImages.get(0) : null;
+            // Same rule for the banner list.
+            MyIndexEntity.BannersBean banner = bannerImages != null && !bannerImages.isEmpty() ? bannerImages.get(0) : null;
             topImageUrl = top != null ? top.getUrl() : null;
             // The level icon uses one of two drawables, chosen by whether readStatus is 0.
             levelIconDrawable = AppCompatResources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? 2131231017 : 2131231016);

@@ -218,6 +218,19 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void homeCardsShowTheirTitlesWhenTheBannerHasNoPicture() {
+        JsonObject banner = server.store.seed.getAsJsonObject("home").getAsJsonObject("banner");
+        JsonArray imgs = banner.getAsJsonArray("imgs");
+        banner.add("imgs", new JsonArray());
+        try {
+            loggedIn();
+            assertTrue(app.shows("附近客源") && app.shows("客源管理"));
+        } finally {
+            banner.add("imgs", imgs);
+        }
+    }
+
+    @Test
     public void updateDialogShowsANewerVersionOnly() {
         loggedIn();
         app.settle(1500);

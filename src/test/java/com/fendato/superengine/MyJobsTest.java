@@ -40,6 +40,8 @@ import com.fendato.superengine.ui.my.SuperGuideActivity;
 import com.fendato.superengine.ui.my.SuperGuideFmFragment;
 import com.fendato.superengine.ui.my.VipActivity;
 import com.fendato.superengine.ui.user.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -174,6 +176,28 @@ public class MyJobsTest extends AppTest {
             assertEquals(row[2], title());
             app.back();
             assertTrue(app.front() instanceof MainActivity);
+        }
+    }
+
+    @Test
+    public void myTabShowsTheProfileWithoutOrderOrBannerPictures() {
+        JsonObject my = server.store.seed.getAsJsonObject("my");
+        JsonArray orders = my.getAsJsonArray("order_images");
+        JsonArray banners = my.getAsJsonArray("banner_images");
+        String phone = newUser("secret1");
+        try {
+            my.add("order_images", new JsonArray());
+            loginToMyTab(phone);
+
+            my.add("order_images", orders);
+            my.add("banner_images", new JsonArray());
+            server.store.userByPhone(phone).nickname = "小李";
+            press("意见反馈");
+            app.back();
+            assertTrue(app.until(() -> app.shows("小李"), WAIT));
+        } finally {
+            my.add("order_images", orders);
+            my.add("banner_images", banners);
         }
     }
 
