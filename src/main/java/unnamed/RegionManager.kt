@@ -18,7 +18,8 @@ import java.util.concurrent.Executors
 
 /**
  * provinceList, cityList and areaList are parallel: cityList[p] and areaList[p] belong to
- * provinceList[p], and areaList[p][c] to cityList[p][c].
+ * provinceList[p], and areaList[p][c] to cityList[p][c]. They are filled and read under this
+ * object's lock, so the picker never sees them half formatted.
  */
 object RegionManager {
     /** 标记是否正在获取地区数据。 */
@@ -39,6 +40,7 @@ object RegionManager {
     /**
      * 初始化省/市/区三级数据。
      */
+    @Synchronized
     private fun initJsonData() {
         // 1.正在格式化时不重复初始化。
         if (isFormatting) {
@@ -99,6 +101,7 @@ object RegionManager {
      *
      * @param viewModel ViewModel。
      */
+    @Synchronized
     fun getRegions(viewModel: CommonViewModel<out Any>) {
         // 1.是否正在获取，是则不再进行后续操作
         if (isGetting) return
@@ -117,7 +120,7 @@ object RegionManager {
             observableRegionsList.addAll(UserManager.regions.arylist)
             // Formatting runs on a new executor thread, so the lists fill asynchronously and may
             // still be empty right after this returns.
-            Executors.newSingleThreadExecutor().execute(InitJsonRunnable)
+            Executors.newSingleThreadExecutor().apply { execute(InitJsonRunnable); shutdown() }
         } else {
             // 连接网络初始化
             isGetting = true
@@ -140,6 +143,7 @@ object RegionManager {
      * @param options3 之前选择的区的索引。
      * @param block 用户选择结束后的回调。参数1，省的索引。参数2，市的索引。参数3，区的索引。参数4，省市区的名称文本。参数5，区域code。
      */
+    @Synchronized
     fun showPicker(context: Context, level: Int, viewModel: CommonViewModel<out Any>, options1: Int, options2: Int, options3: Int = 0, block: FiveArgFunction<Int, Int, Int, String, String, Unit>) {
         // 1.判断城市数据是否加载完毕
         if (provinceList.size == 0 || cityList.size == 0 || areaList.size == 0) {
@@ -184,8 +188,8 @@ object RegionManager {
         override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
             // 拼接省市区文本
             val tx = "${provinceList[options1].pickerViewText} ${cityList[options1][options2].pickerViewText} ${areaList[options1][options2][options3].pickerViewText}"
-            // 获取code(选择区，需要保存区域code)
-            val code = observableRegionsList[options1].city[options2].district[options3].code
+            // 获取code(选择区，需要保存区域code；没有区的城市为空)
+            val code = areaList[options1][options2][options3].code ?: ""
             // 回调选中的索引、文本、区域code
             block.invoke(options1, options2, options3, tx, code)
         }
@@ -215,12 +219,14 @@ object RegionManager {
          */
         override fun onNext(response: RegionsEntity) {
             // 1.取出数据并保留对象。
-            observableRegionsList.clear()
-            observableRegionsList.addAll(response.arylist)
+            synchronized(RegionManager) {
+                observableRegionsList.clear()
+                observableRegionsList.addAll(response.arylist)
+            }
             // Caching the response lets later getRegions calls initialize without a request.
             UserManager.regions = response // 保存地区对象
             // 2.进行数据初始化。
-            Executors.newSingleThreadExecutor().execute(RegionsInitRunnable)
+            Executors.newSingleThreadExecutor().apply { execute(RegionsInitRunnable); shutdown() }
         }
         /**
          * Clearing isGetting lets a later getRegions call retry the request.

@@ -50,6 +50,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.RegionManager;
+import unnamed.UserManager;
+
 
 /** The friend circle (tab 1 of the main screen): list, likes, cards, posts, pop-ups, reports, share, pushed posts. */
 public class FriendJobsTest extends AppTest {
@@ -215,6 +218,45 @@ public class FriendJobsTest extends AppTest {
         app.click("完成");
         assertTrue(app.front() instanceof MainActivity);
         assertTrue(app.shows("孙老板"));
+    }
+
+    @Test
+    public void cardAreaCanBeACityWithoutDistricts() throws Exception {
+        // 儋州市 has no districts: the server sends its district list empty.
+        JsonObject city = new JsonObject();
+        city.addProperty("name", "儋州市");
+        city.addProperty("short_name", "儋州");
+        city.addProperty("code", "460400");
+        city.add("district", new JsonArray());
+        JsonObject province = new JsonObject();
+        province.addProperty("name", "海南省");
+        province.addProperty("short_name", "海南");
+        province.addProperty("code", "460000");
+        province.add("city", new JsonArray());
+        province.getAsJsonArray("city").add(city);
+        JsonArray regions = server.store.seed.getAsJsonArray("regions");
+        regions.add(province);
+        forgetRegions();
+        try {
+            loginAndOpenFriends(newUser("secret1"));
+            assertTrue(app.until(() -> RegionManager.INSTANCE.getAreaList().size() == regions.size(), WAIT));
+            app.click("编辑名片");
+            byHint("请选择地区").performClick();
+            ((NumberPicker) app.window().findViewWithTag("options1")).setValue(regions.size() - 1);
+            app.click("确定");
+            assertTrue(app.shows("海南省 儋州市"));
+        } finally {
+            regions.remove(regions.size() - 1);
+            forgetRegions();
+        }
+    }
+
+    /** Empties the regions the app holds, as at its first start, so the main screen asks the server for them. */
+    private static void forgetRegions() {
+        UserManager.regions = null;
+        RegionManager.INSTANCE.getProvinceList().clear();
+        RegionManager.INSTANCE.getCityList().clear();
+        RegionManager.INSTANCE.getAreaList().clear();
     }
 
     @Test
