@@ -65,7 +65,7 @@ class HourFilterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return FilterViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_data_filter, null, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_data_filter, parent, false)
         )
     }
 

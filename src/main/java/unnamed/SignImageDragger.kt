@@ -68,6 +68,10 @@ internal object SignImageDragger {
                     }
                     isMoving = false
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    // A parent took the gesture, so no up follows; the next press starts afresh.
+                    isMoving = false
+                }
                 else -> {
                 }
             }
