@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.fendato.superengine.ui.common.StatusPageActivity;
 import com.fendato.superengine.ui.main.MainActivity;
 import com.fendato.superengine.ui.user.ForgetPasswordActivity;
@@ -34,7 +35,7 @@ public class AccountJobsTest extends AppTest {
         login(phone, "secret1");
         assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertEquals(phone, UserManager.getUserName());
-        assertEquals("secret1", UserManager.getPwd());
+        assertFalse(SPUtils.getInstance("UserInfo").getString("user").contains("secret1")); // the password itself is not kept
         assertEquals(Store.passwordHash("secret1"), UserManager.getEncryptPwd());
         assertEquals("aaa111", UserManager.getMAC());
     }

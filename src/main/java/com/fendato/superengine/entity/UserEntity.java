@@ -1,8 +1,8 @@
 package com.fendato.superengine.entity;
 
 /**
- * The logged-in user as /user/login answers it; pwd, encryptPwd and mac are set by the app after
- * login and kept with it for the silent re-login.
+ * The logged-in user as /user/login answers it; encryptPwd and mac are set by the app after login
+ * and kept with it for the silent re-login. pwd is left unset, so the password itself is not stored.
  */
 public class UserEntity {
     private int uid;

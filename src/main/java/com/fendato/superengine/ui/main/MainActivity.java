@@ -80,8 +80,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         if (!UserManager.isLogin()){
             return;
         }
-        if (TextUtils.isEmpty(UserManager.getPwd()) || TextUtils.isEmpty(UserManager.getEncryptPwd())
-                || TextUtils.isEmpty(UserManager.getMAC())) {
+        if (TextUtils.isEmpty(UserManager.getEncryptPwd()) || TextUtils.isEmpty(UserManager.getMAC())) {
             ToastUtils.showShort("登录超时,请重新登录");
             startActivity(LoginActivity.class);
             UserManager.logout();
@@ -112,7 +111,6 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
                         UserEntity userEntity = CommonUtils.fromJson( CommonUtils.toJson(entity.getResult()),UserEntity.class);
                         // The reply lacks the credentials, so stored ones are copied over and the
                         // next re-login still works.
-                        userEntity.setPwd(UserManager.getPwd());
                         userEntity.setEncryptPwd(UserManager.getEncryptPwd());
                         userEntity.setMac(UserManager.getMAC());
                         UserManager.setUser(new Gson().toJson(userEntity));

@@ -109,7 +109,6 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
 
             @Override
             public void onNext(UserEntity userEntity) {
-                userEntity.setPwd(binding.etPassword.getText().toString());
                 userEntity.setEncryptPwd(map.get("password"));
                 userEntity.setMac(map.get("mac"));
                 UserManager.setUser(new Gson().toJson(userEntity));
@@ -152,6 +151,8 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
                 });
         } catch (Exception e) {
             e.printStackTrace();
+            // login(false) then goes on with an id already read, or tells the user it has none
+            new Handler(Looper.getMainLooper()).post(() -> login(false));
         }
     }
 
