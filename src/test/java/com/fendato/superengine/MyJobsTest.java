@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -203,6 +204,7 @@ public class MyJobsTest extends AppTest {
             assertScreen(WebViewActivity.class, page[0]);
             WebView web = (WebView) all(app.window(), WebView.class).get(0);
             assertEquals(page[1], shadowOf(web).getLastLoadedUrl());
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
             app.back();
         }
 
@@ -480,6 +482,17 @@ public class MyJobsTest extends AppTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void webPageStartedWithoutATitleShowsThePagesOwnOnceLoaded() {
+        String url = "http://agreements.example/web/agreement/user";
+        app.start(WebViewActivity.class, new Intent(app.app(), WebViewActivity.class).putExtra("url", url));
+        WebView web = (WebView) all(app.window(), WebView.class).get(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url); // the page has loaded; its title is its address here
+        app.step();
+        assertEquals(web.getTitle(), ((TextView) app.front().findViewById(R.id.tv_title_bar)).getText().toString());
+        assertFalse(web.getTitle().isEmpty());
     }
 
     @Test

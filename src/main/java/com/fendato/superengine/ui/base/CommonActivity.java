@@ -45,6 +45,7 @@ public abstract class CommonActivity<V extends ViewDataBinding, VM extends BaseV
                 return;
             }
             backView.setOnClickListener(v -> onBackClicked(v));
+            tvTitle = findViewById(getResources().getIdentifier("tv_title_bar", "id", getPackageName()));
 
             Bundle bundle = getIntent().getExtras();
             if (bundle == null) {
@@ -54,7 +55,6 @@ public abstract class CommonActivity<V extends ViewDataBinding, VM extends BaseV
             if (TextUtils.isEmpty(title)) {
                 return;
             }
-            tvTitle = findViewById(getResources().getIdentifier("tv_title_bar", "id", getPackageName()));
             setTitle(title);
 
         } catch (Exception e) {
@@ -67,6 +67,7 @@ public abstract class CommonActivity<V extends ViewDataBinding, VM extends BaseV
         super.registorUIChangeLiveDataCallBack();
         if (viewModel instanceof CommonViewModel) {
             ((CommonViewModel) viewModel).isForeground = true;
+            ((CommonViewModel) viewModel).cachedActivity = this;
         }
 
     }

@@ -88,7 +88,7 @@ public class CommonViewModel<V> extends BaseViewModel {
     }
 
     private void onFriendCircleEvent(FriendCircleEventInfo info) throws Exception {
-        if (getActivity() == AppManager.getAppManager().currentActivity() && isForeground) {
+        if (cachedActivity == AppManager.getAppManager().currentActivity() && isForeground) {
             showFriendCircleDialog(info.getInfo());
         }
     }

@@ -1,5 +1,6 @@
 package com.fendato.superengine.ui.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,7 +45,7 @@ public class WebViewActivity extends CommonActivity<BaseWebBinding, BaseViewMode
         binding.webView.setVerticalScrollBarEnabled(false); //垂直不显示
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.getSettings().setMixedContentMode(0);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);  //支持js
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -97,7 +98,11 @@ public class WebViewActivity extends CommonActivity<BaseWebBinding, BaseViewMode
                                         String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
