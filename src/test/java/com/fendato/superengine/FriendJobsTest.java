@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,6 +28,8 @@ import com.fendato.superengine.ui.friend.FriendMyActivity;
 import com.fendato.superengine.ui.friend.FriendReportActivity;
 import com.fendato.superengine.ui.friend.FriendSendActivity;
 import com.fendato.superengine.ui.main.MainActivity;
+import com.fendato.superengine.ui.my.SettingActivity;
+import com.fendato.superengine.view.FriendContentDialog;
 import com.fendato.superengine.utils.WeChatUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
@@ -41,12 +44,15 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,6 +149,47 @@ public class FriendJobsTest extends AppTest {
         assertEquals(Integer.MAX_VALUE, content.getMaxLines());
         assertTrue(app.shows("商友圈详情"));
         assertTrue(app.until(() -> serverPost(author, postId).get("browse_count").getAsInt() == 1, WAIT));
+    }
+
+    @Test
+    public void detailOfAPostFromLateLastYearCountsItsDays() throws Exception {
+        String author = newUser("secret1");
+        setCard(author, "陈老板");
+        post(author, "year-end offer");
+        String viewer = newUser("secret1");
+        JsonObject row = serverRow(viewer, 0);
+        LocalDate sent = LocalDate.now().withDayOfYear(1).minusDays(1); // 31 December of last year
+        row.addProperty("add_time", sent + " 12:00:00");
+        loginAndOpenFriends(viewer);
+        app.push(row.toString());
+        app.click("查看详情");
+        assertTrue(app.front() instanceof FriendDetailActivity);
+        long days = ChronoUnit.DAYS.between(sent, LocalDate.now());
+        assertEquals(days >= 365 ? days / 365 + "年前" : days + "天前", text(app.front().getWindow().getDecorView(), R.id.tvSendTime));
+    }
+
+    @Test
+    public void ownCardListLoadsFromTheFirstPageAfterAnEmptyRefresh() throws Exception {
+        String phone = newUser("secret1");
+        server.store.userByPhone(phone).vipLevel = 4;
+        setCard(phone, "卫老板");
+        loginAndOpenFriends(phone);
+        assertTrue(app.until(() -> app.shows("卫老板"), WAIT));
+        int id = post(phone, "soon deleted");
+        app.click("卫老板");
+        assertTrue(app.front() instanceof FriendMyActivity);
+        RecyclerView rv = app.front().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = app.front().findViewById(R.id.refreshLayout);
+        assertTrue(app.until(() -> rv.getAdapter().getItemCount() == 1, WAIT));
+
+        JsonObject r = serverCall("/business_circle/delete", "id", "" + idOf(phone), "bc_id", "" + id);
+        assertEquals(r.toString(), 200, r.get("code").getAsInt());
+        refresh.autoRefresh();
+        assertTrue(app.until(() -> { app.waitMs(500); return rv.getAdapter().getItemCount() == 0 && !refresh.isRefreshing(); }, WAIT));
+        post(phone, "posted again");
+        refresh.autoLoadMore();
+        assertTrue(app.until(() -> { app.waitMs(500); return rv.getAdapter().getItemCount() == 1; }, WAIT));
+        assertEquals("posted again", text(row(rv, 0), R.id.tvContent));
     }
 
     @Test
@@ -373,6 +420,19 @@ public class FriendJobsTest extends AppTest {
         assertTrue(app.until(() -> app.front() instanceof MainActivity, WAIT));
         assertFalse("own post in detail".equals(text(row(rv, 0), R.id.tvContent)));
         assertNull(serverPost(phone, id));
+    }
+
+    @Test
+    public void pushedPostOpensOneDialogOverAScreenOpenedFromMain() throws Exception {
+        loginToMain(newUser("secret1"), "secret1");
+        app.start(SettingActivity.class);
+        app.push("{\"id\":900001,\"user_name\":\"褚老板\",\"content\":\"shown once\"}");
+        assertTrue(app.shows("shown once"));
+        int open = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof FriendContentDialog && d.isShowing()) open++;
+        }
+        assertEquals(1, open);
     }
 
     // ---- rules the jobs rest on ----

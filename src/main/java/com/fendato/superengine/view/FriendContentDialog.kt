@@ -62,6 +62,8 @@ class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
                 data2.clear()
                 dismiss()
             }
+            // the same when the dialog is closed with the back button
+            setOnCancelListener { data2.clear() }
 
             tvNext.setOnClickListener {
                 // This button is gone while one or fewer messages are queued, so a tap always has

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class MyReceiver extends BroadcastReceiver {
     /**
      * Dispatches on the JPush action string, and each branch reads only the extras that action
-     * carries. Any Exception in the body is caught here and ends the call quietly. This includes
+     * carries. Any Exception in the body is caught here, logged, and ends the call. This includes
      * the one thrown when the intent carries no extras and the bundle is null.
      */
     @Override
@@ -71,6 +71,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            Logger.e("JIGUANG-Example", "[MyReceiver] onReceive failed - " + e);
         }
 
     }

@@ -280,7 +280,7 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
             // The area is shown when at least one of province or city is present.
             val showArea = (mInfo!!.province != null) || (mInfo!!.city != null)
             if (showArea){
-                binding.tvArea.text  = String.format("%s %s",mInfo!!.province,mInfo!!.city)
+                binding.tvArea.text  = String.format("%s %s",mInfo!!.province ?: "",mInfo!!.city ?: "")
             }
 
             // The saved image URL is kept, so saving without picking a new image skips the upload

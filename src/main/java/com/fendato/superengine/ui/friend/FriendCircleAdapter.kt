@@ -96,7 +96,7 @@ class FriendCircleAdapter(
 
 
         init {
-            if (contentWidth != null)
+            if (contentWidth == null)
                 tvContent.post {
                     contentWidth = tvContent.width
                 }
@@ -143,9 +143,10 @@ class FriendCircleAdapter(
     }
 
     /**
-     * Only the highest calendar field that is larger now is reported. For a post at 09:40 read at
-     * 11:05 the same day, HOUR_OF_DAY 11 > 9 gives "2小时前". A null or unparseable date falls back
-     * to now and shows "刚刚".
+     * Whole years of 365 days, then calendar days (counted on local dates, so also across the turn
+     * of a year), then on the same day the highest of hour and minute that is larger now. For a post
+     * at 09:40 read at 11:05 the same day, HOUR_OF_DAY 11 > 9 gives "2小时前". A null or unparseable
+     * date falls back to now and shows "刚刚".
      */
     private fun getSendTime(date: String?): String {
         tempCalendar.time = try {
@@ -155,17 +156,13 @@ class FriendCircleAdapter(
             Date()
         }
         val currentCalendar = Calendar.getInstance()
+        val days = (currentCalendar.timeInMillis + currentCalendar[Calendar.ZONE_OFFSET] + currentCalendar[Calendar.DST_OFFSET]) / 86400000L -
+                (tempCalendar.timeInMillis + tempCalendar[Calendar.ZONE_OFFSET] + tempCalendar[Calendar.DST_OFFSET]) / 86400000L
         return when {
-            currentCalendar[Calendar.YEAR] > tempCalendar[Calendar.YEAR] ->
-                "${
-                    (currentCalendar[Calendar.YEAR]) -
-                            tempCalendar[Calendar.YEAR]
-                }年前"
-            currentCalendar[Calendar.DAY_OF_YEAR] > tempCalendar[Calendar.DAY_OF_YEAR] ->
-                "${
-                    currentCalendar[Calendar.DAY_OF_YEAR] -
-                            tempCalendar[Calendar.DAY_OF_YEAR]
-                }天前"
+            days >= 365 ->
+                "${days / 365}年前"
+            days > 0 ->
+                "${days}天前"
             currentCalendar[Calendar.HOUR_OF_DAY] > tempCalendar[Calendar.HOUR_OF_DAY] ->
                 "${
                     currentCalendar[Calendar.HOUR_OF_DAY] -
@@ -183,12 +180,16 @@ class FriendCircleAdapter(
     private fun setContent(holder: ViewHolder, info: FriendCircleInfo, position: Int) {
         val hasMoreLine = info.hasMoreLine
         holder.tvContent.text = info.content
+        // A recycled holder may still carry another row's label.
+        holder.tvShow.text = if (expend.contains(position)) "收起" else "全文"
         // A null flag means this item has never been measured. It is laid out with unlimited lines
         // so lineCount reflects the full text.
         if (hasMoreLine == null) {
             holder.tvContent.maxLines = Int.MAX_VALUE
             // lineCount is only valid after layout, hence the post.
             holder.tvContent.post {
+                // The holder may have been bound to another item since; its lines are not this one's.
+                if (holder.tvContent.text.toString() != info.content.orEmpty()) return@post
                 //第一次，默认最大显示为5条
                 holder.tvShow.setGone(holder.tvContent.lineCount <= 5)
                 // The result is cached on the item so later binds take the else branch and skip

@@ -65,11 +65,15 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
         calLast.time = endDate
         //获取现在时间
         val calNow = Calendar.getInstance()
-        // Compares calendar fields one at a time, largest first, e.g. sent on day 3 and viewed on
-        // day 5 gives "2天前". A null or unparseable time falls back to now and shows "刚刚".
+        // Calendar days between the two, counted on local dates, so also across the turn of a year
+        val days = (calNow.timeInMillis + calNow[Calendar.ZONE_OFFSET] + calNow[Calendar.DST_OFFSET]) / 86400000L -
+                (calLast.timeInMillis + calLast[Calendar.ZONE_OFFSET] + calLast[Calendar.DST_OFFSET]) / 86400000L
+        // Whole years of 365 days, then days, then on the same day the hour and minute fields, e.g.
+        // sent on day 3 and viewed on day 5 gives "2天前". A null or unparseable time falls back to
+        // now and shows "刚刚".
         return when {
-            calNow[Calendar.YEAR] > calLast[Calendar.YEAR] -> "${calNow[Calendar.YEAR] - calLast[Calendar.YEAR]}年前"
-            calNow[Calendar.DAY_OF_YEAR] > calLast[Calendar.DAY_OF_YEAR] -> "${calNow[Calendar.DAY_OF_YEAR] - calLast[Calendar.DAY_OF_YEAR]}天前"
+            days >= 365 -> "${days / 365}年前"
+            days > 0 -> "${days}天前"
             calNow[Calendar.HOUR_OF_DAY] > calLast[Calendar.HOUR_OF_DAY] -> "${calNow[Calendar.HOUR_OF_DAY] - calLast[Calendar.HOUR_OF_DAY]}小时前"
             calNow[Calendar.MINUTE] > calLast[Calendar.MINUTE] -> "${calNow[Calendar.MINUTE] - calLast[Calendar.MINUTE]}分钟前"
             else -> "刚刚"

@@ -172,11 +172,12 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
                 }
 
                 override fun onNext(response: FriendCircleListInfo) {
-                    // Page 1 replaces the list: items and the adapter's expend state are cleared
-                    // before the new page is added.
+                    // Page 1 replaces the list: items, the adapter's expend state and the page count
+                    // are cleared before the new page is added.
                     if (page == 1) {
                         circleList.clear()
                         mAdapter.expend.clear()
+                        currentPage = 0
                     }
                     circleList.addAll(response.list ?: ArrayList())
                     // An empty page leaves currentPage unchanged, so the next load-more asks for

@@ -80,11 +80,12 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
         ApiRequest.post("/business_circle/list", param, this, FriendCircleListInfo::class.java, object : Observer2<FriendCircleListInfo> {
             override fun onSubscribe(d: ws0) {}
             override fun onNext(response: FriendCircleListInfo) {
-                // A first-page response replaces the list and the adapter's expend state; later
-                // pages append.
+                // A first-page response replaces the list, the adapter's expend state and the page
+                // count; later pages append.
                 if (page == 1) {
                     mAdapter.expend.clear()
                     circleList.clear()
+                    currentPage = 0
                 }
                 // popUpNum is shared through FriendCircleActions and defaults to 0 when absent.
                 FriendCircleActions.popUpNum = response.popUpNum ?: 0
