@@ -39,6 +39,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -135,6 +136,7 @@ public class MoneyJobsTest extends AppTest {
             post("/money/cash", "id", u.id, "price", 1, "paypass", Store.passwordHash(PAY));
         }
         loginToMain(phone, PWD);
+        app.waitMs(1000); // the main screen's login again, a second after it opens, goes before the network drops below
         app.click("钱包");
         String balance = money(120 + todaysSignInMoney() - 11);
         String total = money(todaysSignInMoney());
@@ -145,6 +147,11 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(app.until(() -> bills.getAdapter().getItemCount() == 10, WAIT));
         assertTrue(app.shows("提现到招商银行(尾号5678)") && app.shows("-1.00"));
         SmartRefreshLayout refresh = view("refreshLayout");
+        network(false); // a load-more that fails asks for the same page when tried again
+        refresh.autoLoadMore();
+        assertTrue(app.until(() -> refresh.getState() == RefreshState.LoadFinish, WAIT));
+        network(true);
+        app.waitMs(1000);
         refresh.autoLoadMore();
         assertTrue(app.until(() -> bills.getAdapter().getItemCount() == 12 && !refresh.isLoading(), WAIT));
         bills.scrollToPosition(11);

@@ -87,6 +87,9 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
                     adapter.notifyDataSetChanged();
                 }
                 if (entity.getArylist().size() == 0) {
+                    if (page > 1) {
+                        CashRecordViewModel.this.page = page - 1;
+                    }
                     ToastUtils.showShort("这是我的底线了");
                     return;
                 }
@@ -97,6 +100,9 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (page > 1) {
+                    CashRecordViewModel.this.page = page - 1;
+                }
 
                 ToastUtils.showShort("网络异常");
                 onComplete();

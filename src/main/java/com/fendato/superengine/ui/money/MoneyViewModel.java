@@ -135,6 +135,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
                 }
                 if (billsEntity.getArylist().size() == 0) {
                     if (currentPage != 1) {
+                        currentPage = page - 1;
                         ToastUtils.showShort("这是我的底线了");
                     }
                 } else {
@@ -145,6 +146,9 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) {
+                    currentPage = page - 1;
+                }
                 onComplete();
             }
 

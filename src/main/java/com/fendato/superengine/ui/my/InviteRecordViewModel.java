@@ -47,8 +47,8 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
      */
     public ObservableField<String>                       type              = new ObservableField<>("1");
     /**
-     * The last page requested. Refresh resets it to 1 and load more increments it before the
-     * request.
+     * The last page loaded or being requested. Refresh resets it to 1 and load more increments
+     * it before the request.
      */
     public int                                           pageNum           = 1;
     public ObservableList<InviteRecordEntity.ArylistBean> items = new ObservableArrayList<>();
@@ -87,8 +87,8 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request. If the request fails it stays incremented, so
-                // the next load more asks for the page after.
+                // Incremented before the request. If the request fails or the page is empty it
+                // is set back, so the next load more asks for the same page again.
                 pageNum++;
                 reqNotice(pageNum);
             }
@@ -114,9 +114,14 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
                 // existing items.
                 if (pageNum == 1) {
                     items.clear();
+                    adapter.notifyDataSetChanged();
                 }
-                // An empty page leaves items unchanged and only shows an end-of-list toast.
+                // An empty page leaves items unchanged, sets pageNum back and shows an end-of-list
+                // toast.
                 if (entity.getArylist().size() == 0) {
+                    if (Id > 1) {
+                        pageNum = Id - 1;
+                    }
                     ToastUtils.showShort("这是我的底线了");
                 } else {
                     items.addAll(entity.getArylist());
@@ -127,6 +132,9 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (Id > 1) {
+                    pageNum = Id - 1;
+                }
                 ToastUtils.showShort("网络异常");
                 onComplete();
             }

@@ -36,7 +36,7 @@ import unnamed.UserManager;
 
 /**
  * Notice list with pull-to-refresh and load-more. page is 1-based and holds the number of the page
- * most recently requested.
+ * most recently requested, set back when a load-more fails or comes back empty.
  */
 public class MessageManagementViewModel extends CommonViewModel<MessageManagementBinding> {
     public int page = 1;
@@ -128,12 +128,17 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
                 // This checks the field, not the page parameter, because the field is what refresh
                 // resets. Clearing must happen before addAll so that a refresh replaces the list
                 // instead of appending to it.
-                if (MessageManagementViewModel.this.page == 1)
+                if (MessageManagementViewModel.this.page == 1) {
                     notices.clear();
-                // An empty page adds nothing and only shows the end-of-list toast.
-                if (entity.getArylist().size() == 0)
+                    adapter.notifyDataSetChanged();
+                }
+                // An empty page adds nothing and shows the end-of-list toast; the next
+                // load-more asks for the same page again.
+                if (entity.getArylist().size() == 0) {
+                    if (page > 1)
+                        MessageManagementViewModel.this.page = page - 1;
                     ToastUtils.showShort("这是我的底线了");
-                else {
+                } else {
                     notices.addAll(entity.getArylist());
                     // A full notify is used because one response can both clear and append.
                     adapter.notifyDataSetChanged();
@@ -143,6 +148,8 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                if (page > 1)
+                    MessageManagementViewModel.this.page = page - 1;
                 ToastUtils.showShort("网络异常");
                 onComplete();
             }

@@ -89,11 +89,15 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
                 // The first page replaces what is shown
                 if (SuperGuideFmViewModel.this.page == 1) {
                     guides.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // An empty page shows the end-of-list toast and leaves the current items as they
-                // are.
+                // are; the next load-more asks for the same page again.
                 if (entity.getArylist().size() == 0) {
+                    if (page > 1) {
+                        SuperGuideFmViewModel.this.page = page - 1;
+                    }
                     ToastUtils.showShort("这是我的底线了");
                     return;
                 }
@@ -107,6 +111,9 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (page > 1) {
+                    SuperGuideFmViewModel.this.page = page - 1;
+                }
                 ToastUtils.showShort("网络异常");
                 onComplete();
             }
