@@ -205,6 +205,10 @@ public class MoneyJobsTest extends AppTest {
         app.click("提现");
         assertEquals("可提现余额不足", app.toast());
         assertNull(app.dialog());
+        app.type("etAmount", ".");
+        app.click("提现");
+        assertEquals("请输入提现金额", app.toast());
+        assertNull(app.dialog());
         app.type("etAmount", "10");
         app.click("提现");
         assertTrue(app.shows("设置交易密码"));
@@ -217,6 +221,23 @@ public class MoneyJobsTest extends AppTest {
         app.click("提现记录");
         assertTrue(app.front() instanceof CashRecordActivity);
         assertTrue(app.until(() -> app.shows("暂无提现记录"), WAIT));
+    }
+
+    @Test
+    public void withdrawalWhoseBalanceFailedToLoadIsRefused() throws Exception {
+        String phone = walletUser(20, true, true);
+        loginToMain(phone, PWD);
+        app.waitMs(1000); // the main screen's login again goes before the network drops
+        app.click("钱包");
+        network(false);
+        app.click("提现");
+        assertTrue(app.front() instanceof CashActivity);
+        assertTrue(app.until(() -> "网络异常".equals(app.toast()), WAIT));
+        assertTrue(app.shows("0.00元"));
+        app.click("全部提现");
+        app.click("提现");
+        assertEquals("请求数据失败", app.toast());
+        assertNull(app.dialog());
     }
 
     @Test

@@ -151,10 +151,21 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
             ToastUtils.showShort("请输入提现金额");
             return;
         }
+        double amount;
+        try {
+            amount = Double.parseDouble(binding.y.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入提现金额");
+            return;
+        }
         String availableStr = binding.z.getText().toString();
         double available = Double.parseDouble(availableStr.substring(0, availableStr.length() - 1));
-        if (available < Double.parseDouble(binding.y.getText().toString())) {
+        if (available < amount) {
             ToastUtils.showShort("可提现余额不足");
+            return;
+        }
+        if (indexInfo.get() == null) {
+            ToastUtils.showShort("请求数据失败");
             return;
         }
 
