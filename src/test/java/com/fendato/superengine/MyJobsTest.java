@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -350,6 +351,13 @@ public class MyJobsTest extends AppTest {
         app.click("提交");
         assertEquals("请输入您的反馈内容（100字以内）", app.toast());
         app.click("问题反馈");
+        EditText content = app.front().findViewById(R.id.contentEt);
+        ClipboardManager clipboard = (ClipboardManager) app.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "营业时间".repeat(2500)));
+        content.onTextContextMenuItem(android.R.id.paste); // a long text pasted is cut to 100
+        app.step();
+        assertEquals("营业时间".repeat(25), content.getText().toString());
+        assertTrue(app.shows("100/100字"));
         fill("请输入您的反馈内容（100字以内）", "搜索结果里希望能显示营业时间");
         assertTrue(app.shows("14/100字"));
         app.click("提交");

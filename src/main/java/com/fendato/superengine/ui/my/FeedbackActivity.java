@@ -81,11 +81,11 @@ public class FeedbackActivity extends CommonActivity<FeedbackDataBinding, Feedba
                 binding.textCount.setText( (100 - remaining ) + "/100字");
                 selectionStart = binding.contentEdit.getSelectionStart();
                 selectionEnd = binding.contentEdit.getSelectionEnd();
-                // Over 100 characters, the character before the cursor is removed and the cursor
-                // is restored, clamped to the new length. setText fires this watcher again, so
-                // trimming repeats one character at a time while the text is still over 100.
+                // Over 100 characters, the characters past 100 before the cursor (the ones just
+                // typed or pasted) are removed at once and the cursor is restored, clamped to the
+                // new length. setText fires this watcher again, with the text at 100.
                 if (lastText.length() > 100) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (lastText.length() - 100), selectionEnd);
                     int tempSelection = selectionEnd;
                     binding.contentEdit.setText(s);
                     binding.contentEdit.setSelection(Math.min(tempSelection, binding.contentEdit.length()));
