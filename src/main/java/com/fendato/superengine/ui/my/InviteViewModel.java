@@ -19,6 +19,7 @@ import unnamed.BaseInviteBinding;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -63,7 +64,7 @@ public class InviteViewModel extends CommonViewModel<BaseInviteBinding> {
     private void reqInvite() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        // Errors are ignored, so inviteInfo stays empty until a request succeeds.
+        // On an error inviteInfo stays empty and a toast says so.
         ApiRequest.post("/my/invite", params, this, InviteEntity.class, new Observer<InviteEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -77,7 +78,7 @@ public class InviteViewModel extends CommonViewModel<BaseInviteBinding> {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("网络异常");
             }
 
             @Override

@@ -33,9 +33,8 @@ public class SuperGuideActivity extends CommonActivity<TabPagerDataBinding, Supe
             return;
         }
 
-        // The title field receives the "type" extra, not "title". Opened from MyViewModel with
-        // type "1", the title becomes "1".
-        String title = bundle.getString("type");
+        // The title field receives the "title" extra, e.g. "超级指南" from MyViewModel.
+        String title = bundle.getString("title");
         if (!TextUtils.isEmpty(title))
             viewModel.title.set(title);
     }
