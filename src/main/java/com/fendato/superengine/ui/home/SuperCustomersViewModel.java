@@ -970,15 +970,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 throwable.printStackTrace();
                 ToastUtils.showShort("网络异常");
                 if (pageNumber > 1) pageNumber--;
-                if (null != loadingDialog) {
-                    loadingDialog.dismiss();
-                }
-                if (binding.refreshLayout.isRefreshing()) {
-                    binding.refreshLayout.finishRefresh();
-                }
-                if (binding.refreshLayout.isLoading()) {
-                    binding.refreshLayout.finishLoadMore();
-                }
+                onComplete();
             }
 
             @Override
@@ -1068,15 +1060,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 throwable.printStackTrace();
                 ToastUtils.showShort("网络异常");
                 if (pageNumber > 1) pageNumber--;
-                if (null != loadingDialog) {
-                    loadingDialog.dismiss();
-                }
-                if (binding.refreshLayout.isRefreshing()) {
-                    binding.refreshLayout.finishRefresh();
-                }
-                if (binding.refreshLayout.isLoading()) {
-                    binding.refreshLayout.finishLoadMore();
-                }
+                onComplete();
             }
 
             @Override
@@ -1429,15 +1413,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                 throwable.printStackTrace();
                 ToastUtils.showShort("网络异常");
                 if (pageNumber > 1) pageNumber--;
-                if (null != loadingDialog) {
-                    loadingDialog.dismiss();
-                }
-                if (binding.refreshLayout.isRefreshing()) {
-                    binding.refreshLayout.finishRefresh();
-                }
-                if (binding.refreshLayout.isLoading()) {
-                    binding.refreshLayout.finishLoadMore();
-                }
+                onComplete();
             }
 
             @Override
