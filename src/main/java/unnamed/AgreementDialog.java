@@ -24,6 +24,7 @@ import android.view.Window;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.common.WebViewActivity;
 
 import java.util.Calendar;
@@ -199,7 +200,7 @@ public class AgreementDialog extends Dialog {
                             public void updateDrawState(TextPaint ds) {
                                 super.updateDrawState(ds);
                                 // 链接文字颜色
-                                ds.setColor(ContextCompat.getColor(getContext(), 2131099741));
+                                ds.setColor(ContextCompat.getColor(getContext(), R.color.theme_color));
                                 // The link color comes from a color resource, and the underline is
                                 // removed.
                                 ds.setUnderlineText(false);

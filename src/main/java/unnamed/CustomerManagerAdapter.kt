@@ -35,7 +35,7 @@ class CustomerManagerAdapter(context: Context, private val customers: List<Custo
             // export, 3 contact.
             arrayListOf(root, imgCall, imgExport, imgContact).forEachIndexed { index, v ->
                 v.setOnClickListener {
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         // Only a tap on the row toggles selection. The icons just report their
                         // action.
                         if (index == 0) {

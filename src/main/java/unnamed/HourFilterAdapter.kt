@@ -38,13 +38,13 @@ class HourFilterAdapter(
 
         init {
             view.setOnClickListener {
-                val p = adapterPosition
+                val position = adapterPosition
                 // adapterPosition is -1 while the row is being removed or not yet laid out, so
                 // those taps are ignored.
-                if (p != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Only reports the tap. The caller must set selectedType and selectedHour and
                     // notify before the check moves.
-                    onClick?.invoke(type, items[p].hour)
+                    onClick?.invoke(type, items[position].hour)
                 }
             }
         }

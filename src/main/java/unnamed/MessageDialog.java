@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.common.WebViewActivity;
 
 /**
@@ -227,7 +228,7 @@ public class MessageDialog extends Dialog {
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
                         // link color resource
-                        ds.setColor(ContextCompat.getColor(getContext(), 2131099741));
+                        ds.setColor(ContextCompat.getColor(getContext(), R.color.theme_color));
                         // Drops the default link underline but keeps the color set above.
                         ds.setUnderlineText(false);
                     }
