@@ -60,7 +60,7 @@ public class AgreementDialog extends Dialog {
     private void init() {
         // layoutId must be set through setView first, and that layout must inflate to a
         // DialogCommonBinding.
-        binding = (DialogCommonBinding) DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
         setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
@@ -145,12 +145,12 @@ public class AgreementDialog extends Dialog {
         return this;
     }
 
-    public AgreementDialog contentHtml(String str) {
+    public AgreementDialog contentHtml(String html) {
         Spanned spanned;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            spanned = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
+            spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         else
-            spanned = Html.fromHtml(str);
+            spanned = Html.fromHtml(html);
         binding.tvContent.setText(spanned);
         binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // The text is re-read from the TextView and used only if it is Spannable.
@@ -246,11 +246,11 @@ public class AgreementDialog extends Dialog {
     /**
      * friendCircleId is only stored and returned by this class.
      */
-    public int getmFriendCircleId() {
+    public int getFriendCircleId() {
         return friendCircleId;
     }
 
-    public void setmFriendCircleId(int friendCircleId) {
+    public void setFriendCircleId(int friendCircleId) {
         this.friendCircleId = friendCircleId;
     }
 

@@ -64,11 +64,6 @@ public class MessageDialog extends Dialog {
         this.context = context;
     }
 
-    /** Returns the context the dialog was created with. */
-    public static Context contextOf(MessageDialog dialog) {
-        return dialog.context;
-    }
-
     private void onSureClick(View v) {
         listener.onSure();
         dismiss();
@@ -83,7 +78,7 @@ public class MessageDialog extends Dialog {
 
         // layoutId must be set through setView before show(), and that layout must yield a
         // DialogMessageBinding with tvTitle, tvContent, ivImage, tvCancel and tvSure.
-        binding = (DialogMessageBinding) DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 layoutId, null, false);
 
@@ -198,7 +193,7 @@ public class MessageDialog extends Dialog {
             // Removes every span, styling included, so only the rebuilt link spans remain.
             style.clearSpans();
             for (URLSpan urlSpan : urls) {
-                ClickableSpan myURLSpan = new ClickableSpan() {
+                ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         Bundle bundle = new Bundle();
@@ -219,9 +214,9 @@ public class MessageDialog extends Dialog {
                                 CommonUtils.callPhone("400-0000-000");
                                 return;
                         }
-                        Intent intent = new Intent(contextOf(MessageDialog.this), WebViewActivity.class);
+                        Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtras(bundle);
-                        contextOf(MessageDialog.this).startActivity(intent, bundle);
+                        context.startActivity(intent, bundle);
                     }
 
                     @Override
@@ -235,7 +230,7 @@ public class MessageDialog extends Dialog {
                 };
                 // Each new span covers the same range as the URLSpan it replaces.
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
-                style.setSpan(myURLSpan, sp.getSpanStart(urlSpan),
+                style.setSpan(clickableSpan, sp.getSpanStart(urlSpan),
                         sp.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             binding.tvContent.setText(style);

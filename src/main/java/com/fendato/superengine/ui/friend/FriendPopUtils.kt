@@ -77,7 +77,7 @@ object FriendPopUtils {
         }
         // The reused dialog can serve different circles, so the id is refreshed on every show.
         // onSure reads it back.
-        lh.setmFriendCircleId(friendCircleId)
+        lh.setFriendCircleId(friendCircleId)
         lh.binding?.tvContent?.text = "本月剩余${FriendCircleActions.popUpNum}次"
         lh.show()
     }
@@ -128,7 +128,7 @@ object FriendPopUtils {
         }
 
         override fun onSure() {
-            FriendPopUtils.reqPop(activity, lh.getmFriendCircleId(), model)
+            FriendPopUtils.reqPop(activity, lh.getFriendCircleId(), model)
         }
 
         override fun onShowTime() {
