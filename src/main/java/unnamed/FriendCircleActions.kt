@@ -18,9 +18,9 @@ import com.fendato.superengine.ui.friend.FriendReportActivity
 import com.fendato.superengine.view.SelectShareFriendDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.bus.RxBus as EventBus
+import me.goldze.mvvmhabit.bus.RxBus
 
 object FriendCircleActions {
 
@@ -40,10 +40,10 @@ object FriendCircleActions {
         private val info: FriendCircleInfo,
         model: CommonViewModel<*>,
         context: Context,
-        s: String
-    ) : BaseResponseCallback<BaseEntity<*>>(context, s) {
+        what: String
+    ) : BaseResponseCallback<BaseEntity<*>>(context, what) {
         override fun onNext(response: BaseEntity<*>) {
-            EventBus.getDefault().post(SimpleEventInfo("FriendDel", info.id ?: 1))
+            RxBus.getDefault().post(SimpleEventInfo("FriendDel", info.id ?: 1))
         }
     }
 
@@ -51,19 +51,19 @@ object FriendCircleActions {
         private val info: FriendCircleInfo,
         model: CommonViewModel<*>,
         context: Context,
-        s: String
-    ) : BaseResponseCallback<FriendCardInfo>(context, s) {
+        what: String
+    ) : BaseResponseCallback<FriendCardInfo>(context, what) {
         override fun onNext(response: FriendCardInfo) {
             // Uses isLike before the toggle. With 5 likes and isLike true, the count becomes 4 and
             // likeTemp becomes false.
             info.likeCount = (info.likeCount ?: 0) + if (info.isLike) -1 else 1
             info.likeTemp = !info.isLike
-            EventBus.getDefault().post(info)
+            RxBus.getDefault().post(info)
         }
     }
 
 
-    class BrowseCallback(private val info: FriendCircleInfo) : Observer2<FriendCardInfo> {
+    class BrowseCallback(private val info: FriendCircleInfo) : Observer<FriendCardInfo> {
         override fun onComplete() {
         }
 
@@ -74,7 +74,7 @@ object FriendCircleActions {
             // The local count rises by one only on a successful response. Errors are ignored and
             // leave it unchanged.
             info.browseCount = (info.browseCount ?: 0) + 1
-            EventBus.getDefault().post(info)
+            RxBus.getDefault().post(info)
         }
 
         override fun onError(e: Throwable) {
@@ -94,7 +94,7 @@ object FriendCircleActions {
         )
     }
 
-    private fun reqGood(model: CommonViewModel<*>, info: FriendCircleInfo) {
+    private fun reqLike(model: CommonViewModel<*>, info: FriendCircleInfo) {
         val map = hashMapOf<String, String>()
         map["id"] = "${UserManager.getUserID()}"
         map["bc_id"] = (info.id?.toString() ?: "1")
@@ -135,13 +135,13 @@ object FriendCircleActions {
                 // On the detail page, action 0 does nothing.
                 if (viewModel.activity !is FriendDetailActivity) {
                     // outside the card page the card is only passed on for the author's own post
-                    val layerName = if (viewModel.activity !is FriendMyActivity
+                    val card = if (viewModel.activity !is FriendMyActivity
                         && info.uid != UserManager.getUserID()
                     ) null else cardInfo
 
                     // The last argument tells the detail page it was opened from the card page.
                     FriendDetailActivity.start(
-                        viewModel.activity, info, layerName,
+                        viewModel.activity, info, card,
                         viewModel.activity is FriendMyActivity
                     )
                 }
@@ -177,7 +177,7 @@ object FriendCircleActions {
                     putInt("id",info.id?:0)
                 })
             }
-            3 -> reqGood(viewModel, info)
+            3 -> reqLike(viewModel, info)
             4 -> SelectShareFriendDialog(viewModel.activity, info).show()
             // tap on the first, second or third image
             5, 6, 7 -> {
