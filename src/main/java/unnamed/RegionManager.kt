@@ -144,7 +144,7 @@ object RegionManager {
      * @param block 用户选择结束后的回调。参数1，省的索引。参数2，市的索引。参数3，区的索引。参数4，省市区的名称文本。参数5，区域code。
      */
     @Synchronized
-    fun showPicker(context: Context, level: Int, viewModel: CommonViewModel<out Any>, options1: Int, options2: Int, options3: Int = 0, block: FiveArgFunction<Int, Int, Int, String, String, Unit>) {
+    fun showPicker(context: Context, level: Int, viewModel: CommonViewModel<out Any>, options1: Int, options2: Int, options3: Int = 0, block: (Int, Int, Int, String, String) -> Unit) {
         // 1.判断城市数据是否加载完毕
         if (provinceList.size == 0 || cityList.size == 0 || areaList.size == 0) {
             // 弹出正在获取数据的提示，标记需要获取失败的提示，然后获取省市区
@@ -181,7 +181,7 @@ object RegionManager {
      *
      * @param block 选择结束后的回调。参数1，省的索引。参数2，市的索引。参数3，区的索引。参数4，省市区的名称文本。参数5，区域code。
      */
-    class PickerSelectListener(val block: FiveArgFunction<Int, Int, Int, String, String, Unit>) : OnOptionsSelectListener {
+    class PickerSelectListener(val block: (Int, Int, Int, String, String) -> Unit) : OnOptionsSelectListener {
         /**
          * 选择结束后的回调。
          */

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * A fun interface, so a five-parameter lambda converts to it.
- */
-fun interface FiveArgFunction<in P1, in P2, in P3, in P4, in P5, out R> : Function<R> {
-    fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5): R
-}
