@@ -12,16 +12,16 @@ object BusinessCardApi {
     ) {
         val selfId = UserManager.getUserID().toString()
         //如果是查看名片，会需要一个额外的ID标识
-        val isLoad = userId != null && userId != selfId
+        val isOthersCard = userId != null && userId != selfId
         val params = HashMap<String, String>().apply {
             put("id", selfId)
-            if (isLoad) {
+            if (isOthersCard) {
                 put("user_id", userId ?: "")
                 //1,会员查看资料
                 put("type", if (UserManager.getUserVIPLevel() > 1) "1" else "0")
             }
         }
-        val url = if (isLoad) {
+        val url = if (isOthersCard) {
             "/business_card/view_business_card"
         } else {
             "/business_card/my_business_card"

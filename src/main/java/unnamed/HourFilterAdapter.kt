@@ -55,7 +55,7 @@ class HourFilterAdapter(
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         val item = items[position]
-        holder.tvName.text = item.str
+        holder.tvName.text = item.label
         // Both the group and the hour must match, so the same hour selected in another group stays
         // unchecked here.
         val isSelected = selectedType == type && selectedHour == item.hour

@@ -187,11 +187,11 @@ object RegionManager {
          */
         override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
             // 拼接省市区文本
-            val tx = "${provinceList[options1].pickerViewText} ${cityList[options1][options2].pickerViewText} ${areaList[options1][options2][options3].pickerViewText}"
+            val text = "${provinceList[options1].pickerViewText} ${cityList[options1][options2].pickerViewText} ${areaList[options1][options2][options3].pickerViewText}"
             // 获取code(选择区，需要保存区域code；没有区的城市为空)
             val code = areaList[options1][options2][options3].code ?: ""
             // 回调选中的索引、文本、区域code
-            block.invoke(options1, options2, options3, tx, code)
+            block.invoke(options1, options2, options3, text, code)
         }
     }
 

@@ -21,7 +21,7 @@ internal object SignImageDragger {
     private var isMoving = false
 
     @SuppressLint("ClickableViewAccessibility")
-    fun setImgSignIn(imgSignIn: ImageView, maringBottom: Int) {
+    fun setImgSignIn(imgSignIn: ImageView, marginBottom: Int) {
         imageWidth = imgSignIn.width
         imageHeight = imgSignIn.height
         imgSignIn.visibility = View.VISIBLE
@@ -35,7 +35,7 @@ internal object SignImageDragger {
         setMargin(
             imgSignIn,
             (screenWidth - imageWidth).toFloat(),
-            (screenHeight - imageHeight - maringBottom - maringBottom).toFloat()
+            (screenHeight - imageHeight - marginBottom - marginBottom).toFloat()
         )
 
         // One listener object is shared, so its drag state lives in this singleton.
