@@ -10,7 +10,7 @@ public class CellFinder {
     }
 
     /**
-     * Scans rows top to bottom and stops at the first match. Only LABEL and CellType.i cells
+     * Scans rows top to bottom and stops at the first match. Only LABEL and STRING_FORMULA cells
      * qualify, and the match is cast to LabelCell. Returns null when nothing matches.
      */
     public LabelCell findLabelCell(String contents) {
@@ -20,7 +20,7 @@ public class CellFinder {
             Cell[] row = this.sheet.getRow(i);
             int j = 0;
             while (j < row.length && !f) {
-                if ((row[j].getType() == CellType.LABEL || row[j].getType() == CellType.i) && row[j].getContents().equals(contents)) {
+                if ((row[j].getType() == CellType.LABEL || row[j].getType() == CellType.STRING_FORMULA) && row[j].getContents().equals(contents)) {
                     f = true;
                     found = (LabelCell) row[j];
                 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.EndConsumerHelper;
+
+import org.reactivestreams.Subscription;
+
 /**
  * A subscriber that requests an unbounded amount from its upstream once subscribed.
  *
  * @param <T> the value type to consume
  */
-public abstract class RequestingSubscriber<T> implements pr0<T> {
+public abstract class RequestingSubscriber<T> implements FlowableSubscriber<T> {
 
     public Subscription s;
 
@@ -23,7 +28,7 @@ public abstract class RequestingSubscriber<T> implements pr0<T> {
 
     @Override
     public final void onSubscribe(Subscription s) {
-        if (a51.validate(this.s, s, getClass())) {
+        if (EndConsumerHelper.validate(this.s, s, getClass())) {
             // s is stored before onStart so that the Long.MAX_VALUE request reaches this
             // subscription.
             this.s = s;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
+
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,7 +12,7 @@ public final class SerializedSignals {
         throw new IllegalStateException("No instances!");
     }
 
-    public static void onComplete(my1<?> observer, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onComplete(Subscriber<?> observer, AtomicInteger wip, AtomicThrowable errors) {
         // Only the call that moves wip from 0 emits. An error that was already collected wins over
         // completion.
         if (wip.getAndIncrement() == 0) {
@@ -22,7 +25,7 @@ public final class SerializedSignals {
         }
     }
 
-    public static void onError(my1<?> observer, Throwable ex, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onError(Subscriber<?> observer, Throwable ex, AtomicInteger wip, AtomicThrowable errors) {
         // False means errors was already terminated, so the error cannot reach the observer and
         // goes to the global handler instead.
         if (errors.addThrowable(ex)) {
@@ -34,7 +37,7 @@ public final class SerializedSignals {
         }
     }
 
-    public static <T> void onNext(my1<? super T> observer, T value, AtomicInteger wip, AtomicThrowable errors) {
+    public static <T> void onNext(Subscriber<? super T> observer, T value, AtomicInteger wip, AtomicThrowable errors) {
         // The value is emitted only if no other signal holds wip; otherwise it is not delivered.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
@@ -52,9 +55,9 @@ public final class SerializedSignals {
     }
 
     /**
-     * Same rules as the my1 overloads above.
+     * Same rules as the Subscriber overloads above.
      */
-    public static void onComplete(hs0<?> emitter, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onComplete(Observer<?> emitter, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable ex = errors.terminate();
             if (ex != null) {
@@ -65,7 +68,7 @@ public final class SerializedSignals {
         }
     }
 
-    public static void onError(hs0<?> emitter, Throwable ex, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onError(Observer<?> emitter, Throwable ex, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(ex)) {
             if (wip.getAndIncrement() == 0) {
                 emitter.onError(errors.terminate());
@@ -75,7 +78,7 @@ public final class SerializedSignals {
         }
     }
 
-    public static <T> void onNext(hs0<? super T> emitter, T value, AtomicInteger wip, AtomicThrowable errors) {
+    public static <T> void onNext(Observer<? super T> emitter, T value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             emitter.onNext(value);
             if (wip.decrementAndGet() != 0) {
