@@ -43,15 +43,15 @@ public class TempFileStore {
      * First int must be in 0..maxRecordCount. Second must be in 0..first+1. Third must be in
      * 1..min(first+1, maxRecordCount).
      */
-    private static boolean isValidHeader(int i, int i2, int i3) {
-        if (i >= 0) {
-            int i4 = AppConfig.maxRecordCount;
-            if (i <= i4 && i2 >= 0) {
-                int i5 = i + 1;
-                if (i2 > i5) {
+    private static boolean isValidHeader(int count, int readIndex, int writeIndex) {
+        if (count >= 0) {
+            int max = AppConfig.maxRecordCount;
+            if (count <= max && readIndex >= 0) {
+                int slots = count + 1;
+                if (readIndex > slots) {
                     return false;
                 }
-                if (i3 < 1 || i3 > i5 || i3 > i4) {
+                if (writeIndex < 1 || writeIndex > slots || writeIndex > max) {
                     return false;
                 }
                 return true;
@@ -65,67 +65,64 @@ public class TempFileStore {
     }
 
     public static String readTempData() {
-        File file2 = file;
-        String str = null;
-        if (file2 == null) {
+        if (file == null) {
             return null;
         }
-        if (!file2.exists()) {
+        if (!file.exists()) {
             return null;
         }
         try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
             randomAccessFile.seek(0);
-            int readInt = randomAccessFile.readInt();
-            int readInt2 = randomAccessFile.readInt();
-            int readInt3 = randomAccessFile.readInt();
+            int count = randomAccessFile.readInt();
+            int readIndex = randomAccessFile.readInt();
+            int writeIndex = randomAccessFile.readInt();
             // A corrupt header resets the file, and this call returns null.
-            if (!isValidHeader(readInt, readInt2, readInt3)) {
+            if (!isValidHeader(count, readIndex, writeIndex)) {
                 randomAccessFile.close();
                 createTempFile();
                 return null;
             }
             // A second header int of 0, or one equal to the third, means there is nothing to read.
-            if (readInt2 == 0 || readInt2 == readInt3) {
+            if (readIndex == 0 || readIndex == writeIndex) {
                 randomAccessFile.close();
                 return null;
             }
             // Records are 1024-byte slots after a 12-byte header
-            long j = ((readInt2 - 1) * 1024) + 12 + 0L;
+            long offset = ((readIndex - 1) * 1024) + 12 + 0L;
             // For example, slot 3 starts at 2*1024+12 = 2060. Its first four bytes hold the
             // payload length.
-            randomAccessFile.seek(j);
-            int readInt4 = randomAccessFile.readInt();
+            randomAccessFile.seek(offset);
+            int length = randomAccessFile.readInt();
             // A length that does not fit the slot's 1020 payload bytes is corrupt: nothing is read.
-            if (readInt4 < 0 || readInt4 > 1020) {
+            if (length < 0 || length > 1020) {
                 return null;
             }
-            byte[] bArr = new byte[readInt4];
-            randomAccessFile.seek(j + 4);
-            int i2 = 0;
-            while (i2 < readInt4) {
-                bArr[i2] = randomAccessFile.readByte();
-                i2++;
+            byte[] bytes = new byte[length];
+            randomAccessFile.seek(offset + 4);
+            int i = 0;
+            while (i < length) {
+                bytes[i] = randomAccessFile.readByte();
+                i++;
             }
             // Decoded with the platform default charset.
-            String str2 = new String(bArr);
-            int i3 = AppConfig.maxRecordCount;
+            String text = new String(bytes);
             // The second int advances by one. It wraps back to 1 only once the first int has
             // reached maxRecordCount and the second equals it.
-            if (readInt < AppConfig.maxRecordCount) {
-                readInt2++;
-            } else if (readInt2 != i3) {
-                readInt2++;
+            if (count < AppConfig.maxRecordCount) {
+                readIndex++;
+            } else if (readIndex != AppConfig.maxRecordCount) {
+                readIndex++;
             } else {
-                readInt2 = 1;
+                readIndex = 1;
             }
             // Only the second header int at offset 4 is rewritten; the first and third stay as
             // they were.
             randomAccessFile.seek(4);
-            randomAccessFile.writeInt(readInt2);
+            randomAccessFile.writeInt(readIndex);
             randomAccessFile.close();
-            return str2;
+            return text;
         } catch (IOException unused) {
-            return str;
+            return null;
         }
     }
 }
