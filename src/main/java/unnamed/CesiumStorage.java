@@ -83,8 +83,7 @@ public class CesiumStorage {
             } else {
                 buf = source;
             }
-            String text = new String(buf, charset);
-            return text;
+            return new String(buf, charset);
         } catch (Exception e) {
             return "";
         } finally {
