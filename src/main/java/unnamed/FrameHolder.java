@@ -12,8 +12,7 @@ public final class FrameHolder extends RecyclerView.ViewHolder {
 
     public static FrameHolder create(ViewGroup viewGroup) {
         FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
-        // -1 is MATCH_PARENT, so the frame fills the parent both ways.
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.setId(ViewIdGenerator.generateViewId());
         // With saving off, this frame never saves or restores view state under its id.
         frameLayout.setSaveEnabled(false);
