@@ -6,9 +6,9 @@ import androidx.camera.core.impl.Config;
  * An interface for retrieving information about a target.
  */
 public interface TargetConfig<T> extends ConfigProvider{
-    Config.a<String> TARGET_NAME_OPTION = Config.a.create("camerax.core.target.name",
+    Config.Option<String> TARGET_NAME_OPTION = Config.Option.create("camerax.core.target.name",
             String.class);
-    Config.a<Class<?>> TARGET_CLASS_OPTION = Config.a.create("camerax.core.target.class",
+    Config.Option<Class<?>> TARGET_CLASS_OPTION = Config.Option.create("camerax.core.target.class",
             Class.class);
 
     default String getTargetName() {
