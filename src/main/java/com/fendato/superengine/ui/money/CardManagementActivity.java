@@ -2,6 +2,8 @@ package com.fendato.superengine.ui.money;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.CardManagementBinding;
@@ -13,12 +15,12 @@ public class CardManagementActivity extends CommonActivity<CardManagementBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492914;
+        return R.layout.activity_card_management;
     }
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.fendato.superengine.ui.money;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.CashBinding;
@@ -10,12 +12,12 @@ public class CashActivity extends CommonActivity<CashBinding, CashViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492915;
+        return R.layout.activity_cash;
     }
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

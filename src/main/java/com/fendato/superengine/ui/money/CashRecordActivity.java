@@ -2,6 +2,8 @@ package com.fendato.superengine.ui.money;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.CashRecordBinding;
@@ -10,12 +12,12 @@ public class CashRecordActivity extends CommonActivity<CashRecordBinding, CashRe
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492916;
+        return R.layout.activity_cash_record;
     }
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

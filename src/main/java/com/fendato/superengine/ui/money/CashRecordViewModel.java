@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.CashRecordEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -152,7 +154,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
         @NonNull
         @Override
         public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131492982, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cash_record, parent, false);
             return new RecordViewHolder(view);
         }
 
@@ -182,7 +184,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
             }
 
             public void bind(CashRecordEntity.ArylistBean bean) {
-                binding.setVariable(1, bean);
+                binding.setVariable(BR.obj, bean);
                 binding.executePendingBindings();
                 binding.getRoot().setOnClickListener(this::onItemClicked);
             }

@@ -11,6 +11,7 @@ import android.text.style.AbsoluteSizeSpan;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BaseEntity;
 import com.fendato.superengine.entity.CardInfoEntity;
 import com.fendato.superengine.entity.MoneyIndexEntity;
@@ -171,7 +172,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
 
         if (indexInfo.get().getIs_paypass() == 0) {
             MessageDialog dialog = new MessageDialog(getActivity());
-            dialog.setView(2131492957)
+            dialog.setView(R.layout.dialog_base)
                     .setTitle("设置交易密码")
                     .setContent("为保障您的交易安全，请设置\n交易密码")
                     .setSureTitle("去设置")
@@ -192,7 +193,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
                     .show();
         } else {
             PayPasswordDialog passwordDialog = new PayPasswordDialog(getActivity());
-            passwordDialog.setView(2131492961)
+            passwordDialog.setView(R.layout.dialog_payment_pwd)
                     .setTitle("交易密码")
                     .addClickListener(new PayPasswordDialog.PasswordListener() {
                         @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -19,7 +20,7 @@ public class MoneyFragment extends BaseFragment<MoneyBindingBase, MoneyViewModel
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

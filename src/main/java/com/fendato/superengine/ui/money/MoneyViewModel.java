@@ -11,6 +11,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BillsEntity;
 import com.fendato.superengine.entity.MoneyIndexEntity;
@@ -232,7 +233,7 @@ public class MoneyViewModel extends CommonViewModel<MoneyBindingBase> {
             }
 
             public void bind(BillsEntity.ArylistBean bean) {
-                binding.setVariable(1, bean);
+                binding.setVariable(BR.obj, bean);
                 binding.executePendingBindings();
                 binding.getRoot().setOnClickListener(view -> onRootClicked(view));
             }

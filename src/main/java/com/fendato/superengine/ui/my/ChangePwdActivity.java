@@ -3,6 +3,7 @@ package com.fendato.superengine.ui.my;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -21,7 +22,7 @@ public class ChangePwdActivity extends CommonActivity<ActivityDataBinding, Chang
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

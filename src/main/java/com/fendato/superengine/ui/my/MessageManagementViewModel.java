@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.NoticeEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
@@ -225,7 +226,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             }
 
             public void bind(NoticeEntity.ArylistBean entity) {
-                binding.setVariable(1, entity);
+                binding.setVariable(BR.obj, entity);
                 binding.executePendingBindings();
                 // The click listener is set again on each bind, because holders are recycled
                 // across items.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -17,7 +18,7 @@ public class MyFragment extends BaseFragment<MyIndexBaseBinding, MyViewModel> {
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fendato.superengine.ui.my;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -18,6 +19,6 @@ public class SettingActivity extends CommonActivity<ViewBindingBase, SettingView
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

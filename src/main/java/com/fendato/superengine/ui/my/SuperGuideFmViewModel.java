@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.SuperGuideEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
@@ -245,8 +246,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             }
 
             public void bindTutorials(SuperGuideEntity.ArylistBean bean) {
-                // 1 is the data-binding variable id the item layout declares for the entry.
-                tutorialBinding.setVariable(1, bean);
+                tutorialBinding.setVariable(BR.obj, bean);
                 tutorialBinding.executePendingBindings();
                 // The listener is replaced on every bind. The position is read at click time, so
                 // it follows moves in the list.
@@ -260,7 +260,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             }
 
             public void bindHotRecommend(SuperGuideEntity.ArylistBean bean) {
-                hotBinding.setVariable(1, bean);
+                hotBinding.setVariable(BR.obj, bean);
                 hotBinding.executePendingBindings();
                 hotBinding.getRoot().setOnClickListener(v -> onHotRecommendClick(v));
             }
