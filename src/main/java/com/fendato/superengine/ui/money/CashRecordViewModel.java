@@ -174,7 +174,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             public RecordViewHolder(@NonNull View v) {
                 super(v);
-                binding = (CashRecordItemBinding) DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
             }
 
             private void onItemClicked(View v) {

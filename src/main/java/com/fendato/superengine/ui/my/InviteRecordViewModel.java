@@ -196,7 +196,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
 
             public InviteRecordViewHolder(@NonNull View rootView) {
                 super(rootView);
-                this.binding = (InviteRecordItemBinding) DataBindingUtil.bind(rootView);
+                this.binding = DataBindingUtil.bind(rootView);
             }
 
             private void onItemClick(View v) {

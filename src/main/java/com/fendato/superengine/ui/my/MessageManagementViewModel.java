@@ -222,7 +222,7 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             public NoticeViewHolder(@NonNull View itemView) {
                 super(itemView);
                 // The binding is looked up once per holder and reused on every bind.
-                binding = (NoticeItemBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
 
             public void bind(NoticeEntity.ArylistBean entity) {
