@@ -58,19 +58,19 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                reqNotice(page);
+                reqRecords(page);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                reqNotice(page);
+                reqRecords(page);
             }
         });
     }
 
-    private void reqNotice(int page) {
+    private void reqRecords(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
         params.put("type", "0");
@@ -136,7 +136,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
         initRecyclerView();
 
-        reqNotice(page);
+        reqRecords(page);
     }
 
 

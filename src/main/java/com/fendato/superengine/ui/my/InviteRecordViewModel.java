@@ -62,7 +62,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
         super.onCreate();
         initRecyclerView();
         // The first load asks for page 1, which matches the initial pageNum.
-        reqNotice(1);
+        reqRecords(1);
     }
 
     private void initRecyclerView() {
@@ -81,7 +81,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                reqNotice(pageNum);
+                reqRecords(pageNum);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -90,16 +90,16 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
                 // Incremented before the request. If the request fails or the page is empty it
                 // is set back, so the next load more asks for the same page again.
                 pageNum++;
-                reqNotice(pageNum);
+                reqRecords(pageNum);
             }
         });
     }
 
-    private void reqNotice(int Id) {
+    private void reqRecords(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
         params.put("type", type.get());
-        params.put("page", String.valueOf(Id));
+        params.put("page", String.valueOf(page));
         // Records come in pages of 10.
         params.put("pagesize", "10");
         ApiRequest.post("/my/inviList", params, this, InviteRecordEntity.class, new Observer<InviteRecordEntity>() {
@@ -110,7 +110,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
 
             @Override
             public void onNext(InviteRecordEntity entity) {
-                // Checks the pageNum field, not the Id argument, so only page 1 replaces the
+                // Checks the pageNum field, not the page argument, so only page 1 replaces the
                 // existing items.
                 if (pageNum == 1) {
                     items.clear();
@@ -119,8 +119,8 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
                 // An empty page leaves items unchanged, sets pageNum back and shows an end-of-list
                 // toast.
                 if (entity.getArylist().size() == 0) {
-                    if (Id > 1) {
-                        pageNum = Id - 1;
+                    if (page > 1) {
+                        pageNum = page - 1;
                     }
                     ToastUtils.showShort("这是我的底线了");
                 } else {
@@ -132,8 +132,8 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                if (Id > 1) {
-                    pageNum = Id - 1;
+                if (page > 1) {
+                    pageNum = page - 1;
                 }
                 ToastUtils.showShort("网络异常");
                 onComplete();
@@ -165,9 +165,9 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
      */
     public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapter.InviteRecordViewHolder> {
         public List<InviteRecordEntity.ArylistBean>               items;
-        public OnItemClickListener2            itemClickListener;
+        public OnRecordClickListener           itemClickListener;
 
-        public InviteRecordAdapter(List<InviteRecordEntity.ArylistBean> items, OnItemClickListener2 itemClickListener) {
+        public InviteRecordAdapter(List<InviteRecordEntity.ArylistBean> items, OnRecordClickListener itemClickListener) {
             this.items = items;
             this.itemClickListener = itemClickListener;
         }
@@ -227,7 +227,7 @@ public class InviteRecordViewModel extends CommonViewModel<InviteRecordBinding> 
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnRecordClickListener {
         void onClicked(View view, int position);
     }
 }

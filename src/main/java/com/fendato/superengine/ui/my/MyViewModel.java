@@ -146,7 +146,7 @@ public class MyViewModel extends CommonViewModel<MyIndexBaseBinding> {
     private void requestContacts() {
         new RxPermissions(fragmentRef.get())
                 .request(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-                .subscribe(aBoolean -> clearContacts(aBoolean));
+                .subscribe(granted -> clearContacts(granted));
     }
 
     private void openFeedback() {

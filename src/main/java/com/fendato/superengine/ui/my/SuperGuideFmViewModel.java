@@ -81,7 +81,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
         map.put("pagesize", "10");
         ApiRequest.post("/system/getGuides", map, this, SuperGuideEntity.class, new Observer<SuperGuideEntity>() {
             @Override
-            public void onSubscribe(Disposable ws) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -173,7 +173,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
         });
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnGuideClickListener {
         void onClicked(View v, int pos);
     }
 
@@ -184,9 +184,9 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
     public static class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHolder> {
         public int viewType = 0;
         public List<SuperGuideEntity.ArylistBean> items;
-        public OnItemClickListener2 listener;
+        public OnGuideClickListener listener;
 
-        public GuideAdapter(List<SuperGuideEntity.ArylistBean> items, int viewType, OnItemClickListener2 listener) {
+        public GuideAdapter(List<SuperGuideEntity.ArylistBean> items, int viewType, OnGuideClickListener listener) {
             this.items = items;
             this.listener = listener;
             this.viewType = viewType;
