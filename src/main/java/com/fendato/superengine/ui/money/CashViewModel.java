@@ -181,7 +181,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
                         public void onSure() {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "设置交易密码");
-                            bundle.putString("type", "set_pay_pwd");
+                            bundle.putString("type", ChangePwdActivity.TYPE_SET_PAY_PWD);
                             startActivity(ChangePwdActivity.class, bundle);
                         }
 

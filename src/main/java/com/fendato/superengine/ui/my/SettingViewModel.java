@@ -47,14 +47,14 @@ public class SettingViewModel extends CommonViewModel<ViewBindingBase> {
         bundle.putString("title", "修改登录密码");
         // Both password screens use ChangePwdActivity, and the "type" extra selects which password
         // is changed.
-        bundle.putString("type", "change_login_pwd");
+        bundle.putString("type", ChangePwdActivity.TYPE_CHANGE_LOGIN_PWD);
         startActivity(ChangePwdActivity.class, bundle);
     }
 
     private void openChangePayPwd() {
         Bundle bundle = new Bundle();
         bundle.putString("title", "修改交易密码");
-        bundle.putString("type", "change_pay_pwd");
+        bundle.putString("type", ChangePwdActivity.TYPE_CHANGE_PAY_PWD);
         startActivity(ChangePwdActivity.class, bundle);
     }
 
