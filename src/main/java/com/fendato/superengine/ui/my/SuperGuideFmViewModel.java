@@ -198,13 +198,11 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             // getItemViewType only yields 1 or 2, so everything except 2 takes the tutorial
             // layout.
             if (viewType != 2) {
-                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tutorials, parent, false);
-                GuideViewHolder viewHolder = new GuideViewHolder(inflate, viewType);
-                return viewHolder;
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tutorials, parent, false);
+                return new GuideViewHolder(view, viewType);
             }
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_recommend, parent, false);
-            GuideViewHolder viewHolder = new GuideViewHolder(inflate, viewType);
-            return viewHolder;
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_recommend, parent, false);
+            return new GuideViewHolder(view, viewType);
         }
 
         @Override
