@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.CashRecordEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -48,27 +50,27 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             });
         }
-        binding.z.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
-        binding.A.setRefreshHeader(new ClassicsHeader(getActivity()));
-        binding.A.setRefreshFooter(new ClassicsFooter(getActivity()));
-        binding.A.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                reqNotice(page);
+                reqRecords(page);
             }
         });
-        binding.A.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                reqNotice(page);
+                reqRecords(page);
             }
         });
     }
 
-    private void reqNotice(int page) {
+    private void reqRecords(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
         params.put("type", "0");
@@ -110,19 +112,19 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             @Override
             public void onComplete() {
-                if (binding.A.isRefreshing()) {
-                    binding.A.finishRefresh();
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
                 }
-                if (binding.A.isLoading()) {
-                    binding.A.finishLoadMore();
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 if (records.size() == 0) {
-                    binding.y.setVisibility(View.VISIBLE);
-                    binding.A.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.refreshLayout.setVisibility(View.GONE);
                 } else {
-                    binding.y.setVisibility(View.GONE);
-                    binding.A.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.GONE);
+                    binding.refreshLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -134,7 +136,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
         initRecyclerView();
 
-        reqNotice(page);
+        reqRecords(page);
     }
 
 
@@ -152,7 +154,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
         @NonNull
         @Override
         public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131492982, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cash_record, parent, false);
             return new RecordViewHolder(view);
         }
 
@@ -172,7 +174,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             public RecordViewHolder(@NonNull View v) {
                 super(v);
-                binding = (CashRecordItemBinding) DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
             }
 
             private void onItemClicked(View v) {
@@ -182,7 +184,7 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
             }
 
             public void bind(CashRecordEntity.ArylistBean bean) {
-                binding.setVariable(1, bean);
+                binding.setVariable(BR.obj, bean);
                 binding.executePendingBindings();
                 binding.getRoot().setOnClickListener(this::onItemClicked);
             }

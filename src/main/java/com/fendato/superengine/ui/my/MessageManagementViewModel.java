@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.NoticeEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
@@ -221,11 +222,11 @@ public class MessageManagementViewModel extends CommonViewModel<MessageManagemen
             public NoticeViewHolder(@NonNull View itemView) {
                 super(itemView);
                 // The binding is looked up once per holder and reused on every bind.
-                binding = (NoticeItemBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
 
             public void bind(NoticeEntity.ArylistBean entity) {
-                binding.setVariable(1, entity);
+                binding.setVariable(BR.obj, entity);
                 binding.executePendingBindings();
                 // The click listener is set again on each bind, because holders are recycled
                 // across items.

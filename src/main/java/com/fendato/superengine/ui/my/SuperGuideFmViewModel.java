@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.SuperGuideEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
@@ -80,7 +81,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
         map.put("pagesize", "10");
         ApiRequest.post("/system/getGuides", map, this, SuperGuideEntity.class, new Observer<SuperGuideEntity>() {
             @Override
-            public void onSubscribe(Disposable ws) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -122,20 +123,20 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             public void onComplete() {
                 // Each finish call is guarded by its own state check, so the same callback ends
                 // either a pull-to-refresh or a load-more.
-                if (binding.A.isRefreshing()) {
-                    binding.A.finishRefresh();
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
                 }
-                if (binding.A.isLoading()) {
-                    binding.A.finishLoadMore();
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 // Show the empty view when there is nothing to list
                 if (guides.size() == 0) {
-                    binding.y.setVisibility(View.VISIBLE);
-                    binding.A.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.refreshLayout.setVisibility(View.GONE);
                 } else {
-                    binding.y.setVisibility(View.GONE);
-                    binding.A.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.GONE);
+                    binding.refreshLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -151,10 +152,10 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
                 onItemClick(view, position);
             });
         }
-        binding.z.setAdapter(adapter);
-        binding.A.setRefreshHeader(new ClassicsHeader(getActivity()));
-        binding.A.setRefreshFooter(new ClassicsFooter(getActivity()));
-        binding.A.setOnRefreshListener(new OnRefreshListener() {
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -163,7 +164,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             }
         });
 
-        binding.A.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
@@ -172,7 +173,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
         });
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnGuideClickListener {
         void onClicked(View v, int pos);
     }
 
@@ -183,9 +184,9 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
     public static class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHolder> {
         public int viewType = 0;
         public List<SuperGuideEntity.ArylistBean> items;
-        public OnItemClickListener2 listener;
+        public OnGuideClickListener listener;
 
-        public GuideAdapter(List<SuperGuideEntity.ArylistBean> items, int viewType, OnItemClickListener2 listener) {
+        public GuideAdapter(List<SuperGuideEntity.ArylistBean> items, int viewType, OnGuideClickListener listener) {
             this.items = items;
             this.listener = listener;
             this.viewType = viewType;
@@ -197,13 +198,11 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             // getItemViewType only yields 1 or 2, so everything except 2 takes the tutorial
             // layout.
             if (viewType != 2) {
-                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tutorials, parent, false);
-                GuideViewHolder viewHolder = new GuideViewHolder(inflate, viewType);
-                return viewHolder;
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tutorials, parent, false);
+                return new GuideViewHolder(view, viewType);
             }
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_recommend, parent, false);
-            GuideViewHolder viewHolder = new GuideViewHolder(inflate, viewType);
-            return viewHolder;
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_recommend, parent, false);
+            return new GuideViewHolder(view, viewType);
         }
 
         @Override
@@ -245,8 +244,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             }
 
             public void bindTutorials(SuperGuideEntity.ArylistBean bean) {
-                // 1 is the data-binding variable id the item layout declares for the entry.
-                tutorialBinding.setVariable(1, bean);
+                tutorialBinding.setVariable(BR.obj, bean);
                 tutorialBinding.executePendingBindings();
                 // The listener is replaced on every bind. The position is read at click time, so
                 // it follows moves in the list.
@@ -260,7 +258,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             }
 
             public void bindHotRecommend(SuperGuideEntity.ArylistBean bean) {
-                hotBinding.setVariable(1, bean);
+                hotBinding.setVariable(BR.obj, bean);
                 hotBinding.executePendingBindings();
                 hotBinding.getRoot().setOnClickListener(v -> onHotRecommendClick(v));
             }
