@@ -8,6 +8,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -34,7 +35,7 @@ public class CustomersManagerActivity extends CommonActivity<CustomersBindingBas
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 
 import unnamed.BaseHomeBinding;
@@ -20,7 +21,7 @@ public class HomeFragment extends BaseFragment<BaseHomeBinding, HomeViewModel> {
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.ProfessionEntity;
 import com.fendato.superengine.ui.base.CommonActivity;
@@ -42,7 +43,7 @@ public class ProfessionActivity extends CommonActivity<ActivityProfessionBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fendato.superengine.ui.home;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -20,7 +21,7 @@ public class SelectLocationActivity extends CommonActivity<SelectLocationBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -23,6 +23,8 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.RegionsEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
 
@@ -237,7 +239,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         public PoiAdapter.PoiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // POI 列表项布局
-            View view = inflater.inflate(2131492990, parent, false);
+            View view = inflater.inflate(R.layout.item_location, parent, false);
             return new PoiViewHolder(view);
         }
 
@@ -257,7 +259,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
 
             public void bind(PoiInfo model) {
                 // 在 binding 上调用这个方法将我们传入的数据绑定到数据绑定类上
-                binding.setVariable(1, model);
+                binding.setVariable(BR.obj, model);
                 // 当item view的数据更新过后，尽快把新的数据显示给用户
                 binding.executePendingBindings();
                 // The click listener is set again on every bind because holders are recycled.
@@ -284,10 +286,10 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         }
         // 条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), this::onPickerOptionsSelected)
-                .setSubmitColor(ContextCompat.getColor(getActivity(), 2131099741))
-                .setCancelColor(ContextCompat.getColor(getActivity(), 2131099741))
-                .setTitleColor(ContextCompat.getColor(getActivity(), 2131099737))
-                .setTextColorCenter(ContextCompat.getColor(getActivity(), 2131099741))
+                .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                .setTitleColor(ContextCompat.getColor(getActivity(), R.color.filter_text_normal))
+                .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.theme_color))
                 .setSelectOptions(selectedProvince, selectedCity, selectedDistrict).build();
         pvOptions.setPicker(provinces, cities, districts);// 三级选择器
         pvOptions.setTitleText("地区选择");

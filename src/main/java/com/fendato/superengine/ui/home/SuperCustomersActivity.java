@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -32,12 +34,12 @@ public class SuperCustomersActivity extends CommonActivity<SuperCustomersBinding
     @Override
     public int initContentView(Bundle savedInstanceState) {
         // 页面布局
-        return 2131492935;
+        return R.layout.activity_super_customers;
     }
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.entity.BaseEntity;
@@ -1990,9 +1991,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             }
 
             public void bind(CitySearchEntity.ArylistBean bean) {
-                // 1 and 2 are the data binding variable ids of the item layout
-                binding.setVariable(1, bean);
-                binding.setVariable(2, CitySearchAdapter.this.mode.get());
+                binding.setVariable(BR.obj, bean);
+                binding.setVariable(BR.type, CitySearchAdapter.this.mode.get());
                 binding.executePendingBindings();
                 binding.getRoot().findViewById(R.id.call_phone).setOnClickListener(this::onCallClicked);
             }
