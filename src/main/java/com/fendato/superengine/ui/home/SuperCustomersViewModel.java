@@ -1978,7 +1978,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
             public ViewHolder(View view) {
                 super(view);
-                binding = (CitySearchBindingBase) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
             }
 
             private void onCallClicked(View view) {
@@ -2027,7 +2027,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            ItemKeywordBinding itemBinding = (ItemKeywordBinding) DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.item_city_contacts, group, false);
+            ItemKeywordBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.item_city_contacts, group, false);
             ViewHolder holder = new ViewHolder(itemBinding.getRoot());
             holder.setBinding(itemBinding);
             return holder;
