@@ -99,9 +99,9 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                     new Observer<RegionsEntity>() {
                         // 成功
                         @Override
-                        public void onNext(@NonNull RegionsEntity o) {
+                        public void onNext(@NonNull RegionsEntity regionsEntity) {
                             regions.clear();
-                            regions.addAll(o.getArylist());
+                            regions.addAll(regionsEntity.getArylist());
                             Executors.newSingleThreadExecutor().execute(SelectLocationViewModel.this::initJsonData);
                         }
 
@@ -131,8 +131,8 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         provinces = regions;
 
         for (int i = 0; i < regions.size(); i++) {
-            ArrayList<RegionsEntity.ArylistBean.CityBean> province_AreaList = new ArrayList<>();
-            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> province_AreaList2 = new ArrayList<>();
+            ArrayList<RegionsEntity.ArylistBean.CityBean> cityList = new ArrayList<>();
+            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> districtLists = new ArrayList<>();
 
             // 初始化省
             boolean provinceShown = isShow && split[0].contains(regions.get(i).getShort_name());
@@ -141,8 +141,8 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             }
             for (int j = 0; j < regions.get(i).getCity().size(); j++) {
                 // 初始化市级
-                province_AreaList.add(regions.get(i).getCity().get(j));
-                ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> province_AreaList3 = new ArrayList<>();
+                cityList.add(regions.get(i).getCity().get(j));
+                ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> districtList = new ArrayList<>();
                 boolean cityShown = provinceShown && split[1].contains(regions.get(i).getCity().get(j).getShort_name());
                 if (cityShown) {
                     selectedCity = j;
@@ -150,14 +150,14 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                 // 初始化区/县
                 if (regions.get(i).getCity().get(j).getDistrict() != null &&
                         regions.get(i).getCity().get(j).getDistrict().size() != 0) {
-                    province_AreaList3.addAll(regions.get(i).getCity().get(j).getDistrict());
+                    districtList.addAll(regions.get(i).getCity().get(j).getDistrict());
                 } else {
                     // A city with no districts gets one empty DistrictBean, so
                     // districts.get(i).get(j).get(0) always exists for the picker and its
                     // callback.
-                    province_AreaList3.add(new RegionsEntity.ArylistBean.CityBean.DistrictBean());
+                    districtList.add(new RegionsEntity.ArylistBean.CityBean.DistrictBean());
                 }
-                province_AreaList2.add(province_AreaList3);
+                districtLists.add(districtList);
                 // Only real districts are matched here, so the placeholder can never become the
                 // preselected district.
                 for (int d=0; regions.get(i).getCity().get(j).getDistrict() != null && d<regions.get(i).getCity().get(j).getDistrict().size(); d++) {
@@ -166,8 +166,8 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                     }
                 }
             }
-            cities.add(province_AreaList);
-            districts.add(province_AreaList2);
+            cities.add(cityList);
+            districts.add(districtLists);
         }
     }
 
@@ -217,9 +217,9 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
     public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
 
         public List<PoiInfo> items;
-        public OnItemClickListener2 listener;
+        public OnItemClickListener listener;
 
-        public PoiAdapter(List<PoiInfo> items, OnItemClickListener2 listener) {
+        public PoiAdapter(List<PoiInfo> items, OnItemClickListener listener) {
             this.items = items;
             this.listener = listener;
         }
@@ -269,7 +269,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onClicked(View v, int position);
     }
 
@@ -302,10 +302,10 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         selectedCity = options2;
         selectedDistrict = options3;
         // 返回的分别是三个级别的选中位置
-        String city = provinces.get(options1).getPickerViewText() + " " +
+        String address = provinces.get(options1).getPickerViewText() + " " +
                 cities.get(options1).get(options2).getPickerViewText() + " " +
                 districts.get(options1).get(options2).get(options3).getPickerViewText();
-        selectedAddress.set(city);
+        selectedAddress.set(address);
         cityName.set(cities.get(options1).get(options2).getPickerViewText() +
                 districts.get(options1).get(options2).get(options3).getPickerViewText());
         adcode.set(districts.get(options1).get(options2).get(options3).getCode());
