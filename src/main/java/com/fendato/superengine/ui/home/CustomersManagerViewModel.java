@@ -133,9 +133,9 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
         // The request is sent only when the cache is missing or has no entries. Otherwise the
         // cached list is reused without a request.
         if (UserManager.regions == null || UserManager.regions.getArylist() == null || UserManager.regions.getArylist().size() <= 0) {
-            Map<String, String> parm = new HashMap<>();
-            parm.put("id", String.valueOf(UserManager.getUserID()));
-            ApiRequest.post("/system/getRegions", parm, this, RegionsEntity.class,
+            Map<String, String> params = new HashMap<>();
+            params.put("id", String.valueOf(UserManager.getUserID()));
+            ApiRequest.post("/system/getRegions", params, this, RegionsEntity.class,
                     new Observer<RegionsEntity>() {
                         @Override
                         public void onError(Throwable e) {
@@ -180,12 +180,12 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
         //遍历省份
         for (int i = 0; i < provinces.size(); i++) {
             //该省城市
-            ArrayList<RegionsEntity.ArylistBean.CityBean> cities_AreaList = new ArrayList<>();
+            ArrayList<RegionsEntity.ArylistBean.CityBean> cityList = new ArrayList<>();
             //该城市区县
-            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> districts_AreaList = new ArrayList<>();
+            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> districtLists = new ArrayList<>();
             //遍历城市
             for (int c = 0; c < provinces.get(i).getCity().size(); c++) {
-                cities_AreaList.add(provinces.get(i).getCity().get(c));
+                cityList.add(provinces.get(i).getCity().get(c));
                 ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> districtList = new ArrayList<>();
                 // A city with no districts gets one blank entry, so every city has at least one
                 // third-level item.
@@ -195,11 +195,11 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
                 } else {
                     districtList.addAll(provinces.get(i).getCity().get(c).getDistrict());
                 }
-                districts_AreaList.add(districtList);
+                districtLists.add(districtList);
 
             }
-            cities.add(cities_AreaList);
-            districts.add(districts_AreaList);
+            cities.add(cityList);
+            districts.add(districtLists);
         }
     }
 
