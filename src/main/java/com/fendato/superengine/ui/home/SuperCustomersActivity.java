@@ -72,13 +72,13 @@ public class SuperCustomersActivity extends CommonActivity<SuperCustomersBinding
                 viewModel.searchMode.set(type);
                 // get() returns the non-empty type that was just set.
                 if(viewModel.searchMode.get().equals(SUPER_PERIPHERY)) {
-                    BDLocationEntity cityName = (BDLocationEntity) bundle.getSerializable("BDLocationEntity");
-                    if (cityName == null || TextUtils.isEmpty(cityName.getCity())) {
+                    BDLocationEntity location = (BDLocationEntity) bundle.getSerializable("BDLocationEntity");
+                    if (location == null || TextUtils.isEmpty(location.getCity())) {
                         ToastUtils.showShort("定位失败");
                         finish();
                         return;
                     }
-                    viewModel.location.set(cityName);
+                    viewModel.location.set(location);
                 }
             }
         }
