@@ -247,12 +247,12 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
         selectedCityIndex = option2;
         selectedDistrictIndex = option3;
         //返回的分别是三个级别的选中位置
-        String tx = provinces.get(option1).getPickerViewText()
+        String region = provinces.get(option1).getPickerViewText()
                 + " " +
                 cities.get(option1).get(option2).getPickerViewText()
                 + " " +
                 districts.get(option1).get(option2).get(option3).getPickerViewText();
-        regionText.set(tx);
+        regionText.set(region);
         regionCode.set(districts.get(option1).get(option2).get(option3).getCode());
     }
 
