@@ -1723,7 +1723,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
      */
     private void reqExportLimit(int type, int count, int pos) {
         Activity activity = getActivity();
-        String mSearchMode = searchMode.get();
+        String mode = searchMode.get();
 
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
@@ -1770,7 +1770,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                             }
                             exportExcel(getString(R.string.app_name));
                         } else if (type == 2) {
-                            switch (mSearchMode) {
+                            switch (mode) {
                                 case "SUPER_CUSTOMERS":
                                 case "SUPER_PERIPHERY":
                                     // Contacts are written on a background thread. The loading
