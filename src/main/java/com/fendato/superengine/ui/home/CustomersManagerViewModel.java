@@ -12,7 +12,6 @@ import com.fendato.superengine.entity.RegionsEntity;
 import com.fendato.superengine.entity.UserEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,11 +73,6 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
 
     public BindingCommand<?> firstClickCommand = new BindingCommand<>(() -> {
     });
-
-    {
-        new BindingCommand<>(() -> {
-        });
-    }
 
     public BindingCommand<?> secondClickCommand = new BindingCommand<>(() -> {
     });
@@ -257,6 +251,5 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     }
 
     public void setAppCompatActivity(AppCompatActivity appCompatActivity) {
-        new WeakReference<>(appCompatActivity);
     }
 }
