@@ -12,7 +12,6 @@ import com.fendato.superengine.entity.RegionsEntity;
 import com.fendato.superengine.entity.UserEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,11 +74,6 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
     public BindingCommand<?> firstClickCommand = new BindingCommand<>(() -> {
     });
 
-    {
-        new BindingCommand<>(() -> {
-        });
-    }
-
     public BindingCommand<?> secondClickCommand = new BindingCommand<>(() -> {
     });
 
@@ -133,9 +127,9 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
         // The request is sent only when the cache is missing or has no entries. Otherwise the
         // cached list is reused without a request.
         if (UserManager.regions == null || UserManager.regions.getArylist() == null || UserManager.regions.getArylist().size() <= 0) {
-            Map<String, String> parm = new HashMap<>();
-            parm.put("id", String.valueOf(UserManager.getUserID()));
-            ApiRequest.post("/system/getRegions", parm, this, RegionsEntity.class,
+            Map<String, String> params = new HashMap<>();
+            params.put("id", String.valueOf(UserManager.getUserID()));
+            ApiRequest.post("/system/getRegions", params, this, RegionsEntity.class,
                     new Observer<RegionsEntity>() {
                         @Override
                         public void onError(Throwable e) {
@@ -180,12 +174,12 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
         //遍历省份
         for (int i = 0; i < provinces.size(); i++) {
             //该省城市
-            ArrayList<RegionsEntity.ArylistBean.CityBean> cities_AreaList = new ArrayList<>();
+            ArrayList<RegionsEntity.ArylistBean.CityBean> cityList = new ArrayList<>();
             //该城市区县
-            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> districts_AreaList = new ArrayList<>();
+            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> districtLists = new ArrayList<>();
             //遍历城市
             for (int c = 0; c < provinces.get(i).getCity().size(); c++) {
-                cities_AreaList.add(provinces.get(i).getCity().get(c));
+                cityList.add(provinces.get(i).getCity().get(c));
                 ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> districtList = new ArrayList<>();
                 // A city with no districts gets one blank entry, so every city has at least one
                 // third-level item.
@@ -195,11 +189,11 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
                 } else {
                     districtList.addAll(provinces.get(i).getCity().get(c).getDistrict());
                 }
-                districts_AreaList.add(districtList);
+                districtLists.add(districtList);
 
             }
-            cities.add(cities_AreaList);
-            districts.add(districts_AreaList);
+            cities.add(cityList);
+            districts.add(districtLists);
         }
     }
 
@@ -247,16 +241,15 @@ public class CustomersManagerViewModel extends CommonViewModel<CustomersBindingB
         selectedCityIndex = option2;
         selectedDistrictIndex = option3;
         //返回的分别是三个级别的选中位置
-        String tx = provinces.get(option1).getPickerViewText()
+        String region = provinces.get(option1).getPickerViewText()
                 + " " +
                 cities.get(option1).get(option2).getPickerViewText()
                 + " " +
                 districts.get(option1).get(option2).get(option3).getPickerViewText();
-        regionText.set(tx);
+        regionText.set(region);
         regionCode.set(districts.get(option1).get(option2).get(option3).getCode());
     }
 
     public void setAppCompatActivity(AppCompatActivity appCompatActivity) {
-        new WeakReference<>(appCompatActivity);
     }
 }

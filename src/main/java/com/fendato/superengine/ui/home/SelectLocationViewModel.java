@@ -23,6 +23,8 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.RegionsEntity;
 import com.fendato.superengine.ui.base.CommonViewModel;
 
@@ -97,9 +99,9 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                     new Observer<RegionsEntity>() {
                         // 成功
                         @Override
-                        public void onNext(@NonNull RegionsEntity o) {
+                        public void onNext(@NonNull RegionsEntity regionsEntity) {
                             regions.clear();
-                            regions.addAll(o.getArylist());
+                            regions.addAll(regionsEntity.getArylist());
                             Executors.newSingleThreadExecutor().execute(SelectLocationViewModel.this::initJsonData);
                         }
 
@@ -129,8 +131,8 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         provinces = regions;
 
         for (int i = 0; i < regions.size(); i++) {
-            ArrayList<RegionsEntity.ArylistBean.CityBean> province_AreaList = new ArrayList<>();
-            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> province_AreaList2 = new ArrayList<>();
+            ArrayList<RegionsEntity.ArylistBean.CityBean> cityList = new ArrayList<>();
+            ArrayList<ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean>> districtLists = new ArrayList<>();
 
             // 初始化省
             boolean provinceShown = isShow && split[0].contains(regions.get(i).getShort_name());
@@ -139,8 +141,8 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
             }
             for (int j = 0; j < regions.get(i).getCity().size(); j++) {
                 // 初始化市级
-                province_AreaList.add(regions.get(i).getCity().get(j));
-                ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> province_AreaList3 = new ArrayList<>();
+                cityList.add(regions.get(i).getCity().get(j));
+                ArrayList<RegionsEntity.ArylistBean.CityBean.DistrictBean> districtList = new ArrayList<>();
                 boolean cityShown = provinceShown && split[1].contains(regions.get(i).getCity().get(j).getShort_name());
                 if (cityShown) {
                     selectedCity = j;
@@ -148,14 +150,14 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                 // 初始化区/县
                 if (regions.get(i).getCity().get(j).getDistrict() != null &&
                         regions.get(i).getCity().get(j).getDistrict().size() != 0) {
-                    province_AreaList3.addAll(regions.get(i).getCity().get(j).getDistrict());
+                    districtList.addAll(regions.get(i).getCity().get(j).getDistrict());
                 } else {
                     // A city with no districts gets one empty DistrictBean, so
                     // districts.get(i).get(j).get(0) always exists for the picker and its
                     // callback.
-                    province_AreaList3.add(new RegionsEntity.ArylistBean.CityBean.DistrictBean());
+                    districtList.add(new RegionsEntity.ArylistBean.CityBean.DistrictBean());
                 }
-                province_AreaList2.add(province_AreaList3);
+                districtLists.add(districtList);
                 // Only real districts are matched here, so the placeholder can never become the
                 // preselected district.
                 for (int d=0; regions.get(i).getCity().get(j).getDistrict() != null && d<regions.get(i).getCity().get(j).getDistrict().size(); d++) {
@@ -164,8 +166,8 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
                     }
                 }
             }
-            cities.add(province_AreaList);
-            districts.add(province_AreaList2);
+            cities.add(cityList);
+            districts.add(districtLists);
         }
     }
 
@@ -215,9 +217,9 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
     public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
 
         public List<PoiInfo> items;
-        public OnItemClickListener2 listener;
+        public OnItemClickListener listener;
 
-        public PoiAdapter(List<PoiInfo> items, OnItemClickListener2 listener) {
+        public PoiAdapter(List<PoiInfo> items, OnItemClickListener listener) {
             this.items = items;
             this.listener = listener;
         }
@@ -237,7 +239,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         public PoiAdapter.PoiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // POI 列表项布局
-            View view = inflater.inflate(2131492990, parent, false);
+            View view = inflater.inflate(R.layout.item_location, parent, false);
             return new PoiViewHolder(view);
         }
 
@@ -257,7 +259,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
 
             public void bind(PoiInfo model) {
                 // 在 binding 上调用这个方法将我们传入的数据绑定到数据绑定类上
-                binding.setVariable(1, model);
+                binding.setVariable(BR.obj, model);
                 // 当item view的数据更新过后，尽快把新的数据显示给用户
                 binding.executePendingBindings();
                 // The click listener is set again on every bind because holders are recycled.
@@ -267,7 +269,7 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onClicked(View v, int position);
     }
 
@@ -284,10 +286,10 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         }
         // 条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), this::onPickerOptionsSelected)
-                .setSubmitColor(ContextCompat.getColor(getActivity(), 2131099741))
-                .setCancelColor(ContextCompat.getColor(getActivity(), 2131099741))
-                .setTitleColor(ContextCompat.getColor(getActivity(), 2131099737))
-                .setTextColorCenter(ContextCompat.getColor(getActivity(), 2131099741))
+                .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(getActivity(), R.color.theme_color))
+                .setTitleColor(ContextCompat.getColor(getActivity(), R.color.filter_text_normal))
+                .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.theme_color))
                 .setSelectOptions(selectedProvince, selectedCity, selectedDistrict).build();
         pvOptions.setPicker(provinces, cities, districts);// 三级选择器
         pvOptions.setTitleText("地区选择");
@@ -300,10 +302,10 @@ public class SelectLocationViewModel extends CommonViewModel<SelectLocationBindi
         selectedCity = options2;
         selectedDistrict = options3;
         // 返回的分别是三个级别的选中位置
-        String city = provinces.get(options1).getPickerViewText() + " " +
+        String address = provinces.get(options1).getPickerViewText() + " " +
                 cities.get(options1).get(options2).getPickerViewText() + " " +
                 districts.get(options1).get(options2).get(options3).getPickerViewText();
-        selectedAddress.set(city);
+        selectedAddress.set(address);
         cityName.set(cities.get(options1).get(options2).getPickerViewText() +
                 districts.get(options1).get(options2).get(options3).getPickerViewText());
         adcode.set(districts.get(options1).get(options2).get(options3).getCode());

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BDLocationEntity;
 import com.fendato.superengine.entity.BaseEntity;
@@ -1722,7 +1723,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
      */
     private void reqExportLimit(int type, int count, int pos) {
         Activity activity = getActivity();
-        String mSearchMode = searchMode.get();
+        String mode = searchMode.get();
 
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
@@ -1769,7 +1770,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
                             }
                             exportExcel(getString(R.string.app_name));
                         } else if (type == 2) {
-                            switch (mSearchMode) {
+                            switch (mode) {
                                 case "SUPER_CUSTOMERS":
                                 case "SUPER_PERIPHERY":
                                     // Contacts are written on a background thread. The loading
@@ -1977,7 +1978,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
             public ViewHolder(View view) {
                 super(view);
-                binding = (CitySearchBindingBase) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
             }
 
             private void onCallClicked(View view) {
@@ -1990,9 +1991,8 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
             }
 
             public void bind(CitySearchEntity.ArylistBean bean) {
-                // 1 and 2 are the data binding variable ids of the item layout
-                binding.setVariable(1, bean);
-                binding.setVariable(2, CitySearchAdapter.this.mode.get());
+                binding.setVariable(BR.obj, bean);
+                binding.setVariable(BR.type, CitySearchAdapter.this.mode.get());
                 binding.executePendingBindings();
                 binding.getRoot().findViewById(R.id.call_phone).setOnClickListener(this::onCallClicked);
             }
@@ -2027,7 +2027,7 @@ public class SuperCustomersViewModel extends CommonViewModel<SuperCustomersBindi
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            ItemKeywordBinding itemBinding = (ItemKeywordBinding) DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.item_city_contacts, group, false);
+            ItemKeywordBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.item_city_contacts, group, false);
             ViewHolder holder = new ViewHolder(itemBinding.getRoot());
             holder.setBinding(itemBinding);
             return holder;
