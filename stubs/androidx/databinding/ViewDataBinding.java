@@ -1,6 +1,4 @@
-// Stands in for the androidx data-binding runtime, which no registry here serves. It also carries
-// the obfuscated names some bindings call: h = IncludedLayouts, n = mapBindings,
-// l = getColorFromResource, q = requestRebind, t = setRootTag, j = executeBindings.
+// Stands in for the androidx data-binding runtime, which no registry here serves.
 package androidx.databinding;
 
 import android.os.Build;
@@ -43,10 +41,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     public static class IncludedLayouts {
     }
 
-    /** IncludedLayouts under its obfuscated name. */
-    public static class h extends IncludedLayouts {
-    }
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
         this.observed = new Object[localFieldCount];
@@ -66,15 +60,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** A registered observable changed; true when the binding has to run again. */
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** Writes the pending values to the views. A binding overrides this or j(). */
-    protected void executeBindings() {
-        j();
-    }
-
-    /** executeBindings under its obfuscated name. */
-    protected void j() {
-        throw new UnsupportedOperationException(getClass().getName() + " overrides neither executeBindings nor j");
-    }
+    /** Writes the pending values to the views. */
+    protected abstract void executeBindings();
 
     /** Runs the pending bindings now. */
     public void executePendingBindings() {
@@ -104,19 +91,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(rebind);
     }
 
-    protected void q() {
-        requestRebind();
-    }
-
     /** Lets DataBindingUtil.bind/getBinding find this binding from its root view. */
     protected void setRootTag(View view) {
         synchronized (BINDINGS) {
             BINDINGS.put(view, new WeakReference<>(this));
         }
-    }
-
-    protected void t(View view) {
-        setRootTag(view);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -229,11 +208,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return bindings;
     }
 
-    protected static Object[] n(DataBindingComponent bindingComponent, View root, int numBindings,
-                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String text = tag instanceof String ? (String) tag : "";
@@ -281,9 +255,5 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected static int getColorFromResource(View view, int resourceId) {
         return ContextCompat.getColor(view.getContext(), resourceId);
-    }
-
-    protected static int l(View view, int resourceId) {
-        return getColorFromResource(view, resourceId);
     }
 }

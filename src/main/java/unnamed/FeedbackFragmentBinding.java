@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class FeedbackFragmentBinding extends FeedbackDataBinding {
 
-    public static final ViewDataBinding.h sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,7 +41,7 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
     public long mDirtyFlags = -1L;
 
     public FeedbackFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FeedbackFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
         this.rootLayout.setTag(null);
         this.submitView = (TextView) bindings[3];
         this.submitView.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
             // model.
             mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
@@ -190,14 +190,14 @@ public class FeedbackFragmentBinding extends FeedbackDataBinding {
                     ? AppCompatResources.getDrawable(context, R.drawable.ic_select)
                     : AppCompatResources.getDrawable(context, R.drawable.ic_unselected);
             typeOneTextColor = viewModelObservableTypeGetValue11
-                    ? ViewDataBinding.l(typeOneTv, R.color.white_5)
-                    : ViewDataBinding.l(typeOneTv, R.color.theme_color);
+                    ? ViewDataBinding.getColorFromResource(typeOneTv, R.color.white_5)
+                    : ViewDataBinding.getColorFromResource(typeOneTv, R.color.theme_color);
             typeTwoBackground = viewModelObservableTypeGetValue22
                     ? AppCompatResources.getDrawable(typeTwoTv.getContext(), R.drawable.ic_select)
                     : AppCompatResources.getDrawable(typeTwoTv.getContext(), R.drawable.ic_unselected);
             typeTwoTextColor = viewModelObservableTypeGetValue22
-                    ? ViewDataBinding.l(typeTwoTv, R.color.white_5)
-                    : ViewDataBinding.l(typeTwoTv, R.color.theme_color);
+                    ? ViewDataBinding.getColorFromResource(typeTwoTv, R.color.white_5)
+                    : ViewDataBinding.getColorFromResource(typeTwoTv, R.color.theme_color);
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelSubmitCommand = viewModel.submitCommand;
             }

@@ -13,7 +13,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 
 public class PoiItemBinding extends PoiDataBinding {
 
-    public static final ViewDataBinding.h sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no id table. The root, name and address views come from slots 0, 1 and 2 of the
      * three-slot array.
@@ -24,7 +24,7 @@ public class PoiItemBinding extends PoiDataBinding {
     public long mDirtyFlags = -1L;
 
     public PoiItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private PoiItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public class PoiItemBinding extends PoiDataBinding {
         this.rootLayout.setTag(null);
         this.addressView = (TextView) bindings[2];
         this.addressView.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class PoiItemBinding extends PoiDataBinding {
             // one.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PoiItemBinding extends PoiDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.q();
+        super.requestRebind();
     }
 
     @Override

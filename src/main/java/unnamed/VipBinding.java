@@ -78,7 +78,7 @@ public class VipBinding extends VipBindingBase  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 matches the three registration slots 0 to 2 used in j() and onFieldChange.
+        // The 3 matches the three registration slots 0 to 2 used in executeBindings and onFieldChange.
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[25]
@@ -161,14 +161,14 @@ public class VipBinding extends VipBindingBase  {
             // RecyclerView layout manager.
             mDirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int restoreLocalId, Object object, int fieldId) {
         switch (restoreLocalId) {
             case 0 :
-                // restoreLocalId is the slot given to updateRegistration in j(): 0 for the index,
+                // restoreLocalId is the slot given to updateRegistration in executeBindings: 0 for the index,
                 // 1 for the current item and 2 for the pay type.
                 return onChangeViewModelObservableIndex(((ObservableField<MyIndexEntity>) object), fieldId);
             case 1 :
@@ -231,11 +231,11 @@ public class VipBinding extends VipBindingBase  {
         }
         // Uses the same id 3 that setVariable accepts.
         notifyPropertyChanged(3);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Copy and clear the flags under the lock before reading any data. A change that lands
         // while this pass runs then sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
