@@ -47,7 +47,7 @@ public class ActivityCardManagementBinding extends CardManagementBinding {
                 (EditText) bindings[6], (Spinner) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.G.setTag(null);
+        this.tvGetCode.setTag(null);
         this.submitText = (TextView) bindings[2];
         this.submitText.setTag(null);
         setRootTag(root);
@@ -117,7 +117,7 @@ public class ActivityCardManagementBinding extends CardManagementBinding {
         if ((dirtyFlags & 6) != 0) {
             BindingCommand sendCodeCommand = viewModel != null ? viewModel.sendCodeCommand : null;
             BindingCommand submitCommand = viewModel != null ? viewModel.submitCommand : null;
-            ViewAdapter.onClickCommand(G, sendCodeCommand, false);
+            ViewAdapter.onClickCommand(tvGetCode, sendCodeCommand, false);
             ViewAdapter.onClickCommand(submitText, submitCommand, false);
         }
     }

@@ -46,10 +46,10 @@ public class ActivityCashBinding extends CashBinding {
         super(bindingComponent, root, 2, (EditText) bindings[7], (TextView) bindings[1], (TextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.z.setTag(null);
+        this.tvAvailable.setTag(null);
         this.fillMaxText = (TextView) bindings[2];
         this.fillMaxText.setTag(null);
-        this.A.setTag(null);
+        this.tvCard.setTag(null);
         this.tipsText = (TextView) bindings[4];
         this.tipsText.setTag(null);
         this.submitText = (TextView) bindings[5];
@@ -119,7 +119,7 @@ public class ActivityCashBinding extends CashBinding {
             updateRegistration(0, indexInfo);
             MoneyIndexEntity index = indexInfo != null ? indexInfo.get() : null;
             // The available balance ends with one suffix character, which the view model strips.
-            TextViewBindingAdapter.setText(z, (index != null ? index.getMoney() : "0.00") + "元");
+            TextViewBindingAdapter.setText(tvAvailable, (index != null ? index.getMoney() : "0.00") + "元");
         }
         if ((dirtyFlags & 14) != 0) {
             ObservableField<TipsCashEntity> tipsInfo = viewModel != null ? viewModel.tipsInfo : null;
@@ -133,7 +133,7 @@ public class ActivityCashBinding extends CashBinding {
             BindingCommand cashCommand = viewModel != null ? viewModel.cashCommand : null;
             BindingCommand openRecordsCommand = viewModel != null ? viewModel.openRecordsCommand : null;
             ViewAdapter.onClickCommand(fillMaxText, fillMaxCommand, false);
-            ViewAdapter.onClickCommand(A, openCardCommand, false);
+            ViewAdapter.onClickCommand(tvCard, openCardCommand, false);
             ViewAdapter.onClickCommand(submitText, cashCommand, false);
             ViewAdapter.onClickCommand(recordsText, openRecordsCommand, false);
         }

@@ -11,30 +11,30 @@ import androidx.databinding.ViewDataBinding;
 import com.fendato.superengine.ui.money.CardManagementViewModel;
 
 /**
- * Binding base of activity_card_management: C the bank spinner, F the chosen bank (its hint shows
- * until a bank is chosen), z card number, B holder's name, y ID card number, A SMS code, G the
- * send-code button.
+ * Binding base of activity_card_management: the bank spinner, the chosen bank (its hint shows until
+ * a bank is chosen), card number, holder's name, ID card number, SMS code and the send-code button.
  */
 public abstract class CardManagementBinding extends ViewDataBinding {
-    public final EditText y;
-    public final EditText z;
-    public final EditText A;
-    public final EditText B;
-    public final Spinner C;
-    public final TextView F;
-    public final TextView G;
+    public final EditText etIdCard;
+    public final EditText etCard;
+    public final EditText etCode;
+    public final EditText etName;
+    public final Spinner spBank;
+    public final TextView tvBank;
+    public final TextView tvGetCode;
     public CardManagementViewModel viewModel;
 
     public CardManagementBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                 EditText y, EditText z, EditText A, EditText B, Spinner C, TextView F, TextView G) {
+                                 EditText etIdCard, EditText etCard, EditText etCode, EditText etName, Spinner spBank,
+                                 TextView tvBank, TextView tvGetCode) {
         super(bindingComponent, root, localFieldCount);
-        this.y = y;
-        this.z = z;
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.F = F;
-        this.G = G;
+        this.etIdCard = etIdCard;
+        this.etCard = etCard;
+        this.etCode = etCode;
+        this.etName = etName;
+        this.spBank = spBank;
+        this.tvBank = tvBank;
+        this.tvGetCode = tvGetCode;
     }
 
     public abstract void setViewModel(CardManagementViewModel viewModel);

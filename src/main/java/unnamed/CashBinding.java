@@ -10,21 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import com.fendato.superengine.ui.money.CashViewModel;
 
 /**
- * Binding base of activity_cash: y the amount, z the available balance ("12.50元"), A the bound
- * card.
+ * Binding base of activity_cash: the amount, the available balance ("12.50元") and the bound card.
  */
 public abstract class CashBinding extends ViewDataBinding {
-    public final EditText y;
-    public final TextView z;
-    public final TextView A;
+    public final EditText etAmount;
+    public final TextView tvAvailable;
+    public final TextView tvCard;
     public CashViewModel viewModel;
 
     public CashBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                       EditText y, TextView z, TextView A) {
+                       EditText etAmount, TextView tvAvailable, TextView tvCard) {
         super(bindingComponent, root, localFieldCount);
-        this.y = y;
-        this.z = z;
-        this.A = A;
+        this.etAmount = etAmount;
+        this.tvAvailable = tvAvailable;
+        this.tvCard = tvCard;
     }
 
     public abstract void setViewModel(CashViewModel viewModel);

@@ -10,20 +10,20 @@ import com.fendato.superengine.ui.money.CashRecordViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding base of activity_cash_record: y the empty view, z the list, A the refresh layout around it.
+ * Binding base of activity_cash_record: the empty view, the list and the refresh layout around it.
  */
 public abstract class CashRecordBinding extends ViewDataBinding {
-    public final View y;
-    public final RecyclerView z;
-    public final SmartRefreshLayout A;
+    public final View emptyView;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
     public CashRecordViewModel viewModel;
 
     public CashRecordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                             View y, RecyclerView z, SmartRefreshLayout A) {
+                             View emptyView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.y = y;
-        this.z = z;
-        this.A = A;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
     public abstract void setViewModel(CashRecordViewModel viewModel);

@@ -49,7 +49,7 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
     @Override
     public void onCreate() {
         // 倒计时器
-        timer = new CommonUtils.CodeCountDownTimer(60 * 1000, 1000, binding.G);
+        timer = new CommonUtils.CodeCountDownTimer(60 * 1000, 1000, binding.tvGetCode);
         getBanks();
     }
 
@@ -70,12 +70,12 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
 
                     adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, bankNames);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    binding.C.setAdapter(adapter);
-                    binding.C.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    binding.spBank.setAdapter(adapter);
+                    binding.spBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            binding.F.setVisibility(View.GONE);
-                            binding.F.setText(adapter.getItem(position));
+                            binding.tvBank.setVisibility(View.GONE);
+                            binding.tvBank.setText(adapter.getItem(position));
                         }
 
                         @Override
@@ -132,38 +132,38 @@ public class CardManagementViewModel extends CommonViewModel<CardManagementBindi
     }
 
     private void submitCard() {
-        if (TextUtils.isEmpty(binding.F.getText().toString())) {
-            ToastUtils.showShort(binding.F.getHint());
+        if (TextUtils.isEmpty(binding.tvBank.getText().toString())) {
+            ToastUtils.showShort(binding.tvBank.getHint());
             return;
         }
-        if (TextUtils.isEmpty(binding.z.getText().toString())) {
-            ToastUtils.showShort(binding.z.getHint());
+        if (TextUtils.isEmpty(binding.etCard.getText().toString())) {
+            ToastUtils.showShort(binding.etCard.getHint());
             return;
         }
-        if (TextUtils.isEmpty(binding.B.getText().toString())) {
-            ToastUtils.showShort(binding.B.getHint());
+        if (TextUtils.isEmpty(binding.etName.getText().toString())) {
+            ToastUtils.showShort(binding.etName.getHint());
             return;
         }
-        if (TextUtils.isEmpty(binding.y.getText().toString())) {
-            ToastUtils.showShort(binding.y.getHint());
+        if (TextUtils.isEmpty(binding.etIdCard.getText().toString())) {
+            ToastUtils.showShort(binding.etIdCard.getHint());
             return;
         }
-        if (TextUtils.isEmpty(binding.A.getText().toString())) {
-            ToastUtils.showShort(binding.A.getHint());
+        if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
+            ToastUtils.showShort(binding.etCode.getHint());
             return;
         }
-        if ("获取验证码".contentEquals(binding.G.getText())) {
+        if ("获取验证码".contentEquals(binding.tvGetCode.getText())) {
             ToastUtils.showShort("您还未发送验证码");
             return;
         }
 
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        params.put("bank_name", binding.F.getText().toString());
-        params.put("card", binding.z.getText().toString());
-        params.put("name", binding.B.getText().toString());
-        params.put("idcard", binding.y.getText().toString());
-        params.put("code", binding.A.getText().toString());
+        params.put("bank_name", binding.tvBank.getText().toString());
+        params.put("card", binding.etCard.getText().toString());
+        params.put("name", binding.etName.getText().toString());
+        params.put("idcard", binding.etIdCard.getText().toString());
+        params.put("code", binding.etCode.getText().toString());
         ApiRequest.post("/system/setCard", params, this, BanksInfoEntity.class, new Observer<BanksInfoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

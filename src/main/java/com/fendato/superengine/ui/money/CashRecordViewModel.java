@@ -48,18 +48,18 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             });
         }
-        binding.z.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
-        binding.A.setRefreshHeader(new ClassicsHeader(getActivity()));
-        binding.A.setRefreshFooter(new ClassicsFooter(getActivity()));
-        binding.A.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 reqNotice(page);
             }
         });
-        binding.A.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
@@ -110,19 +110,19 @@ public class CashRecordViewModel extends CommonViewModel<CashRecordBinding> {
 
             @Override
             public void onComplete() {
-                if (binding.A.isRefreshing()) {
-                    binding.A.finishRefresh();
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
                 }
-                if (binding.A.isLoading()) {
-                    binding.A.finishLoadMore();
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 if (records.size() == 0) {
-                    binding.y.setVisibility(View.VISIBLE);
-                    binding.A.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.refreshLayout.setVisibility(View.GONE);
                 } else {
-                    binding.y.setVisibility(View.GONE);
-                    binding.A.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.GONE);
+                    binding.refreshLayout.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -53,7 +53,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
         SpannableString span = new SpannableString("请输入提现金额");
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(16, true);
         span.setSpan(absoluteSizeSpan, 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.y.setHint(new SpannedString(span));
+        binding.etAmount.setHint(new SpannedString(span));
 
         tipsCash();
     }
@@ -105,7 +105,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
 
                 int length = entity.getCardnumber().length();
                 String number = length > 4 ? entity.getCardnumber().substring(length - 4, length) : entity.getCardnumber();
-                binding.A.setText(String.format("%s (尾号%s)", entity.getBank(), number));
+                binding.tvCard.setText(String.format("%s (尾号%s)", entity.getBank(), number));
             }
 
             @Override
@@ -141,24 +141,24 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
     }
 
     private void fillMaxAmount() {
-        String available = binding.z.getText().toString();
+        String available = binding.tvAvailable.getText().toString();
         available = available.substring(0, available.length() - 1);
-        binding.y.setText(available);
+        binding.etAmount.setText(available);
     }
 
     private void submitCash() {
-        if (TextUtils.isEmpty(binding.y.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etAmount.getText().toString())) {
             ToastUtils.showShort("请输入提现金额");
             return;
         }
         double amount;
         try {
-            amount = Double.parseDouble(binding.y.getText().toString());
+            amount = Double.parseDouble(binding.etAmount.getText().toString());
         } catch (NumberFormatException e) {
             ToastUtils.showShort("请输入提现金额");
             return;
         }
-        String availableStr = binding.z.getText().toString();
+        String availableStr = binding.tvAvailable.getText().toString();
         double available = Double.parseDouble(availableStr.substring(0, availableStr.length() - 1));
         if (available < amount) {
             ToastUtils.showShort("可提现余额不足");
@@ -212,7 +212,7 @@ public class CashViewModel extends CommonViewModel<CashBinding> {
     private void reqCash(String password) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(UserManager.getUserID()));
-        params.put("price", binding.y.getText().toString());
+        params.put("price", binding.etAmount.getText().toString());
         params.put("paypass", CommonUtils.MD5(CommonUtils.MD5(password) + "_pwd"));
         ApiRequest.post("/money/cash", params, this, BaseEntity.class, new Observer<BaseEntity>() {
             @Override
