@@ -9,21 +9,21 @@ import com.fendato.superengine.ui.my.SuperGuideFmViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of one guides page (fragment_super_guide_video) with a SuperGuideFmViewModel: y is the
- * view shown while the list is empty, z the list, A its refresh layout.
+ * Binding of one guides page (fragment_super_guide_video) with a SuperGuideFmViewModel: the view
+ * shown while the list is empty, the list and its refresh layout.
  */
 public abstract class SuperGuideFmBinding extends ViewDataBinding {
-    public final View y;
-    public final RecyclerView z;
-    public final SmartRefreshLayout A;
+    public final View emptyView;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
     public SuperGuideFmViewModel viewModel;
 
-    protected SuperGuideFmBinding(Object bindingComponent, View root, int localFieldCount, View y, RecyclerView z,
-                                  SmartRefreshLayout A) {
+    protected SuperGuideFmBinding(Object bindingComponent, View root, int localFieldCount, View emptyView,
+                                  RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.y = y;
-        this.z = z;
-        this.A = A;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
     public abstract void setViewModel(SuperGuideFmViewModel viewModel);

@@ -122,20 +122,20 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             public void onComplete() {
                 // Each finish call is guarded by its own state check, so the same callback ends
                 // either a pull-to-refresh or a load-more.
-                if (binding.A.isRefreshing()) {
-                    binding.A.finishRefresh();
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
                 }
-                if (binding.A.isLoading()) {
-                    binding.A.finishLoadMore();
+                if (binding.refreshLayout.isLoading()) {
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 // Show the empty view when there is nothing to list
                 if (guides.size() == 0) {
-                    binding.y.setVisibility(View.VISIBLE);
-                    binding.A.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.refreshLayout.setVisibility(View.GONE);
                 } else {
-                    binding.y.setVisibility(View.GONE);
-                    binding.A.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.GONE);
+                    binding.refreshLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -151,10 +151,10 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
                 onItemClick(view, position);
             });
         }
-        binding.z.setAdapter(adapter);
-        binding.A.setRefreshHeader(new ClassicsHeader(getActivity()));
-        binding.A.setRefreshFooter(new ClassicsFooter(getActivity()));
-        binding.A.setOnRefreshListener(new OnRefreshListener() {
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -163,7 +163,7 @@ public class SuperGuideFmViewModel extends CommonViewModel<SuperGuideFmBinding> 
             }
         });
 
-        binding.A.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

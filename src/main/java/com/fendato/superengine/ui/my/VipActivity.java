@@ -99,9 +99,9 @@ public class VipActivity extends CommonActivity<VipBindingBase,VipViewModel> {
         // Without a cached entity the default labels are used. A cached entity must carry at least
         // three titles.
         HomeBannerEntity entity = GsonUtils.fromJson(SPUtils.getInstance("HomeBannerEntity").getString("info"), HomeBannerEntity.class);
-        binding.F.setText(entity == null ? "全国客源" : entity.getTitles().get(0));
-        binding.G.setText(entity == null ? "附近客源" : entity.getTitles().get(1));
-        binding.H.setText(entity == null ? "客源管理" : entity.getTitles().get(2));
+        binding.customersTitleText.setText(entity == null ? "全国客源" : entity.getTitles().get(0));
+        binding.peripheryTitleText.setText(entity == null ? "附近客源" : entity.getTitles().get(1));
+        binding.managerTitleText.setText(entity == null ? "客源管理" : entity.getTitles().get(2));
     }
 
     @Override

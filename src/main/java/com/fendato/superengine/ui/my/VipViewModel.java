@@ -205,8 +205,8 @@ public class VipViewModel extends CommonViewModel<VipBindingBase> {
     }
 
     private void initPay() {
-        binding.z.setOnClickListener(view -> selectPayTypeOne(view));
-        binding.A.setOnClickListener(view -> selectPayTypeTwo(view));
+        binding.wechatPayLayout.setOnClickListener(view -> selectPayTypeOne(view));
+        binding.alipayLayout.setOnClickListener(view -> selectPayTypeTwo(view));
     }
 
     private void selectPayTypeOne(View view) {
