@@ -14,16 +14,16 @@ import com.sunfusheng.marqueeview.MarqueeView;
  * Binding base of fragment_home: the views found by id and the list; setViewModel is left to HomeBinding.
  */
 public abstract class BaseHomeBinding extends ViewDataBinding {
-    public final ImageView x;
-    public final MarqueeView y;
+    public final ImageView ivHomeNotice;
+    public final MarqueeView marqueeView;
     public final RecyclerView recyclerView;
     public HomeViewModel mViewModel;
 
     public BaseHomeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                           ImageView x, MarqueeView y, RecyclerView recyclerView) {
+                           ImageView ivHomeNotice, MarqueeView marqueeView, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.x = x;
-        this.y = y;
+        this.ivHomeNotice = ivHomeNotice;
+        this.marqueeView = marqueeView;
         this.recyclerView = recyclerView;
     }
 

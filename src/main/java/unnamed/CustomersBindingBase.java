@@ -12,11 +12,11 @@ import com.fendato.superengine.ui.home.CustomersManagerViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding base of activity_customers_manager: y is the bottom bar, z the list.
+ * Binding base of activity_customers_manager: the bottom bar, the list and the action texts.
  */
 public abstract class CustomersBindingBase extends ViewDataBinding {
-    public final LinearLayout y;
-    public final RecyclerView z;
+    public final LinearLayout layoutCustomersBottom;
+    public final RecyclerView rvCustomers;
     public final SmartRefreshLayout refreshLayout;
     public final TextView primaryActionText;
     public final TextView secondaryActionText;
@@ -25,11 +25,12 @@ public abstract class CustomersBindingBase extends ViewDataBinding {
     public CustomersManagerViewModel viewModel;
 
     public CustomersBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                LinearLayout y, RecyclerView z, SmartRefreshLayout refreshLayout, TextView primaryActionText,
-                                TextView secondaryActionText, TextView selectNumText, TextView tertiaryActionText) {
+                                LinearLayout layoutCustomersBottom, RecyclerView rvCustomers, SmartRefreshLayout refreshLayout,
+                                TextView primaryActionText, TextView secondaryActionText, TextView selectNumText,
+                                TextView tertiaryActionText) {
         super(bindingComponent, root, localFieldCount);
-        this.y = y;
-        this.z = z;
+        this.layoutCustomersBottom = layoutCustomersBottom;
+        this.rvCustomers = rvCustomers;
         this.refreshLayout = refreshLayout;
         this.primaryActionText = primaryActionText;
         this.secondaryActionText = secondaryActionText;

@@ -64,38 +64,38 @@ public class CustomersManagerActivity extends CommonActivity<CustomersBindingBas
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // At the bottom of the list binding.y slides down by its own height and is hidden.
+                // At the bottom of the list binding.layoutCustomersBottom slides down by its own height and is hidden.
                 // Anywhere else it slides back up and is shown again.
                 if (isSlideToBottom(recyclerView)) {
                     // onScrolled fires many times per scroll. This check makes the slide-out run
                     // once per transition instead of restarting on every callback.
-                    if (binding.y.getVisibility() == View.GONE) {
+                    if (binding.layoutCustomersBottom.getVisibility() == View.GONE) {
                         return;
                     }
-                    // This moves binding.y along Y from 0 to its height. For example, a 120 px
+                    // This moves binding.layoutCustomersBottom along Y from 0 to its height. For example, a 120 px
                     // view ends 120 px below its laid-out position.
                     TranslateAnimation animation = new TranslateAnimation(0, 0, 0,
-                            binding.y.getHeight());//平移动画
+                            binding.layoutCustomersBottom.getHeight());//平移动画
                     animation.setDuration(500);
                     animation.setFillAfter(true);//动画终止时停留在最后一帧~不然会回到没有执行前的状态
-                    binding.y.startAnimation(animation);
+                    binding.layoutCustomersBottom.startAnimation(animation);
                     // Visibility is set at once, not when the animation ends, because it is the
                     // state both guards read.
-                    binding.y.setVisibility(View.GONE);
+                    binding.layoutCustomersBottom.setVisibility(View.GONE);
                 } else {
-                    if (binding.y.getVisibility() == View.VISIBLE) {
+                    if (binding.layoutCustomersBottom.getVisibility() == View.VISIBLE) {
                         return;
                     }
-                    TranslateAnimation animation = new TranslateAnimation(0, 0, binding.y.
+                    TranslateAnimation animation = new TranslateAnimation(0, 0, binding.layoutCustomersBottom.
                             getHeight(), 0);//平移动画
                     animation.setDuration(500);
                     animation.setFillAfter(true);//动画终止时停留在最后一帧~不然会回到没有执行前的状态
-                    binding.y.startAnimation(animation);
-                    binding.y.setVisibility(View.VISIBLE);
+                    binding.layoutCustomersBottom.startAnimation(animation);
+                    binding.layoutCustomersBottom.setVisibility(View.VISIBLE);
                 }
             }
         };
-        binding.z.addOnScrollListener(onScrollListener);
+        binding.rvCustomers.addOnScrollListener(onScrollListener);
     }
 
     //计算到达底部

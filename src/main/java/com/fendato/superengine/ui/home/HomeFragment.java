@@ -37,10 +37,10 @@ public class HomeFragment extends BaseFragment<BaseHomeBinding, HomeViewModel> {
         // is printed and not rethrown.
         try {
             if (hidden) {
-                binding.y.stopFlipping();
+                binding.marqueeView.stopFlipping();
 
             }else {
-            binding.y.startFlipping();
+            binding.marqueeView.startFlipping();
         }
         } catch (
                 Exception e)
@@ -53,15 +53,15 @@ public class HomeFragment extends BaseFragment<BaseHomeBinding, HomeViewModel> {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause and onResume together keep binding.y flipping only while the fragment is
+        // onPause and onResume together keep binding.marqueeView flipping only while the fragment is
         // resumed.
-        binding.y.stopFlipping();
+        binding.marqueeView.stopFlipping();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.y.startFlipping();
+        binding.marqueeView.startFlipping();
     }
 
     //点击监听器

@@ -88,7 +88,7 @@ public class HomeViewModel extends CommonViewModel<BaseHomeBinding> {
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                 List<String> titles = new ArrayList<>();
                 for (SuperGuideEntity.ArylistBean guide : guides) titles.add(guide.getTitle());
-                binding.y.startWithList(titles);
+                binding.marqueeView.startWithList(titles);
             }
         });
     }
