@@ -91,11 +91,8 @@ public class ActFriendDetailBinding extends ActivityFriendDetailBinding {
 
     @Override
     public void executeBindings() {
-        long flags;
         synchronized (this) {
-            flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        FriendDetailViewModel viewModel = this.viewModel;
     }
 }

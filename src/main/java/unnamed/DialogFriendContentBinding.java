@@ -87,9 +87,7 @@ public class DialogFriendContentBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
-        long flags;
         synchronized (this) {
-            flags = dirtyFlags;
             dirtyFlags = 0;
         }
     }

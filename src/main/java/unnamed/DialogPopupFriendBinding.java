@@ -78,9 +78,7 @@ public class DialogPopupFriendBinding extends DialogCommonBinding {
 
     @Override
     public void executeBindings() {
-        long flags;
         synchronized (this) {
-            flags = dirtyFlags;
             dirtyFlags = 0;
         }
     }

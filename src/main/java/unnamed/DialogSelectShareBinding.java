@@ -85,9 +85,7 @@ public class DialogSelectShareBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
-        long flags;
         synchronized (this) {
-            flags = dirtyFlags;
             dirtyFlags = 0;
         }
     }

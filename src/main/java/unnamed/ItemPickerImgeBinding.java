@@ -71,9 +71,7 @@ public class ItemPickerImgeBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
-        long flags;
         synchronized (this) {
-            flags = dirtyFlags;
             dirtyFlags = 0;
         }
     }
