@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -39,8 +40,8 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
     /**
      * Only property id 0 marks the field dirty (bit 1). Other ids return false.
      */
-    private boolean onChangeViewModelObservableType(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelObservableType(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -71,19 +72,19 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
-        int i;
-        int i3;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
-        BindingCommand bindingCommand;
-        BindingCommand bindingCommand2;
-        boolean z;
+        long flags;
+        String pwdType;
+        int inputType;
+        int maxLength;
+        String newPwdHint;
+        String confirmLabelText;
+        String titleText;
+        String confirmPwdHint;
+        BindingCommand submitCommand;
+        BindingCommand sendCodeCommand;
+        boolean isChangePayPwd;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             // Flags are cleared under the lock, so changes made during this pass set new bits and
             // cause another pass.
             this.dirtyFlags = 0;
@@ -91,119 +92,120 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
         ChangePwdViewModel changePwdViewModel = this.viewModel;
         // Bits: 1 means pwdType changed, 2 means the view model was replaced, 4 means everything
         // is invalid.
-        long j2 = j & 7;
-        ObservableField observableField2;
-        if (j2 != 0) {
+        long pwdTypeDirty = flags & 7;
+        ObservableField<String> pwdTypeField;
+        if (pwdTypeDirty != 0) {
             if (changePwdViewModel != null) {
-                observableField2 = changePwdViewModel.pwdType;
+                pwdTypeField = changePwdViewModel.pwdType;
             } else {
-                observableField2 = null;
+                pwdTypeField = null;
             }
             // Registers the field under local id 0, which is the id onFieldChange routes to
             // onChangeViewModelObservableType.
-            updateRegistration(0, observableField2);
-            if (observableField2 != null) {
-                str = (String) observableField2.get();
+            updateRegistration(0, pwdTypeField);
+            if (pwdTypeField != null) {
+                pwdType = pwdTypeField.get();
             } else {
-                str = null;
+                pwdType = null;
             }
-            if (str == null || !str.equals("change_pay_pwd")) {
-                z = false;
+            if (pwdType == null || !pwdType.equals("change_pay_pwd")) {
+                isChangePayPwd = false;
             } else {
-                z = true;
+                isChangePayPwd = true;
             }
-            if (j2 != 0) {
-                if (z) {
-                    j |= 256;
+            if (pwdTypeDirty != 0) {
+                if (isChangePayPwd) {
+                    flags |= 256;
                 } else {
-                    j |= 128;
+                    flags |= 128;
                 }
             }
             // Commands depend only on the view model, so a pwdType change alone (bit 1) leaves the
             // click handlers alone.
-            if ((j & 6) == 0 || changePwdViewModel == null) {
-                bindingCommand = null;
-                bindingCommand2 = null;
+            if ((flags & 6) == 0 || changePwdViewModel == null) {
+                submitCommand = null;
+                sendCodeCommand = null;
             } else {
-                bindingCommand2 = changePwdViewModel.sendCodeCommand;
-                bindingCommand = changePwdViewModel.submitCommand;
+                sendCodeCommand = changePwdViewModel.sendCodeCommand;
+                submitCommand = changePwdViewModel.submitCommand;
             }
         } else {
-            z = false;
-            bindingCommand = null;
-            bindingCommand2 = null;
-            str = null;
+            isChangePayPwd = false;
+            submitCommand = null;
+            sendCodeCommand = null;
+            pwdType = null;
         }
         // "set_pay_pwd" is checked only when the first match failed (bit 128), so both
         // pay-password types pick the pay layout.
-        boolean z2 = (j & 128) != 0 && str != null && str.equals("set_pay_pwd");
-        if ((j & 7) != 0) {
+        boolean isSetPayPwd = (flags & 128) != 0 && pwdType != null && pwdType.equals("set_pay_pwd");
+        if ((flags & 7) != 0) {
             // Pay password screens use a 6-digit numeric field, login password screens 6-12 characters.
-            boolean z3 = z ? true : z2;
-            if ((j & 7) != 0) {
-                if (z3) {
-                    j = (((((j | 16) | 64) | 1024) | 4096) | 16384) | 65536;
+            boolean isPayPwd = isChangePayPwd ? true : isSetPayPwd;
+            if ((flags & 7) != 0) {
+                if (isPayPwd) {
+                    flags = (((((flags | 16) | 64) | 1024) | 4096) | 16384) | 65536;
                 } else {
-                    j = (((((j | 8) | 32) | 512) | 2048) | 8192) | 32768;
+                    flags = (((((flags | 8) | 32) | 512) | 2048) | 8192) | 32768;
                 }
             }
-            str4 = z3 ? "新交易密码" : "新登录密码";
-            if (z3) {
-                i3 = 6;
+            titleText = isPayPwd ? "新交易密码" : "新登录密码";
+            if (isPayPwd) {
+                maxLength = 6;
             } else {
-                i3 = 12;
+                maxLength = 12;
             }
-            str5 = z3 ? "请再次输入新交易密码" : "请再次输入新登录密码";
-            str3 = z3 ? "确认交易密码" : "确认新登录密码";
+            confirmPwdHint = isPayPwd ? "请再次输入新交易密码" : "请再次输入新登录密码";
+            confirmLabelText = isPayPwd ? "确认交易密码" : "确认新登录密码";
             // These values reach setInputType below, and only on build SDK 3 or later.
-            i = z3 ? 18 : 129;
-            str2 = z3 ? "请设置6位数字新交易密码" : "请设置6-12位新登录密码";
+            inputType = isPayPwd ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            newPwdHint = isPayPwd ? "请设置6位数字新交易密码" : "请设置6-12位新登录密码";
         } else {
-            i = 0;
-            i3 = 0;
-            str5 = null;
-            str3 = null;
-            str2 = null;
-            str4 = null;
+            inputType = 0;
+            maxLength = 0;
+            confirmPwdHint = null;
+            confirmLabelText = null;
+            newPwdHint = null;
+            titleText = null;
         }
-        if ((7 & j) != 0) {
-            this.newPwdEdit.setHint(str2);
-            TextViewBindingAdapter.setMaxLength(this.newPwdEdit, i3);
-            this.confirmPwdEdit.setHint(str5);
-            TextViewBindingAdapter.setMaxLength(this.confirmPwdEdit, i3);
-            TextViewBindingAdapter.setText(this.titleLabel, str4);
-            TextViewBindingAdapter.setText(this.confirmLabel, str3);
+        if ((7 & flags) != 0) {
+            this.newPwdEdit.setHint(newPwdHint);
+            TextViewBindingAdapter.setMaxLength(this.newPwdEdit, maxLength);
+            this.confirmPwdEdit.setHint(confirmPwdHint);
+            TextViewBindingAdapter.setMaxLength(this.confirmPwdEdit, maxLength);
+            TextViewBindingAdapter.setText(this.titleLabel, titleText);
+            TextViewBindingAdapter.setText(this.confirmLabel, confirmLabelText);
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
-                this.newPwdEdit.setInputType(i);
-                this.confirmPwdEdit.setInputType(i);
+                this.newPwdEdit.setInputType(inputType);
+                this.confirmPwdEdit.setInputType(inputType);
             }
         }
-        if ((j & 6) != 0) {
-            ViewAdapter.onClickCommand(this.submitButton, bindingCommand, false);
-            ViewAdapter.onClickCommand(this.sendCodeText, bindingCommand2, false);
+        if ((flags & 6) != 0) {
+            ViewAdapter.onClickCommand(this.submitButton, submitCommand, false);
+            ViewAdapter.onClickCommand(this.sendCodeText, sendCodeCommand, false);
         }
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelObservableType((ObservableField) obj, i2);
+                return onChangeViewModelObservableType((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false.
-        if (3 == i) {
-            setViewModel((ChangePwdViewModel) obj);
+        if (3 == variableId) {
+            setViewModel((ChangePwdViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -216,20 +218,20 @@ public class ActivityChangePwdBinding extends ActivityDataBinding {
         super.requestRebind();
     }
 
-    private ActivityChangePwdBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityChangePwdBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 7 comes from the otp_view id lookup. The other slots are tagged views, and their
         // tags are cleared below.
-        super(dataBindingComponent, view, 1, (EditText) objArr[7], (EditText) objArr[2], (EditText) objArr[4], (TextView) objArr[5]);
-        this.confirmLabel = (TextView) objArr[3];
+        super(dataBindingComponent, view, 1, (EditText) bindings[7], (EditText) bindings[2], (EditText) bindings[4], (TextView) bindings[5]);
+        this.confirmLabel = (TextView) bindings[3];
         this.confirmLabel.setTag(null);
         this.newPwdEdit.setTag(null);
-        this.layoutRoot = (LinearLayout) objArr[0];
+        this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.confirmPwdEdit.setTag(null);
         this.sendCodeText.setTag(null);
-        this.submitButton = (TextView) objArr[6];
+        this.submitButton = (TextView) bindings[6];
         this.submitButton.setTag(null);
-        this.titleLabel = (TextView) objArr[1];
+        this.titleLabel = (TextView) bindings[1];
         this.titleLabel.setTag(null);
         setRootTag(view);
         // Forces the first executeBindings to bind every view and command.
