@@ -60,25 +60,25 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
     
     public final android.widget.FrameLayout customersFrame;
     
-    public final android.widget.TextView customersText;
+    public final android.widget.TextView searchText;
     
-    public final android.widget.ImageView customersIcon;
+    public final android.widget.ImageView industryIcon;
     
-    public final android.widget.TextView customersTagText;
+    public final android.widget.TextView industryText;
     
-    public final android.widget.ImageView exportIcon;
+    public final android.widget.ImageView numberFilterIcon;
     
-    public final android.widget.TextView exportText;
+    public final android.widget.TextView areaLabelText;
     
-    public final android.widget.TextView callText;
+    public final android.widget.TextView numberFilterText;
     
-    public final android.widget.TextView typeButtonText;
+    public final android.widget.TextView telFilterText;
     
-    public final android.widget.TextView kmButtonText;
+    public final android.widget.TextView callFilterText;
     
-    public final android.widget.TextView phoneButtonText;
+    public final android.widget.TextView contactFilterText;
     
-    public final android.widget.TextView contactButtonText;
+    public final android.widget.TextView exportFilterText;
     
     public final android.widget.TextView regionsText;
     
@@ -86,7 +86,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
     
     public final android.widget.LinearLayout typeLayout;
     
-    public final android.widget.TextView hotKeywordsText;
+    public final android.widget.TextView countPickerText;
     
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -180,34 +180,34 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
         this.sameCityLayout.setTag(null);
         this.customersFrame = (android.widget.FrameLayout) bindings[20];
         this.customersFrame.setTag(null);
-        this.customersText = (android.widget.TextView) bindings[21];
-        this.customersText.setTag(null);
-        this.customersIcon = (android.widget.ImageView) bindings[27];
-        this.customersIcon.setTag(null);
-        this.customersTagText = (android.widget.TextView) bindings[28];
-        this.customersTagText.setTag(null);
-        this.exportIcon = (android.widget.ImageView) bindings[29];
-        this.exportIcon.setTag(null);
-        this.exportText = (android.widget.TextView) bindings[3];
-        this.exportText.setTag(null);
-        this.callText = (android.widget.TextView) bindings[30];
-        this.callText.setTag(null);
-        this.typeButtonText = (android.widget.TextView) bindings[35];
-        this.typeButtonText.setTag(null);
-        this.kmButtonText = (android.widget.TextView) bindings[36];
-        this.kmButtonText.setTag(null);
-        this.phoneButtonText = (android.widget.TextView) bindings[37];
-        this.phoneButtonText.setTag(null);
-        this.contactButtonText = (android.widget.TextView) bindings[38];
-        this.contactButtonText.setTag(null);
+        this.searchText = (android.widget.TextView) bindings[21];
+        this.searchText.setTag(null);
+        this.industryIcon = (android.widget.ImageView) bindings[27];
+        this.industryIcon.setTag(null);
+        this.industryText = (android.widget.TextView) bindings[28];
+        this.industryText.setTag(null);
+        this.numberFilterIcon = (android.widget.ImageView) bindings[29];
+        this.numberFilterIcon.setTag(null);
+        this.areaLabelText = (android.widget.TextView) bindings[3];
+        this.areaLabelText.setTag(null);
+        this.numberFilterText = (android.widget.TextView) bindings[30];
+        this.numberFilterText.setTag(null);
+        this.telFilterText = (android.widget.TextView) bindings[35];
+        this.telFilterText.setTag(null);
+        this.callFilterText = (android.widget.TextView) bindings[36];
+        this.callFilterText.setTag(null);
+        this.contactFilterText = (android.widget.TextView) bindings[37];
+        this.contactFilterText.setTag(null);
+        this.exportFilterText = (android.widget.TextView) bindings[38];
+        this.exportFilterText.setTag(null);
         this.regionsText = (android.widget.TextView) bindings[4];
         this.regionsText.setTag(null);
         this.keywordsLayout = (android.widget.LinearLayout) bindings[5];
         this.keywordsLayout.setTag(null);
         this.typeLayout = (android.widget.LinearLayout) bindings[8];
         this.typeLayout.setTag(null);
-        this.hotKeywordsText = (android.widget.TextView) bindings[9];
-        this.hotKeywordsText.setTag(null);
+        this.countPickerText = (android.widget.TextView) bindings[9];
+        this.countPickerText.setTag(null);
         this.recyclerView2.setTag(null);
         this.areaDataButton.setTag(null);
         this.firstUserTypeButton.setTag(null);
@@ -675,17 +675,14 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     }
                     dirtyFlags = flags | extraFlags;
                 }
-                // observableExport styles contactButtonText. The other toggles pair up the same
-                // way: observableCall with kmButtonText, observableContact with phoneButtonText
-                // and observablePhone with typeButtonText.
-                exportBackground = AppCompatResources.getDrawable(contactButtonText.getContext(), exportChecked ? 2131230827 : 2131230840);
+                exportBackground = AppCompatResources.getDrawable(exportFilterText.getContext(), exportChecked ? 2131230827 : 2131230840);
                 TextView view;
                 int colorRes;
                 if (exportChecked) {
-                    view = contactButtonText;
+                    view = exportFilterText;
                     colorRes = 2131099988;
                 } else {
-                    view = contactButtonText;
+                    view = exportFilterText;
                     colorRes = 2131099737;
                 }
                 exportColor = getColorFromResource(view, colorRes);
@@ -832,11 +829,11 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlagsExtra |= extraFlag;
                 }
                 if (callChecked) {
-                    callBackground = AppCompatResources.getDrawable(kmButtonText.getContext(), 2131230827);
+                    callBackground = AppCompatResources.getDrawable(callFilterText.getContext(), 2131230827);
                 } else {
-                    callBackground = AppCompatResources.getDrawable(kmButtonText.getContext(), 2131230840);
+                    callBackground = AppCompatResources.getDrawable(callFilterText.getContext(), 2131230840);
                 }
-                callColor = getColorFromResource(kmButtonText, callChecked ? 2131099988 : 2131099737);
+                callColor = getColorFromResource(callFilterText, callChecked ? 2131099988 : 2131099737);
             } else {
                 callBackground = null;
                 callColor = 0;
@@ -960,11 +957,11 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlags = flags | extraFlags;
                 }
                 if (contactChecked) {
-                    contactColor = getColorFromResource(phoneButtonText, 2131099988);
+                    contactColor = getColorFromResource(contactFilterText, 2131099988);
                 } else {
-                    contactColor = getColorFromResource(phoneButtonText, 2131099737);
+                    contactColor = getColorFromResource(contactFilterText, 2131099737);
                 }
-                contactBackground = AppCompatResources.getDrawable(phoneButtonText.getContext(), contactChecked ? 2131230827 : 2131230840);
+                contactBackground = AppCompatResources.getDrawable(contactFilterText.getContext(), contactChecked ? 2131230827 : 2131230840);
             } else {
                 contactBackground = null;
                 contactColor = 0;
@@ -1165,17 +1162,17 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlags = flags | extraFlags;
                 }
                 if (phoneChecked) {
-                    phoneColor = getColorFromResource(typeButtonText, 2131099988);
+                    phoneColor = getColorFromResource(telFilterText, 2131099988);
                 } else {
-                    phoneColor = getColorFromResource(typeButtonText, 2131099737);
+                    phoneColor = getColorFromResource(telFilterText, 2131099737);
                 }
                 Context context;
                 int drawableRes;
                 if (phoneChecked) {
-                    context = typeButtonText.getContext();
+                    context = telFilterText.getContext();
                     drawableRes = 2131230827;
                 } else {
-                    context = typeButtonText.getContext();
+                    context = telFilterText.getContext();
                     drawableRes = 2131230840;
                 }
                 phoneBackground = AppCompatResources.getDrawable(context, drawableRes);
@@ -1318,7 +1315,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
             peripheryLayout.setVisibility(peripheryVisibility);
             sameCityLayout.setVisibility(customersOrSameCityVisibility);
             customersFrame.setVisibility(peripheryOrCustomersVisibility);
-            TextViewBindingAdapter.setText(exportText, areaLabel);
+            TextViewBindingAdapter.setText(areaLabelText, areaLabel);
             // This is applied before the regions value near the end of this method. When both are
             // dirty, as on a full rebind, the regions value replaces this text.
             regionsText.setText(areaHint);
@@ -1333,21 +1330,21 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
         // Click handlers are rebound only on a new view model or a full rebind. With no view model
         // each view gets a null command.
         if ((dirtyFlags & 0x3000L) != 0) {
-            // Several views share a command. customersIcon and customersTagText both use
-            // professionCommand, and exportIcon and callText both use vipFilterCommand.
+            // Several views share a command. industryIcon and industryText both use
+            // professionCommand, and numberFilterIcon and numberFilterText both use vipFilterCommand.
             ViewAdapter.onClickCommand(cityPickerText, generateCommand, false);
             ViewAdapter.onClickCommand(contactsLayout, locationCommand, false);
-            ViewAdapter.onClickCommand(customersText, searchCommand, false);
-            ViewAdapter.onClickCommand(customersIcon, professionCommand, false);
-            ViewAdapter.onClickCommand(customersTagText, professionCommand, false);
-            ViewAdapter.onClickCommand(exportIcon, vipFilterCommand, false);
-            ViewAdapter.onClickCommand(callText, vipFilterCommand, false);
-            ViewAdapter.onClickCommand(typeButtonText, telFilterCommand, false);
-            ViewAdapter.onClickCommand(kmButtonText, callFilterCommand, false);
-            ViewAdapter.onClickCommand(phoneButtonText, excelFilterCommand, false);
-            ViewAdapter.onClickCommand(contactButtonText, exportFilterCommand, false);
+            ViewAdapter.onClickCommand(searchText, searchCommand, false);
+            ViewAdapter.onClickCommand(industryIcon, professionCommand, false);
+            ViewAdapter.onClickCommand(industryText, professionCommand, false);
+            ViewAdapter.onClickCommand(numberFilterIcon, vipFilterCommand, false);
+            ViewAdapter.onClickCommand(numberFilterText, vipFilterCommand, false);
+            ViewAdapter.onClickCommand(telFilterText, telFilterCommand, false);
+            ViewAdapter.onClickCommand(callFilterText, callFilterCommand, false);
+            ViewAdapter.onClickCommand(contactFilterText, excelFilterCommand, false);
+            ViewAdapter.onClickCommand(exportFilterText, exportFilterCommand, false);
             ViewAdapter.onClickCommand(regionsText, areaCommand, false);
-            ViewAdapter.onClickCommand(hotKeywordsText, countCommand, false);
+            ViewAdapter.onClickCommand(countPickerText, countCommand, false);
             ViewAdapter.onClickCommand(areaDataButton, areaDataCommand, false);
             ViewAdapter.onClickCommand(clearButton, clearCommand, false);
             ViewAdapter.onClickCommand(addContactsButton, addContactsCommand, false);
@@ -1359,28 +1356,28 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                 TextViewBindingAdapter.setText(locationText, addressText);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-                ViewBindingAdapter.setBackground(typeButtonText, phoneBackground);
-                typeButtonText.setTextColor(phoneColor);
+                ViewBindingAdapter.setBackground(telFilterText, phoneBackground);
+                telFilterText.setTextColor(phoneColor);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-                ViewBindingAdapter.setBackground(kmButtonText, callBackground);
-                kmButtonText.setTextColor(callColor);
+                ViewBindingAdapter.setBackground(callFilterText, callBackground);
+                callFilterText.setTextColor(callColor);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-                ViewBindingAdapter.setBackground(phoneButtonText, contactBackground);
-                phoneButtonText.setTextColor(contactColor);
+                ViewBindingAdapter.setBackground(contactFilterText, contactBackground);
+                contactFilterText.setTextColor(contactColor);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-                ViewBindingAdapter.setBackground(contactButtonText, exportBackground);
-                contactButtonText.setTextColor(exportColor);
+                ViewBindingAdapter.setBackground(exportFilterText, exportBackground);
+                exportFilterText.setTextColor(exportColor);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
                 TextViewBindingAdapter.setText(regionsText, regionsValue);
         }
-        // observableNumber is shown in hotKeywordsText. observableHotKeywords only drives the
+        // observableNumber is shown in countPickerText. observableHotKeywords only drives the
         // styling of the four category buttons.
         if ((dirtyFlags & 0x3001L) != 0) {
-                TextViewBindingAdapter.setText(hotKeywordsText, numberValue);
+                TextViewBindingAdapter.setText(countPickerText, numberValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
                 ViewBindingAdapter.setBackground(firstUserTypeButton, userTypeOneBackground);
