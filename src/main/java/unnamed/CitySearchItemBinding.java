@@ -40,11 +40,11 @@ public class CitySearchItemBinding extends CitySearchBindingBase {
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         // Flags are read and cleared under the lock so changes made during the rebind schedule
         // another pass.
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
 
@@ -59,7 +59,7 @@ public class CitySearchItemBinding extends CitySearchBindingBase {
 
         // Bit 0 is obj, bit 1 type, bit 2 invalidate; 5 means obj or invalidate, 6 means type or
         // invalidate.
-        if ((l & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             // A null obj writes null into all four text views.
             if( obj!= null ){
                 name = obj.getName();
@@ -70,18 +70,18 @@ public class CitySearchItemBinding extends CitySearchBindingBase {
         }
 
 
-        if ((l & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             boolean equalStr = false;
             if( type != null ){
                 // Exact, case-sensitive match; the null check above keeps equals from being called
                 // on null.
                 equalStr = type.equals("SUPER_CUSTOMERS");
             }
-            if ((l & 6) != 0) {
+            if ((dirtyFlags & 6) != 0) {
                 if( equalStr != false ){
-                    l |= 16L;
+                    dirtyFlags |= 16L;
                 }else{
-                    l |= 8L;
+                    dirtyFlags |= 8L;
                 }
             }
             // the distance is hidden for super customers
@@ -90,13 +90,13 @@ public class CitySearchItemBinding extends CitySearchBindingBase {
             }
         }
 
-        if ((l & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(nameText, name);
             TextViewBindingAdapter.setText(addressText, addressGet);
             TextViewBindingAdapter.setText(distanceText, distanceGet);
             TextViewBindingAdapter.setText(telephoneText, telephoneGet);
         }
-        if ((l & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.distanceText.setVisibility(distanceVisibility);
         }
     }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.SuperGuideEntity;
 import me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter;
 
@@ -95,24 +96,24 @@ public class GuideItemBinding extends GuideBindingBase {
             this.mDirtyFlags = 0L;
         }
         SuperGuideEntity.ArylistBean bean = this.bean;
-        String str3 = null;
-        String str;
-        String str2;
+        String img = null;
+        String date;
+        String title;
         // With no pending bit or a null bean, all three values stay null.
         if ((3 & dirtyFlags) == 0 || bean == null) {
-            str = null;
-            str2 = null;
+            date = null;
+            title = null;
         } else {
-            str2 = bean.getTitle();
-            str = bean.getDate();
-            str3 = bean.getImg();
+            title = bean.getTitle();
+            date = bean.getDate();
+            img = bean.getImg();
         }
         // When a bit is set but the bean is null, the views still get null, so earlier content
         // does not linger.
         if ((3 & dirtyFlags) != 0) {
-            ViewAdapter.setImageUri(this.imageView, str3, 2131230956);
-            TextViewBindingAdapter.setText(this.dateText, str);
-            TextViewBindingAdapter.setText(this.titleText, str2);
+            ViewAdapter.setImageUri(this.imageView, img, R.drawable.guide_placeholder);
+            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -51,11 +51,11 @@ public class SettingBinding extends ViewBindingBase {
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         // Flags are read and cleared under the lock, so a change arriving mid-rebind sets a fresh
         // bit and triggers another pass instead of being lost.
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         SettingViewModel viewModel = this.viewModel;
@@ -70,10 +70,10 @@ public class SettingBinding extends ViewBindingBase {
         BindingCommand logoutCommand = null;
         String cacheSizeGet = null;
         // bit 0: cache size, bit 1: version, bit 2: view model, bit 3: invalidate all
-        if ((l & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // Commands depend only on the view model; with a null view model they stay null and
             // are passed on as null.
-            if ((l & 12) != 0 && viewModel!= null){
+            if ((dirtyFlags & 12) != 0 && viewModel!= null){
                 clearCacheCommand = viewModel.clearCacheCommand;
                 itemThreeCommand = viewModel.changeLoginPwdCommand;
                 itemSixCommand = viewModel.userAgreementCommand;
@@ -82,7 +82,7 @@ public class SettingBinding extends ViewBindingBase {
                 itemFourCommand = viewModel.changePayPwdCommand;
             }
 
-            if( (l & 13) != 0 ){
+            if( (dirtyFlags & 13) != 0 ){
                 if( viewModel!= null ){
                     cacheSize = viewModel.cacheSize;
                 }
@@ -93,7 +93,7 @@ public class SettingBinding extends ViewBindingBase {
                     cacheSizeGet = cacheSize.get();
                 }
             }
-            if( (l & 14) != 0 ){
+            if( (dirtyFlags & 14) != 0 ){
                 if( viewModel!= null ){
                     version = viewModel.version;
                 }
@@ -104,7 +104,7 @@ public class SettingBinding extends ViewBindingBase {
                 }
             }
         }
-        if ((l & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             ViewAdapter.onClickCommand(clearCacheItem, clearCacheCommand,false);
             ViewAdapter.onClickCommand(itemThree, itemThreeCommand, false);
             ViewAdapter.onClickCommand(itemFour, itemFourCommand, false);
@@ -113,10 +113,10 @@ public class SettingBinding extends ViewBindingBase {
             // itemSeven is wired to the logout command.
             ViewAdapter.onClickCommand(itemSeven, logoutCommand, false);
         }
-        if ((l & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             TextViewBindingAdapter.setText(this.cacheTotalSizeText, cacheSizeGet);
         }
-        if ((l & 14) != 0) {
+        if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.versionText, versionGet);
         }
     }
