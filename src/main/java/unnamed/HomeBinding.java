@@ -117,9 +117,9 @@ public class HomeBinding extends BaseHomeBinding  {
 
         // This is read only under mask 14, the same mask that recomputes it, so the default never
         // reaches the view.
-        boolean anyVisibility = true;
+        boolean noGuides = true;
         if ((dirtyFlags & 15L) != 0L) {
-            long anyVisibilityVal;
+            long noGuidesFlag;
             if ((dirtyFlags & 12L) != 0L) {
                 if (viewModel != null) {
                     inviteClick = viewModel.inviteClick;
@@ -173,9 +173,9 @@ public class HomeBinding extends BaseHomeBinding  {
                     guidesCount = guides.size();
                 }
                 // the list container is hidden while there are no guides
-                anyVisibility = guidesCount==0;
-                anyVisibilityVal = anyVisibility?32L:16L;
-                dirtyFlags |= anyVisibilityVal;
+                noGuides = guidesCount==0;
+                noGuidesFlag = noGuides?32L:16L;
+                dirtyFlags |= noGuidesFlag;
             }
         }
 
@@ -195,9 +195,7 @@ public class HomeBinding extends BaseHomeBinding  {
             ViewAdapter.onClickCommand(this.title4, guideClick, false);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the container is gone while guidesCount is
-            // 0.
-            this.listContainer.setVisibility(anyVisibility?8:0);
+            this.listContainer.setVisibility(noGuides ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Runs only on a full invalidate, because the layout manager depends on no observable
