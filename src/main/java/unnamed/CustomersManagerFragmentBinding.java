@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.home.CustomersManagerViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -245,9 +246,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 if (exportSelected) {
                     // All four filter texts use the same selected and unselected drawable and
                     // color pair.
-                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), 2131230827);
+                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), R.drawable.bg_toggle_checked);
                 } else {
-                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), 2131230840);
+                    exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), R.drawable.bg_toggle_normal);
                 }
 
                 exportTextColor = ViewDataBinding.getColorFromResource(this.exportText, exportSelected ? 2131099988 : 2131099737);
@@ -272,9 +273,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (contactSelected) {
-                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), 2131230827);
+                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), R.drawable.bg_toggle_checked);
                 } else {
-                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), 2131230840);
+                    contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), R.drawable.bg_toggle_normal);
                 }
 
                 contactTextColor = ViewDataBinding.getColorFromResource(this.contactText, contactSelected ? 2131099988 : 2131099737);
@@ -304,7 +305,7 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                     callTextColor = ViewDataBinding.getColorFromResource(this.callText, 2131099737);
                 }
 
-                callDrawable = AppCompatResources.getDrawable(this.callText.getContext(), callSelected ? 2131230827 : 2131230840);
+                callDrawable = AppCompatResources.getDrawable(this.callText.getContext(), callSelected ? R.drawable.bg_toggle_checked : R.drawable.bg_toggle_normal);
             }
 
             if ((dirtyFlags1 & 0x38L) != 0) {
@@ -332,9 +333,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (phoneSelected) {
-                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), 2131230827);
+                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), R.drawable.bg_toggle_checked);
                 } else {
-                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), 2131230840);
+                    phoneDrawable = AppCompatResources.getDrawable(this.phoneText.getContext(), R.drawable.bg_toggle_normal);
                 }
             }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.HomeBannerEntity;
 import com.fendato.superengine.entity.SuperGuideEntity;
 import com.fendato.superengine.ui.home.HomeViewModel;
@@ -180,7 +181,7 @@ public class HomeBinding extends BaseHomeBinding  {
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImg, 2131230816);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImg, R.drawable.home_banner_placeholder);
             TextViewBindingAdapter.setText(this.title1, title1Str);
             TextViewBindingAdapter.setText(this.title2, title2Str);
             TextViewBindingAdapter.setText(this.title3, title3Str);

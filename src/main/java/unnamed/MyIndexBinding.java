@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.MyIndexEntity;
 import com.fendato.superengine.ui.my.MyViewModel;
 
@@ -154,7 +155,7 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             MyIndexEntity.BannersBean banner = bannerImages != null && !bannerImages.isEmpty() ? bannerImages.get(0) : null;
             topImageUrl = top != null ? top.getUrl() : null;
             // The level icon uses one of two drawables, chosen by whether readStatus is 0.
-            levelIconDrawable = AppCompatResources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? 2131231017 : 2131231016);
+            levelIconDrawable = AppCompatResources.getDrawable(this.levelIcon.getContext(), isShowOrderLayout ? R.drawable.my_bell : R.drawable.my_bell_unread);
             bannerImageUrl = banner != null ? banner.getUrl() : null;
         } else {
             isShowPhone = false;
@@ -193,8 +194,8 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             phoneLabel = null;
         }
         if (refreshFlags != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.topImage, topImageUrl, 2131231177);
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImageUrl, 2131230817);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.topImage, topImageUrl, R.drawable.my_top_placeholder);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImageUrl, R.drawable.my_banner_placeholder);
             ImageViewBindingAdapter.setImageDrawable(this.levelIcon, levelIconDrawable);
             CircleImageBinding.setCircleImageUri(this.avatarImage, userIcon, 2131230891);
             TextViewBindingAdapter.setText(this.nicknameText, nickname);

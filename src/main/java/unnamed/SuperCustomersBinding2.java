@@ -675,7 +675,7 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     }
                     dirtyFlags = flags | extraFlags;
                 }
-                exportBackground = AppCompatResources.getDrawable(exportFilterText.getContext(), exportChecked ? 2131230827 : 2131230840);
+                exportBackground = AppCompatResources.getDrawable(exportFilterText.getContext(), exportChecked ? R.drawable.bg_toggle_checked : R.drawable.bg_toggle_normal);
                 TextView view;
                 int colorRes;
                 if (exportChecked) {
@@ -829,11 +829,11 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlagsExtra |= extraFlag;
                 }
                 if (callChecked) {
-                    callBackground = AppCompatResources.getDrawable(callFilterText.getContext(), 2131230827);
+                    callBackground = AppCompatResources.getDrawable(callFilterText.getContext(), R.drawable.bg_toggle_checked);
                 } else {
-                    callBackground = AppCompatResources.getDrawable(callFilterText.getContext(), 2131230840);
+                    callBackground = AppCompatResources.getDrawable(callFilterText.getContext(), R.drawable.bg_toggle_normal);
                 }
-                callColor = getColorFromResource(callFilterText, callChecked ? 2131099988 : 2131099737);
+                callColor = getColorFromResource(callFilterText, callChecked ? R.color.common_blue_60 : R.color.filter_text_normal);
             } else {
                 callBackground = null;
                 callColor = 0;
@@ -957,11 +957,11 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlags = flags | extraFlags;
                 }
                 if (contactChecked) {
-                    contactColor = getColorFromResource(contactFilterText, 2131099988);
+                    contactColor = getColorFromResource(contactFilterText, R.color.common_blue_60);
                 } else {
-                    contactColor = getColorFromResource(contactFilterText, 2131099737);
+                    contactColor = getColorFromResource(contactFilterText, R.color.filter_text_normal);
                 }
-                contactBackground = AppCompatResources.getDrawable(contactFilterText.getContext(), contactChecked ? 2131230827 : 2131230840);
+                contactBackground = AppCompatResources.getDrawable(contactFilterText.getContext(), contactChecked ? R.drawable.bg_toggle_checked : R.drawable.bg_toggle_normal);
             } else {
                 contactBackground = null;
                 contactColor = 0;
@@ -1162,9 +1162,9 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlags = flags | extraFlags;
                 }
                 if (phoneChecked) {
-                    phoneColor = getColorFromResource(telFilterText, 2131099988);
+                    phoneColor = getColorFromResource(telFilterText, R.color.common_blue_60);
                 } else {
-                    phoneColor = getColorFromResource(telFilterText, 2131099737);
+                    phoneColor = getColorFromResource(telFilterText, R.color.filter_text_normal);
                 }
                 Context context;
                 int drawableRes;
