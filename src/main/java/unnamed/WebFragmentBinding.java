@@ -32,7 +32,7 @@ public class WebFragmentBinding extends BaseWebBinding  {
         this.mDirtyFlags = -1L;
 
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         this.invalidateAll();
@@ -70,9 +70,7 @@ public class WebFragmentBinding extends BaseWebBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
     }
 
     static {
