@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fendato.superengine.ui.money.CardManagementViewModel;
 
 /**
- * Binding base of activity_card_management: spBank the bank spinner, tvBank the chosen bank (its
- * hint shows until a bank is chosen), etCard card number, etName holder's name, etIdCard ID card
- * number, etCode SMS code, tvGetCode the send-code button.
+ * Binding base of activity_card_management: the bank spinner, the chosen bank (its hint shows until
+ * a bank is chosen), card number, holder's name, ID card number, SMS code and the send-code button.
  */
 public abstract class CardManagementBinding extends ViewDataBinding {
     public final EditText etIdCard;
@@ -26,7 +25,8 @@ public abstract class CardManagementBinding extends ViewDataBinding {
     public CardManagementViewModel viewModel;
 
     public CardManagementBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                 EditText etIdCard, EditText etCard, EditText etCode, EditText etName, Spinner spBank, TextView tvBank, TextView tvGetCode) {
+                                 EditText etIdCard, EditText etCard, EditText etCode, EditText etName, Spinner spBank,
+                                 TextView tvBank, TextView tvGetCode) {
         super(bindingComponent, root, localFieldCount);
         this.etIdCard = etIdCard;
         this.etCard = etCard;

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fendato.superengine.ui.money.CashViewModel;
 
 /**
- * Binding base of activity_cash: etAmount the amount, tvAvailable the available balance
- * ("12.50元"), tvCard the bound card.
+ * Binding base of activity_cash: the amount, the available balance ("12.50元") and the bound card.
  */
 public abstract class CashBinding extends ViewDataBinding {
     public final EditText etAmount;

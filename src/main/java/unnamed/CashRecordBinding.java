@@ -10,7 +10,7 @@ import com.fendato.superengine.ui.money.CashRecordViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding base of activity_cash_record: the empty view, the list, and the refresh layout around it.
+ * Binding base of activity_cash_record: the empty view, the list and the refresh layout around it.
  */
 public abstract class CashRecordBinding extends ViewDataBinding {
     public final View emptyView;

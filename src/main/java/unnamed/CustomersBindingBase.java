@@ -12,7 +12,7 @@ import com.fendato.superengine.ui.home.CustomersManagerViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding base of activity_customers_manager: layoutCustomersBottom is the bottom bar, rvCustomers the list.
+ * Binding base of activity_customers_manager: the bottom bar, the list and the action texts.
  */
 public abstract class CustomersBindingBase extends ViewDataBinding {
     public final LinearLayout layoutCustomersBottom;
@@ -25,8 +25,9 @@ public abstract class CustomersBindingBase extends ViewDataBinding {
     public CustomersManagerViewModel viewModel;
 
     public CustomersBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                LinearLayout layoutCustomersBottom, RecyclerView rvCustomers, SmartRefreshLayout refreshLayout, TextView primaryActionText,
-                                TextView secondaryActionText, TextView selectNumText, TextView tertiaryActionText) {
+                                LinearLayout layoutCustomersBottom, RecyclerView rvCustomers, SmartRefreshLayout refreshLayout,
+                                TextView primaryActionText, TextView secondaryActionText, TextView selectNumText,
+                                TextView tertiaryActionText) {
         super(bindingComponent, root, localFieldCount);
         this.layoutCustomersBottom = layoutCustomersBottom;
         this.rvCustomers = rvCustomers;

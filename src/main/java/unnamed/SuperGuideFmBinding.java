@@ -9,8 +9,8 @@ import com.fendato.superengine.ui.my.SuperGuideFmViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of one guides page (fragment_super_guide_video) with a SuperGuideFmViewModel: emptyView is
- * the view shown while the list is empty, recyclerView the list, refreshLayout its refresh layout.
+ * Binding of one guides page (fragment_super_guide_video) with a SuperGuideFmViewModel: the view
+ * shown while the list is empty, the list and its refresh layout.
  */
 public abstract class SuperGuideFmBinding extends ViewDataBinding {
     public final View emptyView;
@@ -18,8 +18,8 @@ public abstract class SuperGuideFmBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
     public SuperGuideFmViewModel viewModel;
 
-    protected SuperGuideFmBinding(Object bindingComponent, View root, int localFieldCount, View emptyView, RecyclerView recyclerView,
-                                  SmartRefreshLayout refreshLayout) {
+    protected SuperGuideFmBinding(Object bindingComponent, View root, int localFieldCount, View emptyView,
+                                  RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
