@@ -2,6 +2,7 @@ package com.fendato.superengine.app;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.utils.WeChatUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -100,7 +101,7 @@ public class CommonApplication extends BaseApplication {
                 //两次Crash之间的时间小于该设置，则不弹出错误页面
                 .minTimeBetweenCrashesMs(2000)
                 //错误页面中的图标
-                .errorDrawable(2131623936)
+                .errorDrawable(R.mipmap.ic_launcher)
                 .apply();
     }
 }

@@ -37,9 +37,9 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
     private var circleSubscription: Disposable? = null
     private var tagSubscription: Disposable? = null
 
-    private val colorSelf = ContextCompat.getColor(activity, 2131099988)
-    private val colorOther = ContextCompat.getColor(activity, 2131099738)
-    private val colorLiked = ContextCompat.getColor(activity, 2131099733)
+    private val colorSelf = ContextCompat.getColor(activity, R.color.common_blue_60)
+    private val colorOther = ContextCompat.getColor(activity, R.color.text_gray)
+    private val colorLiked = ContextCompat.getColor(activity, R.color.common_red_60)
 
     //事件处理
     fun click(id: Int) = when (id) {
@@ -142,9 +142,9 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvSendTime).text = getSendTime(mInfo?.addTime)
 
         val isSelf = mInfo?.uid == UserManager.getUserID()
-        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setText(if (isSelf) 2131820845 else 2131820848)
+        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setText(if (isSelf) R.string.common_str_str_del else R.string.common_str_str_good)
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setTextColor(if (isSelf) colorSelf else colorOther)
-        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setBackgroundResource(if (isSelf) 2131230824 else 2131230829)
+        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setBackgroundResource(if (isSelf) R.drawable.selector_friend_cir_del else R.drawable.selector_friend_cir_good)
 
         // The detail view always shows the whole text, so the expand toggle tvShow is hidden.
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvContent).maxLines = Integer.MAX_VALUE
@@ -165,7 +165,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
                 ?: 0}"
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvGoodCount).text = "${mInfo?.likeCount
                 ?: 0}"
-        binding.rootFriendCircle.findViewById<ImageView>(R.id.imgGood).setImageResource(if (mInfo?.isLike == true) 2131230952 else 2131230951)
+        binding.rootFriendCircle.findViewById<ImageView>(R.id.imgGood).setImageResource(if (mInfo?.isLike == true) R.drawable.good2 else R.drawable.good1)
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvGoodCount).setTextColor(if (mInfo?.isLike == true) colorLiked else colorOther)
 
         // Delete controls appear only on the current user's own post.

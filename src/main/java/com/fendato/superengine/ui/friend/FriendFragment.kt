@@ -3,6 +3,7 @@ package com.fendato.superengine.ui.friend
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.fendato.superengine.R
 import me.goldze.mvvmhabit.base.BaseFragment
 import unnamed.FragmentFriendBinding
 
@@ -10,7 +11,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding, FriendViewModel>() {
 
     override fun initVariableId(): Int = 3
 
-    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = 2131492968
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_friend_circle
 
     override fun initData() {
         super.initData()

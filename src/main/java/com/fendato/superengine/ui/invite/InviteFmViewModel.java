@@ -84,7 +84,7 @@ public class InviteFmViewModel extends CommonViewModel<ActivityInvitePicBinding>
         } catch (Exception e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
-            ToastUtils.showShort(2131820831);
+            ToastUtils.showShort(R.string.picture_failed);
         }
     }
 
@@ -102,7 +102,7 @@ public class InviteFmViewModel extends CommonViewModel<ActivityInvitePicBinding>
         } catch (Exception e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
-            ToastUtils.showShort(2131820831);
+            ToastUtils.showShort(R.string.picture_failed);
         }
     }
 

@@ -2,6 +2,7 @@ package com.fendato.superengine.ui.invite;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.ActivityInvitePicBinding;
@@ -27,6 +28,6 @@ public class InvitePicActivity extends CommonActivity<ActivityInvitePicBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492970;
+        return R.layout.fragment_invite;
     }
 }

@@ -195,7 +195,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         // the process. Presses at 0 and 1500 ms exit, while 0 and 2500 ms toast twice. mExitTime
         // starts at 0, so the first press always toasts.
         if (System.currentTimeMillis() - mExitTime > 2000) {
-            Toast.makeText(this, 2131820835, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
             mExitTime = System.currentTimeMillis();
         } else {
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -264,7 +264,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492927;
+        return R.layout.activity_main;
     }
 
     /**
@@ -297,11 +297,11 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         // The controller is built once, but each call adds another selection listener.
         if(mNavigationController==null) {
             mNavigationController = binding.bottomNavigation.material()
-                    .addItem(2131230892, 2131230893, "首页", ContextCompat.getColor(this, 2131099741))
-                    .addItem(2131230914, 2131230915, "商友圈", ContextCompat.getColor(this, 2131099741))
-                    .addItem(2131230999, 2131231000, "钱包", ContextCompat.getColor(this, 2131099741))
-                    .addItem(2131231013, 2131231014, "我的", ContextCompat.getColor(this, 2131099741))
-                    .setDefaultColor(ContextCompat.getColor(this, 2131099738))
+                    .addItem(R.drawable.tab_home, R.drawable.tab_home_checked, "首页", ContextCompat.getColor(this, R.color.theme_color))
+                    .addItem(R.drawable.tab_friend, R.drawable.tab_friend_checked, "商友圈", ContextCompat.getColor(this, R.color.theme_color))
+                    .addItem(R.drawable.tab_money, R.drawable.tab_money_checked, "钱包", ContextCompat.getColor(this, R.color.theme_color))
+                    .addItem(R.drawable.tab_my, R.drawable.tab_my_checked, "我的", ContextCompat.getColor(this, R.color.theme_color))
+                    .setDefaultColor(ContextCompat.getColor(this, R.color.text_gray))
                     .build();
         }
         mNavigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
