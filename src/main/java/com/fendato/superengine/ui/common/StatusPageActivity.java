@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 import com.fendato.superengine.ui.user.LoginActivity;
@@ -26,7 +27,7 @@ public class StatusPageActivity extends CommonActivity<StatusBindingBase, Status
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     public static final String TYPE_CARD_MANAGEMENT = "card_management";

@@ -15,6 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -34,7 +35,7 @@ public class WebViewActivity extends CommonActivity<BaseWebBinding, BaseViewMode
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     private String mTitle = "";

@@ -1,6 +1,7 @@
 package com.fendato.superengine.ui.friend
 
 import android.os.Bundle
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.ui.base.CommonActivity
@@ -19,7 +20,7 @@ class FriendCardEditActivity:CommonActivity<ActivityFriendCardEditBinding,Friend
     }
 
     override fun initVariableId(): Int {
-      return 3
+      return BR.viewModel
     }
 
 }

@@ -1,6 +1,7 @@
 package com.fendato.superengine.ui.friend
 
 import android.os.Bundle
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.ui.base.CommonActivity
@@ -11,7 +12,7 @@ class FriendMyActivity : CommonActivity<ActivityFriendMyBinding, FriendMyViewMod
     override fun initContentView(bundle: Bundle?): Int = R.layout.act_friend_my
 
     // data-binding variable id of the view model
-    override fun initVariableId(): Int = 3
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()

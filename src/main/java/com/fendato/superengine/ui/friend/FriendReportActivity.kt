@@ -1,6 +1,7 @@
 package com.fendato.superengine.ui.friend
 
 import android.os.Bundle
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.ui.base.CommonActivity
 import unnamed.FriendReportBinding
@@ -11,7 +12,7 @@ class FriendReportActivity : CommonActivity<FriendReportBinding, FriendReportVie
     }
 
     override fun initVariableId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.ui.base.CommonActivity
 import java.util.Calendar
@@ -16,7 +17,7 @@ class FriendSendActivity : CommonActivity<FriendSendBinding, FriendSendViewModel
     }
 
     override fun initVariableId(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -20,7 +21,7 @@ public class InviteFragment extends BaseFragment<FragmentInviteBinding, InviteFm
     @Override
     public int initVariableId() {
         // data-binding variable id used for the view model
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

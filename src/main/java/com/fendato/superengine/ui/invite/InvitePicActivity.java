@@ -2,6 +2,7 @@ package com.fendato.superengine.ui.invite;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -23,7 +24,7 @@ public class InvitePicActivity extends CommonActivity<ActivityInvitePicBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BaseEntity;
 import com.fendato.superengine.entity.RegionsEntity;
@@ -215,7 +216,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     private void openSignIn(View view) {

@@ -1,6 +1,7 @@
 package com.fendato.superengine.ui.signin
 
 import android.os.Bundle
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.ui.base.CommonActivity
 import unnamed.ActivitySignInBinding
@@ -11,7 +12,7 @@ import unnamed.ActivitySignInBinding
 class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.act_sign_in
 
-    override fun initVariableId() = 3
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
@@ -19,7 +20,7 @@ public class LoginActivity extends CommonActivity<LoginBinding, LoginViewModel> 
     }
     @Override
     public int initVariableId(){
-        return 3;
+        return BR.viewModel;
     }
     @Override
     public void initData(){
