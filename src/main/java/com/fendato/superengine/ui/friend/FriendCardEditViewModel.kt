@@ -8,7 +8,6 @@ import com.fendato.superengine.R
 import com.fendato.superengine.entity.BaseEntity
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.entity.IndustryInfo
-import com.fendato.superengine.entity.RegionsEntity
 import com.fendato.superengine.ui.base.CommonViewModel
 import com.fendato.superengine.ui.common.StatusPageActivity
 import com.fendato.superengine.ui.my.EditUserActivity
@@ -19,7 +18,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.tools.PictureFileUtils
 import java.lang.ref.WeakReference
-import java.util.ArrayList
 import unnamed.ActivityFriendCardEditBinding
 import unnamed.ApiRequest
 import unnamed.BaseResponseCallback
@@ -27,18 +25,18 @@ import unnamed.BusinessCardApi
 import unnamed.GlideEngines
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.ImageUploader
-import unnamed.RegionManager as RegionUtils
-import unnamed.UserManager as UserUtils
-import androidx.core.content.ContextCompat as hg
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder as j30
+import unnamed.RegionManager
+import unnamed.UserManager
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import unnamed.load
 import unnamed.loadLocalMedia
-import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
-import com.blankj.utilcode.util.ToastUtils as mw1
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener as o30
-import com.bigkoo.pickerview.view.OptionsPickerView as r30
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import com.blankj.utilcode.util.ToastUtils
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import unnamed.setGone
-import me.goldze.mvvmhabit.bus.RxBus as sv1
+import me.goldze.mvvmhabit.bus.RxBus
 import unnamed.CommonUtils.toJson
 
 class FriendCardEditViewModel(application: Application) : CommonViewModel<ActivityFriendCardEditBinding>(application) {
@@ -55,11 +53,11 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
     var cityIndex = 0
     private val maxSelectNum = 1
     //修改
-    val clickUpdate = mv1<Any>{
+    val clickUpdate = BindingCommand<Any>{
         reqUpdateImg()
     }
     // 添加图片
-    val clickAddPic = mv1<Any>{
+    val clickAddPic = BindingCommand<Any>{
         onAddPicClick()
     }
     /**
@@ -67,7 +65,7 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
      */
     private fun checkInput(tv: TextView): Boolean  {
         if (tv.text.toString().isEmpty()) {
-            mw1.showShort(tv.hint)
+            ToastUtils.showShort(tv.hint)
             return true
         }
         return false
@@ -76,14 +74,14 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
     //行业列表
     val industryList = mutableListOf<IndustryInfo>()
     // 行业选择
-    var clickIndustry = mv1<Any>{
+    var clickIndustry = BindingCommand<Any>{
         // The industry list is fetched once and reused on later clicks. If parsing gives null, the
         // cached list stays empty and the next click fetches again.
         if (industryList.isNotEmpty()){
             showIndustryDialog()
         }else{
             val param:MutableMap<String,String> = mutableMapOf()
-            param += "id" to "${UserUtils.getUserID()}"
+            param += "id" to "${UserManager.getUserID()}"
             ApiRequest.post("/business_card/industry_list", param, this,
                 BaseEntity::class.java,
                 object : BaseResponseCallback<BaseEntity<*>>(activity) {
@@ -95,7 +93,7 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
                             industryList.addAll(list)
                             showIndustryDialog()
                         }else{
-                            mw1.showShort(R.string.data_error)
+                            ToastUtils.showShort(R.string.data_error)
                         }
                     }
                 })
@@ -107,18 +105,15 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
     var city = ""
 
     // 地区选择
-    var clickArea = mv1<Any>{
-        RegionUtils.showPicker(activity, 2,this,
+    var clickArea = BindingCommand<Any>{
+        RegionManager.showPicker(activity, 2,this,
             provinceIndex,cityIndex){ options1, options2, _, _, _ ->
             provinceIndex = options1
             cityIndex = options2
             // The picker indexes map into provinceList, and cityList holds one nested list of
             // cities per province.
-            val regionsTemp = RegionUtils.provinceList[provinceIndex] as RegionsEntity.ArylistBean
-            province = regionsTemp.pickerViewText
-            val city1 = RegionUtils.cityList[provinceIndex] as ArrayList<*>
-            val cityBean1  = city1[cityIndex] as RegionsEntity.ArylistBean.CityBean
-            city = cityBean1.pickerViewText
+            province = RegionManager.provinceList[provinceIndex].pickerViewText
+            city = RegionManager.cityList[provinceIndex][cityIndex].pickerViewText
             binding?.tvArea?.text  = String.format("%s %s",province,city)
         }
     }
@@ -184,7 +179,7 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
 
     private fun reqUpdateCardInfo(url: String){
 
-        val id = UserUtils.getUserID()
+        val id = UserManager.getUserID()
         // 姓名 电话 微信 行业 省 市 头像
         val userName = binding.etName.text.toString()
         val wxId = binding.etWeChat.text.toString()
@@ -192,13 +187,13 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
         val industry = binding.tvIndustry.text.toString()
         val newCardInfo = FriendCardInfo(name = userName, mobile = mobile, wxId = wxId, industry = industry,
             province = province, city = city, wxImg = url,
-            userIcon = mInfo?.userIcon ?: UserUtils.getMyIndex().user_icon,
+            userIcon = mInfo?.userIcon ?: UserManager.getMyIndex().user_icon,
             distributeCount = mInfo?.distributeCount ?: 0, id = id)
         BusinessCardApi.edit(this,newCardInfo){
             // The card is marked as set and posted to listeners before the status page opens and
             // this screen finishes.
             newCardInfo.updateSetBusinessCard(true)
-            sv1.getDefault().post(newCardInfo)
+            RxBus.getDefault().post(newCardInfo)
 
             StatusPageActivity.start(activity,"type_edit_friend_card","保存成功",null)
             finish()
@@ -229,13 +224,13 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
             // With no uploaded URL, the picked image is uploaded first and the card is saved only
             // with the returned URL. A null result shows an error and saves nothing.
             if (selectedMedia == null) {
-                mw1.showShort(getString(R.string.input_error_user_icon))
+                ToastUtils.showShort(getString(R.string.input_error_user_icon))
                 return
             }
             // 图片上传完毕，更新修改信息
             ImageUploader.upload(this, selectedMedia!!) { s ->
                 if (s == null) {
-                    mw1.showShort(R.string.data_error)
+                    ToastUtils.showShort(R.string.data_error)
                 } else {
                     reqUpdateCardInfo(s)
                 }
@@ -247,18 +242,18 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
 
     }
     private fun showIndustryDialog() {
-        val pvOptions: r30<IndustryInfo> = j30(
+        val pvOptions: OptionsPickerView<IndustryInfo> = OptionsPickerBuilder(
             activity,
-            o30 { options1: Int, _: Int, _: Int, _: View? ->
+            OnOptionsSelectListener { options1: Int, _: Int, _: Int, _: View? ->
                 //返回的分别是三个级别的选中位置
                 mIndustryIndex = options1
                 // The chosen index is remembered so the dialog reopens on the last pick.
                 binding.tvIndustry.text = industryList[options1].industry ?: ""
             })
-            .setSubmitColor(hg.getColor(activity, R.color.white))//确定按钮文字颜色
-            .setCancelColor(hg.getColor(activity, R.color.white))//取消按钮文字颜色
-            .setTitleColor(hg.getColor(activity, R.color.black))//标题文字颜色
-            .setTextColorCenter(hg.getColor(activity, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(activity, R.color.white))//确定按钮文字颜色
+            .setCancelColor(ContextCompat.getColor(activity, R.color.white))//取消按钮文字颜色
+            .setTitleColor(ContextCompat.getColor(activity, R.color.black))//标题文字颜色
+            .setTextColorCenter(ContextCompat.getColor(activity, R.color.white))
             .setSelectOptions(mIndustryIndex)
             .build()
         pvOptions.setPicker(industryList.toList())
@@ -268,8 +263,8 @@ class FriendCardEditViewModel(application: Application) : CommonViewModel<Activi
     fun setData(){
         // A new card is prefilled with the user's nickname and login name as the phone.
         if (mInfo == null){
-            binding.etName.setText(UserUtils.getMyIndex().nickname)
-            binding.etPhone.setText(UserUtils.getUserName())
+            binding.etName.setText(UserManager.getMyIndex().nickname)
+            binding.etPhone.setText(UserManager.getUserName())
         }else{
             binding.imgQr.load(mInfo!!.wxImg)
             // 姓名 电话 微信 行业 省 市 头像

@@ -16,9 +16,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.CommonUtils.setClipboard
-import unnamed.FriendCircleActions as FriendCircleRequest
+import unnamed.FriendCircleActions
 import unnamed.UserManager.getUserID
 import unnamed.load
 import unnamed.loadAvatar
@@ -120,7 +120,7 @@ class FriendCircleAdapter(
             }
             tvContent.setOnLongClickListener {
                 setClipboard(contextRef.get(), tvContent.text.toString())
-                ToastUtils2.showShort("成功复制到粘贴板")
+                ToastUtils.showShort("成功复制到粘贴板")
                 true
             }
             tvShow.setOnClickListener {
@@ -136,7 +136,7 @@ class FriendCircleAdapter(
                     if (adapterPosition != RecyclerView.NO_POSITION)
                         // The read request goes out only when a row is expanded, never when it is
                         // collapsed.
-                        FriendCircleRequest.reqRead(mViewModel, mData[adapterPosition])
+                        FriendCircleActions.reqRead(mViewModel, mData[adapterPosition])
                 }
             }
         }

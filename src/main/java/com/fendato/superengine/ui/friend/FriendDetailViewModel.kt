@@ -15,10 +15,10 @@ import unnamed.ActivityNavigator
 import unnamed.BusinessCardApi
 import unnamed.CommonUtils
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.bus.RxBus as EventBus
+import me.goldze.mvvmhabit.bus.RxBus
 import unnamed.FriendCircleActions
-import me.goldze.mvvmhabit.bus.RxSubscriptions as RxUtils
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.UserManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,7 +27,7 @@ import java.util.Locale
 
 /**
  * Detail screen for one circle post (mInfo) and its author's card (mUserInfo), kept in sync
- * through EventBus updates.
+ * through RxBus updates.
  */
 class FriendDetailViewModel(application: Application) : CommonViewModel<ActivityFriendDetailBinding>(application) {
     var mInfo: FriendCircleInfo? = null
@@ -127,7 +127,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
 
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvContent).setOnLongClickListener {
             CommonUtils.setClipboard(activity, binding.rootFriendCircle.findViewById<TextView>(R.id.tvContent).text.toString())
-            ToastUtils2.showShort("成功复制到粘贴板")
+            ToastUtils.showShort("成功复制到粘贴板")
             true
         }
 
@@ -203,7 +203,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
     override fun registerRxBus() {
         super.registerRxBus()
         // Only an update for the post on screen replaces mInfo and redraws it; others are ignored.
-        circleSubscription = EventBus.getDefault().toObservable(FriendCircleInfo::class.java!!).subscribe { friendInfo ->
+        circleSubscription = RxBus.getDefault().toObservable(FriendCircleInfo::class.java).subscribe { friendInfo ->
             if (mInfo?.id != friendInfo.id) {
                 return@subscribe
             } else {
@@ -211,7 +211,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
                 setFriendCircleInfo()
             }
         }
-        tagSubscription = EventBus.getDefault().toObservable(SimpleEventInfo::class.java!!).subscribe { eventInfo ->
+        tagSubscription = RxBus.getDefault().toObservable(SimpleEventInfo::class.java).subscribe { eventInfo ->
             when (eventInfo.tag) {
                 "FriendDel" -> {
                     // "FriendDel" events must carry an Int id, otherwise the cast throws. The
@@ -223,15 +223,15 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
                 }
             }
         }
-        // Registered with RxUtils so removeRxBus can remove the same subscriptions.
-        RxUtils.add(circleSubscription)
-        RxUtils.add(tagSubscription)
+        // Registered with RxSubscriptions so removeRxBus can remove the same subscriptions.
+        RxSubscriptions.add(circleSubscription)
+        RxSubscriptions.add(tagSubscription)
     }
 
     //移除RxBus
     override fun removeRxBus() {
         super.removeRxBus()
-        RxUtils.remove(circleSubscription)
-        RxUtils.remove(tagSubscription)
+        RxSubscriptions.remove(circleSubscription)
+        RxSubscriptions.remove(tagSubscription)
     }
 }

@@ -6,7 +6,7 @@ import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.ui.base.CommonActivity
 import unnamed.ActivityFriendMyBinding
-import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class FriendMyActivity : CommonActivity<ActivityFriendMyBinding, FriendMyViewModel>() {
     override fun initContentView(bundle: Bundle?): Int = R.layout.act_friend_my
@@ -33,7 +33,7 @@ class FriendMyActivity : CommonActivity<ActivityFriendMyBinding, FriendMyViewMod
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .init()
     }

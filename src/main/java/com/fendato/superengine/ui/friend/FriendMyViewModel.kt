@@ -19,17 +19,17 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import unnamed.ActivityFriendMyBinding
 import me.goldze.mvvmhabit.binding.command.BindingAction
 import me.goldze.mvvmhabit.binding.command.BindingCommand
-import com.blankj.utilcode.util.ClipboardUtils as ClipboardHelper
+import com.blankj.utilcode.util.ClipboardUtils
 import io.reactivex.functions.Consumer
 import unnamed.FriendCircleActions
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
-import io.reactivex.Observer as Observer2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import io.reactivex.Observer
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.ApiRequest
 import unnamed.BusinessCardApi
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.bus.RxBus as EventBus
+import me.goldze.mvvmhabit.bus.RxBus
 import com.lxj.xpopup.XPopup
 import unnamed.ActivityNavigator
 import unnamed.UserManager
@@ -55,7 +55,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             showVipPermissionDialog()
         }else{
             // A missing card or mobile copies an empty string rather than failing.
-            ClipboardHelper.copyText(mInfo?.mobile ?: "")
+            ClipboardUtils.copyText(mInfo?.mobile ?: "")
             ToastUtils.showShort("已复制到粘贴板")
         }
     })
@@ -63,7 +63,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         if(isNeedVip()){
             showVipPermissionDialog()
         }else{
-            ClipboardHelper.copyText(mInfo?.wxId ?: "")
+            ClipboardUtils.copyText(mInfo?.wxId ?: "")
             ToastUtils.showShort("已复制到粘贴板")
         }
     })
@@ -83,12 +83,12 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
 
-        binding.refreshLayout.setOnRefreshListener(RefreshListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             // A refresh restarts at page 1. Load-more asks for currentPage + 1, and currentPage
             // only advances when a page returns items.
             reqListData(1)
         })
-        binding.refreshLayout.setOnLoadMoreListener(LoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             reqListData(currentPage + 1)
         })
 
@@ -148,7 +148,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             map,
             this@FriendMyViewModel,
             FriendCircleListInfo::class.java,
-            object : Observer2<FriendCircleListInfo> {
+            object : Observer<FriendCircleListInfo> {
                 // Stops whichever indicator is active. It runs on both error and completion, so a
                 // failed request still ends the spinner.
                 private fun end() {
@@ -225,7 +225,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         // subscription then redraws the header, but only for the own card.
         PopupSelectQrDialog(this) { wxImg: String? ->
             mInfo?.wxImg = wxImg
-            EventBus.getDefault().post(mInfo)
+            RxBus.getDefault().post(mInfo)
         }
     }
 
@@ -256,20 +256,20 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
     override fun registerRxBus() {
         super.registerRxBus()
         cardInfoSubscription =
-            EventBus.getDefault().toObservable<FriendCardInfo>(FriendCardInfo::class.java)
+            RxBus.getDefault().toObservable<FriendCardInfo>(FriendCardInfo::class.java)
                 .subscribe(Consumer { info ->
                     if (mUserId == null) {
                         mInfo = info
                         setUserInfo()
                     }
                 })
-        circleInfoSubscription = EventBus.getDefault()
+        circleInfoSubscription = RxBus.getDefault()
             .toObservable<FriendCircleInfo>(FriendCircleInfo::class.java)
             .subscribe(
                 CircleInfoConsumer()
             )
         simpleEventSubscription =
-            EventBus.getDefault().toObservable<SimpleEventInfo>(SimpleEventInfo::class.java)
+            RxBus.getDefault().toObservable<SimpleEventInfo>(SimpleEventInfo::class.java)
                 .subscribe(Consumer { info ->
                     when (info?.tag) {
                         "FriendDel" -> {

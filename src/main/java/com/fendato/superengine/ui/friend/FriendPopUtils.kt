@@ -15,7 +15,7 @@ import unnamed.BaseResponseCallback
 import unnamed.CommonUtils
 import unnamed.FriendCircleActions
 import com.lxj.xpopup.XPopup
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.UserManager
 
 /**
@@ -35,7 +35,7 @@ object FriendPopUtils {
         // The quiet-hours check runs only when a time dialog exists for this activity. Without
         // one, the request is sent with an empty time string.
         if (timeDialogMap[activity] != null && !timeDialogMap[activity]!!.isCurrentPopupAble()) {
-            ToastUtils2.showShort("为防止打扰到用户休息，每天00:00 ~ 06:00禁止弹屏")
+            ToastUtils.showShort("为防止打扰到用户休息，每天00:00 ~ 06:00禁止弹屏")
             return
         }
         map["id"] = UserManager.getUserID().toString()
@@ -162,7 +162,7 @@ object FriendPopUtils {
                     .asCustom(CustomAttachPopupVIPOpenTips(activity, baseEntity.message))
                     .show()
             } else {
-                ToastUtils2.showShort(baseEntity.message)
+                ToastUtils.showShort(baseEntity.message)
             }
         }
 

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.FriendReportBinding
 import unnamed.ReportTypeAdapter
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.UserManager
 
 class FriendReportViewModel(application: Application) :
@@ -35,7 +35,7 @@ class FriendReportViewModel(application: Application) :
             // -1 means no type is selected. Without this check, reportList[-1] in reqReport would
             // throw.
             if(adapter.selected == -1){
-                ToastUtils2.showShort(R.string.please_choose_report_type)
+                ToastUtils.showShort(R.string.please_choose_report_type)
                 return
             }
             reqReport()

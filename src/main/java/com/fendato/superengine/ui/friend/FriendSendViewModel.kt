@@ -38,11 +38,11 @@ import unnamed.GridImageAdapter
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.ImageUploader
 import com.lxj.xpopup.XPopup
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.UserManager
-import me.goldze.mvvmhabit.binding.command.BindingAction as lv1
-import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
-import me.goldze.mvvmhabit.bus.RxBus as sv1
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.bus.RxBus
 
 class FriendSendViewModel(application: Application) :
     CommonViewModel<FriendSendBinding>(application) {
@@ -60,7 +60,7 @@ class FriendSendViewModel(application: Application) :
 
     private val imgList: MutableList<String> = ArrayList()
 
-    var clickPopupTime: mv1<*> = mv1<Any>(lv1 {
+    var clickPopupTime: BindingCommand<*> = BindingCommand<Any>(BindingAction {
 
         // An hour of -1 means an immediate pop-up. Otherwise day 0 or 1 picks today or tomorrow
         // and the hour is zero-padded: day 1, hour 9 gives "明天  09:00".
@@ -180,7 +180,7 @@ class FriendSendViewModel(application: Application) :
                             FriendCircleActions.popUpNum = Math.max(0, FriendCircleActions.popUpNum - 1)
                         }
 
-                        sv1.getDefault()
+                        RxBus.getDefault()
                             .post(
                                 SimpleEventInfo(
                                     "FriendSendSuccess",
@@ -206,7 +206,7 @@ class FriendSendViewModel(application: Application) :
                             .show()
 
 
-                    } else ToastUtils2.showShort(entity.message)
+                    } else ToastUtils.showShort(entity.message)
                 }
 
             })
@@ -229,7 +229,7 @@ class FriendSendViewModel(application: Application) :
                 // A null result stops the chain and nothing is sent. imgList keeps the partial
                 // URLs until the next attempt clears them.
                 if (it == null) {
-                    ToastUtils2.showShort("图片上传失败：数据异常")
+                    ToastUtils.showShort("图片上传失败：数据异常")
                 } else {
                     imgList.add(it)
                     reqUploadImg(index + 1)
@@ -247,12 +247,12 @@ class FriendSendViewModel(application: Application) :
         val total = mData?.size ?: 0
         // At least one picture is required before sending.
         if (total == 0) {
-            ToastUtils2.showShort(R.string.content_send_selects)
+            ToastUtils.showShort(R.string.content_send_selects)
             return
         }
         // Only empty text is rejected; text of only spaces passes.
         if (binding.etContent.text.length == 0) {
-            ToastUtils2.showShort(R.string.content_send_content)
+            ToastUtils.showShort(R.string.content_send_content)
             return
         }
         reqUploadImg()

@@ -17,26 +17,26 @@ import unnamed.BusinessCardApi
 import unnamed.FragmentFriendBinding
 import unnamed.FriendCircleActions
 import unnamed.MessageDialog
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import unnamed.UserManager
-import io.reactivex.functions.Consumer as ht0
+import io.reactivex.functions.Consumer
 import unnamed.loadAvatar
-import me.goldze.mvvmhabit.binding.command.BindingAction as lv1
-import me.goldze.mvvmhabit.binding.command.BindingCommand as mv1
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.start
-import me.goldze.mvvmhabit.bus.RxBus as sv1
-import me.goldze.mvvmhabit.bus.RxSubscriptions as tv1
-import io.reactivex.disposables.Disposable as ws0
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import io.reactivex.disposables.Disposable
 
 class FriendViewModel(application: Application) : CommonViewModel<FragmentFriendBinding>(application) {
-    lateinit var simpleEventSubscription: ws0
+    lateinit var simpleEventSubscription: Disposable
     private var cardInfo: FriendCardInfo? = null
 
     private var currentPage = 0
     val circleList: MutableList<FriendCircleInfo> = arrayListOf()
     val mAdapter by lazy { FriendCircleAdapter(activity, this, circleList) }
 
-    var clickUser: mv1<*> = mv1<Any>(object : lv1 {
+    var clickUser: BindingCommand<*> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             // The card screen opens only for a card marked as set; otherwise the edit screen gets
             // the current card, which may be null.
@@ -45,12 +45,12 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
             } else activity.start(FriendCardEditActivity::class.java, "编辑名片", Bundle().apply { putSerializable("info", cardInfo) })
         }
     })
-    var clickCardInfo: mv1<*> = mv1<Any>(object : lv1 {
+    var clickCardInfo: BindingCommand<*> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             activity.start(FriendCardEditActivity::class.java, "编辑名片", Bundle().apply { putSerializable("info", cardInfo) })
         }
     })
-    var clickSend: mv1<*> = mv1<Any>(object : lv1 {
+    var clickSend: BindingCommand<*> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             // Posting needs a set card; otherwise the user is asked to complete it first.
             if (cardInfo != null && cardInfo?.isSetBusinessCard() == true)
@@ -77,8 +77,8 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
         param["id"] = UserManager.getUserID().toString()
         param["pageSize"] = "10"
         param["page"] = page.toString()
-        ApiRequest.post("/business_circle/list", param, this, FriendCircleListInfo::class.java, object : Observer2<FriendCircleListInfo> {
-            override fun onSubscribe(d: ws0) {}
+        ApiRequest.post("/business_circle/list", param, this, FriendCircleListInfo::class.java, object : Observer<FriendCircleListInfo> {
+            override fun onSubscribe(d: Disposable) {}
             override fun onNext(response: FriendCircleListInfo) {
                 // A first-page response replaces the list, the adapter's expend state and the page
                 // count; later pages append.
@@ -159,15 +159,15 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
 
     override fun registerRxBus() {
         super.registerRxBus()
-        cardSubscription = sv1.getDefault().toObservable(FriendCardInfo::class.java)
-            .subscribe(object : ht0<FriendCardInfo> {
+        cardSubscription = RxBus.getDefault().toObservable(FriendCardInfo::class.java)
+            .subscribe(object : Consumer<FriendCardInfo> {
                 override fun accept(info: FriendCardInfo) {
                     cardInfo = info
                     setMyCardInfo()
                 }
             })
-        myIndexSubscription = sv1.getDefault().toObservable(MyIndexEntity::class.java)
-            .subscribe(object : ht0<MyIndexEntity> {
+        myIndexSubscription = RxBus.getDefault().toObservable(MyIndexEntity::class.java)
+            .subscribe(object : Consumer<MyIndexEntity> {
                 override fun accept(entity: MyIndexEntity) {
                     // These updates only reach an existing card; without one, setMyCardInfo reads
                     // the cached index instead.
@@ -176,8 +176,8 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
                     setMyCardInfo()
                 }
             })
-        circleSubscription = sv1.getDefault().toObservable(FriendCircleInfo::class.java)
-            .subscribe(object : ht0<FriendCircleInfo> {
+        circleSubscription = RxBus.getDefault().toObservable(FriendCircleInfo::class.java)
+            .subscribe(object : Consumer<FriendCircleInfo> {
                 override fun accept(info: FriendCircleInfo) {
                     circleList.forEachIndexed { index, collectionInfo ->
                         if (collectionInfo.id == info.id) {
@@ -190,8 +190,8 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
                     }
                 }
             })
-        simpleEventSubscription = sv1.getDefault().toObservable(SimpleEventInfo::class.java)
-            .subscribe(object : ht0<SimpleEventInfo> {
+        simpleEventSubscription = RxBus.getDefault().toObservable(SimpleEventInfo::class.java)
+            .subscribe(object : Consumer<SimpleEventInfo> {
                 override fun accept(info: SimpleEventInfo) {
                     if (info.tag == "FriendSendSuccess") {
                         // A null count stays null.
@@ -215,23 +215,23 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
             })
         // Registered here so removeRxBus can remove them; removeRxBus throws if this has not run,
         // since the fields are lateinit.
-        tv1.add(cardSubscription)
-        tv1.add(myIndexSubscription)
-        tv1.add(circleSubscription)
-        tv1.add(simpleEventSubscription)
+        RxSubscriptions.add(cardSubscription)
+        RxSubscriptions.add(myIndexSubscription)
+        RxSubscriptions.add(circleSubscription)
+        RxSubscriptions.add(simpleEventSubscription)
     }
 
     override fun removeRxBus() {
         super.removeRxBus()
-        tv1.remove(cardSubscription)
-        tv1.remove(myIndexSubscription)
-        tv1.remove(circleSubscription)
-        tv1.remove(simpleEventSubscription)
+        RxSubscriptions.remove(cardSubscription)
+        RxSubscriptions.remove(myIndexSubscription)
+        RxSubscriptions.remove(circleSubscription)
+        RxSubscriptions.remove(simpleEventSubscription)
     }
 
-    private lateinit var cardSubscription: ws0
-    private lateinit var myIndexSubscription: ws0
-    private lateinit var circleSubscription: ws0
+    private lateinit var cardSubscription: Disposable
+    private lateinit var myIndexSubscription: Disposable
+    private lateinit var circleSubscription: Disposable
 
     fun reqMyCardInfo() {
         BusinessCardApi.get(this, block = {
