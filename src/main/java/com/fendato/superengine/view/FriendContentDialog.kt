@@ -16,11 +16,11 @@ import com.fendato.superengine.ui.friend.FriendDetailActivity
 import com.fendato.superengine.ui.friend.FriendSendActivity
 import unnamed.ActivityNavigator
 import unnamed.CommonUtils
-import me.goldze.mvvmhabit.utils.SPUtils as SpUtils
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import me.goldze.mvvmhabit.utils.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
- * Shows queued friend-circle messages one at a time; the head of data2 is always the one on
+ * Shows queued friend-circle messages one at a time; the head of messages is always the one on
  * screen.
  */
 class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
@@ -33,7 +33,7 @@ class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
             false
         )
     }
-    private var data2: MutableList<FriendCircleInfo> = mutableListOf()
+    private var messages: MutableList<FriendCircleInfo> = mutableListOf()
 
     init {
         setContentView(binding.root)
@@ -49,26 +49,26 @@ class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
             }
             tvContent.setOnLongClickListener {
                 CommonUtils.setClipboard(tvContent.context, tvContent.text.toString())
-                ToastUtils2.showShort("成功复制到粘贴板")
+                ToastUtils.showShort("成功复制到粘贴板")
                 true
             }
             tvDetail.setOnClickListener {
                 // Opens the detail view for the message currently shown, which is the head of the
                 // queue.
-                FriendDetailActivity.start(mContext, data2[0], null, false)
+                FriendDetailActivity.start(mContext, messages[0], null, false)
             }
             imgClose.setOnClickListener {
                 // The queue is emptied on close so the next show starts with only the new message.
-                data2.clear()
+                messages.clear()
                 dismiss()
             }
             // the same when the dialog is closed with the back button
-            setOnCancelListener { data2.clear() }
+            setOnCancelListener { messages.clear() }
 
             tvNext.setOnClickListener {
                 // This button is gone while one or fewer messages are queued, so a tap always has
                 // a next entry to reveal after the head is dropped.
-                data2.removeAt(0)
+                messages.removeAt(0)
                 setData()
             }
         }
@@ -76,16 +76,16 @@ class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
 
     private fun setData() {
         // With an empty queue, the views keep showing the last message.
-        if (data2.size > 0) {
+        if (messages.size > 0) {
             with(binding) {
-                val info = data2[0]
+                val info = messages[0]
 
                 tvName.text = info.userName
                 ActivityNavigator.loadAvatar(imgAvatar, info.userIcon)
                 tvContent.text = info.content
 
                 // the next button is only shown while more than one message is queued
-                ActivityNavigator.setGone(tvNext, data2.size <= 1)
+                ActivityNavigator.setGone(tvNext, messages.size <= 1)
             }
         }
     }
@@ -95,10 +95,10 @@ class FriendContentDialog(private val mContext: Context) : Dialog(mContext) {
         // are all reset first.
         JPushInterface.clearAllNotifications(mContext.applicationContext)
         JPushInterface.setBadgeNumber(context, 0)
-        SpUtils.getInstance().put(PushMessageReceiver.KEY_MSG_COUNT, 0)
+        SPUtils.getInstance().put(PushMessageReceiver.KEY_MSG_COUNT, 0)
         // A new message goes to the tail, so an open dialog keeps showing the current one and only
         // gains the next button.
-        data2.add(info)
+        messages.add(info)
         setData()
         show()
     }

@@ -22,9 +22,9 @@ import java.util.Date
 import unnamed.ActivityNavigator
 import unnamed.BusinessCardApi
 import unnamed.CommonUtils
-import unnamed.GlideEngines as GlideEngineFactory
+import unnamed.GlideEngines
 import unnamed.QrUploader
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.ViewCaptureUtils
 
 /**
@@ -95,7 +95,7 @@ class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String?) -> Unit) : Di
         }
         PictureSelector.create(mViewModel.get()?.activity)
             .openGallery(PictureMimeType.ofImage()) //相册 图片.ofImage() 视频.ofVideo() 音频 .ofAudio() 图片和视频.ofAll()
-            .imageEngine(GlideEngineFactory.createGlideEngine())
+            .imageEngine(GlideEngines.createGlideEngine())
             .maxSelectNum(1)
             .minSelectNum(1)
             .maxVideoSelectNum(1)
@@ -138,12 +138,12 @@ class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String?) -> Unit) : Di
     }
 
     fun reqUpdateCardInfo(info: FriendCardInfo) {
-        mViewModel.get()?.let { fragment ->
-            BusinessCardApi.edit(fragment, info) {
+        mViewModel.get()?.let { model ->
+            BusinessCardApi.edit(model, info) {
                 // The selection is cleared after a successful save, so the next press does not
                 // upload it again.
                 selectedMedia = null
-                ToastUtils2.showShort("保存成功")
+                ToastUtils.showShort("保存成功")
                 onUploaded.invoke(info.wxImg)
                 dismiss()
             }
@@ -153,7 +153,7 @@ class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String?) -> Unit) : Di
     @SuppressLint("CheckResult")
     private fun savePicture() {
         try {
-            ToastUtils2.showShort("正在保存...")
+            ToastUtils.showShort("正在保存...")
             // Captures the rendered view rather than a source file, and names it with a
             // second-resolution timestamp.
             val bitmap: Bitmap = ViewCaptureUtils.captureView(binding.imgQr)
@@ -162,12 +162,12 @@ class PopupSelectQrDialog(vm: CommonViewModel<*>, block: (String?) -> Unit) : Di
                 mViewModel.get()?.activity,
                 bitmap, "SuperEngine", CommonUtils.date2Str(Date(), "yyyyMMddHHmmss")
             ) ?: throw IllegalStateException("图片保存失败")
-            ToastUtils2.showShort("图片已保存到相册")
+            ToastUtils.showShort("图片已保存到相册")
             this.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)
-            ToastUtils2.showShort(R.string.string_error_something)
+            ToastUtils.showShort(R.string.string_error_something)
         }
     }
 

@@ -11,12 +11,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendato.superengine.R
 import unnamed.DialogPopupTimeBinding
 import unnamed.HourFilterAdapter
-import unnamed.HourInfo as TimeOption
+import unnamed.HourInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -33,10 +32,10 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
     var mHour = -1
 
     private val binding: DialogPopupTimeBinding by lazy {
-        DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mContext), R.layout.dialog_popup_time, null, false) as DialogPopupTimeBinding
+        DataBindingUtil.inflate<DialogPopupTimeBinding>(LayoutInflater.from(mContext), R.layout.dialog_popup_time, null, false)
     }
 
-    private val items: ArrayList<TimeOption> = arrayListOf()
+    private val items: ArrayList<HourInfo> = arrayListOf()
     init {
         // 去除对话框默认背景
         setContentView(binding.root)
@@ -125,7 +124,7 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
         val currentHour = data.get(Calendar.HOUR_OF_DAY)
         // 大于等于6:00时显示及时
         if (currentHour >= startHour) {
-            items.add(TimeOption(-1,"即时弹窗"))
+            items.add(HourInfo(-1,"即时弹窗"))
             // From 6:00 on, the list starts after the current hour. At 14:30 it holds the
             // immediate option (hour -1), then 15 through 23.
             startHour = currentHour + 1
@@ -134,7 +133,7 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
         for (hour in startHour..23) {
             // Pads to two digits, so 6 becomes "06:00".
             val formattedHour = if (hour < 10) "0$hour" else hour.toString()
-            items.add(TimeOption(hour,"$formattedHour:00"))
+            items.add(HourInfo(hour,"$formattedHour:00"))
         }
     }
 
@@ -143,7 +142,7 @@ class PopupTimeDialog(private val mContext: Context, private val block: (Int, In
         items.clear()
         for (hour in 6..23) {
             val formattedHour = if (hour < 10) "0$hour" else hour.toString()
-            items.add(TimeOption(hour,"$formattedHour:00"))
+            items.add(HourInfo(hour,"$formattedHour:00"))
         }
     }
 

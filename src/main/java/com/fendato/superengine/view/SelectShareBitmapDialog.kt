@@ -8,18 +8,17 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.fendato.superengine.R
 import unnamed.DialogSelectShareBinding
 import com.fendato.superengine.utils.WeChatUtils
 import java.lang.ref.WeakReference
 
-class SelectShareBitmapDialog(context: Activity, info: Bitmap) : Dialog(context) {
+class SelectShareBitmapDialog(context: Activity, bitmap: Bitmap) : Dialog(context) {
     val mContext = WeakReference(context)
     private val binding: DialogSelectShareBinding by lazy {
         // Inflated during init, while the Activity passed to the constructor is still in scope, so
         // get() returns it here.
-        DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mContext.get()), R.layout.dialog_select_share, null, false) as DialogSelectShareBinding
+        DataBindingUtil.inflate<DialogSelectShareBinding>(LayoutInflater.from(mContext.get()), R.layout.dialog_select_share, null, false)
     }
     init {
         setContentView(binding.root)
@@ -29,19 +28,19 @@ class SelectShareBitmapDialog(context: Activity, info: Bitmap) : Dialog(context)
         // Left image and subtitle pass 1 as the last argument, and footer text and right image
         // pass 0. Otherwise the calls are identical, and each share closes the dialog.
         binding.leftImage.setOnClickListener {
-            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",info,1)
+            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",bitmap,1)
             dismiss()
         }
         binding.subtitleText.setOnClickListener {
-            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",info,1)
+            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",bitmap,1)
             dismiss()
         }
         binding.footerText.setOnClickListener {
-            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",info,0)
+            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",bitmap,0)
             dismiss()
         }
         binding.rightImage.setOnClickListener {
-            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",info,0)
+            WeChatUtils.instance.shareBitmap("超级引擎-注册领好礼","",bitmap,0)
             dismiss()
         }
         // Tapping the title or the content area closes the dialog without sharing.

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.fendato.superengine.R
 import unnamed.DialogSelectShareBinding
 import com.fendato.superengine.entity.FriendCircleInfo
@@ -17,7 +16,7 @@ import java.lang.ref.WeakReference
 class SelectShareFriendDialog(context: Activity, info:FriendCircleInfo) : Dialog(context) {
     val mContext = WeakReference(context)
     private val binding: DialogSelectShareBinding by lazy {
-        DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mContext.get()), R.layout.dialog_select_share, null, false) as DialogSelectShareBinding
+        DataBindingUtil.inflate<DialogSelectShareBinding>(LayoutInflater.from(mContext.get()), R.layout.dialog_select_share, null, false)
     }
     init {
         setContentView(binding.root)

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.fendato.superengine.R
 import unnamed.RelativeDataBinding as DialogSignInSuccessBinding
@@ -17,7 +16,7 @@ import java.util.Locale
 class SignInSuccessDialog(context: Activity,today:String,tomorrow:String) : Dialog(context) {
     val mContext = WeakReference(context)
     private val binding: DialogSignInSuccessBinding by lazy {
-        DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mContext.get()), R.layout.dialog_sign_in_success, null, false) as DialogSignInSuccessBinding
+        DataBindingUtil.inflate<DialogSignInSuccessBinding>(LayoutInflater.from(mContext.get()), R.layout.dialog_sign_in_success, null, false)
     }
     init {
         setContentView(binding.root)
