@@ -10,7 +10,7 @@ import unnamed.ActivityFriendCardEditBinding
 class FriendCardEditActivity:CommonActivity<ActivityFriendCardEditBinding,FriendCardEditViewModel>() {
     override fun initData() {
         // Both fields are set before setData() runs; a missing "info" extra leaves mInfo null.
-        viewModel?.binding=binding
+        viewModel.binding=binding
         viewModel.mInfo= intent.getSerializableExtra("info") as FriendCardInfo?
         viewModel.setData()
     }

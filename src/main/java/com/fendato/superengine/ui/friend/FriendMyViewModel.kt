@@ -92,12 +92,12 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             reqListData(currentPage + 1)
         })
 
-        mAdapter.onClick = { i1: Int, i2: Int, imageView: ImageView, imageView1: ImageView, imageView2: ImageView ->
+        mAdapter.onClick = { position: Int, type: Int, img1: ImageView, img2: ImageView, img3: ImageView ->
             FriendCircleActions.clickCircle(
-                this, circleList[i1], mInfo, i2,
-                imageView,
-                imageView1,
-                imageView2
+                this, circleList[position], mInfo, type,
+                img1,
+                img2,
+                img3
             )
         }
     }
@@ -121,18 +121,18 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         override fun accept(info: FriendCircleInfo) {
             // Every item whose id matches is replaced. The adapter is notified on the UI thread,
             // as RecyclerView updates require.
-            for (sn in circleList.withIndex()) {
-                if (sn.value.id == info.id) {
-                    circleList[sn.index] = info
-                    runOnUiThread(CircleItemRefresher(sn))
+            for (item in circleList.withIndex()) {
+                if (item.value.id == info.id) {
+                    circleList[item.index] = info
+                    runOnUiThread(CircleItemRefresher(item))
                 }
             }
         }
 
-        inner class CircleItemRefresher(private val sn: IndexedValue<FriendCircleInfo>) :
+        inner class CircleItemRefresher(private val item: IndexedValue<FriendCircleInfo>) :
             Runnable {
             override fun run() {
-                mAdapter.notifyItemChanged(sn.index)
+                mAdapter.notifyItemChanged(item.index)
             }
         }
     }
@@ -233,7 +233,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
     fun initData() {
         // The own card with a passed-in card is shown directly. Any other case, including the own
         // card without one, is fetched by mUserId.
-        observableIsMy!!.set(mUserId == null)
+        observableIsMy.set(mUserId == null)
         if (mUserId == null && mInfo != null) {
             setUserInfo()
         } else {
@@ -276,10 +276,10 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
                             // A non-Int value would fail this cast. A null id removes nothing.
                             val friendId = info.value as Int?
                             if (friendId != null) {
-                                for (sn in circleList.withIndex()) {
-                                    if (sn.value.id == friendId) {
-                                        circleList.removeAt(sn.index)
-                                        mAdapter.notifyItemRemoved(sn.index)
+                                for (item in circleList.withIndex()) {
+                                    if (item.value.id == friendId) {
+                                        circleList.removeAt(item.index)
+                                        mAdapter.notifyItemRemoved(item.index)
                                         // Only the first match is removed. The break is required,
                                         // because continuing the indexed iteration after removeAt
                                         // would throw ConcurrentModificationException.

@@ -65,21 +65,21 @@ object FriendPopUtils {
     ) {
         // The dialog is built once per activity; a reused dialog gets the current remaining count
         // on each show.
-        var lh: AgreementDialog? = popMap[activity]
-        if (lh == null) {
-            lh = AgreementDialog(activity)
-            lh.setView(R.layout.dialog_popup_friend)
-            lh.setContent("本月剩余${FriendCircleActions.popUpNum}次")
-            lh.addClickListener(PopupActionListener(lh, activity, viewModel))
+        var popDialog: AgreementDialog? = popMap[activity]
+        if (popDialog == null) {
+            popDialog = AgreementDialog(activity)
+            popDialog.setView(R.layout.dialog_popup_friend)
+            popDialog.setContent("本月剩余${FriendCircleActions.popUpNum}次")
+            popDialog.addClickListener(PopupActionListener(popDialog, activity, viewModel))
         }
         if (popMap[activity] == null) {
-            popMap[activity] = lh
+            popMap[activity] = popDialog
         }
         // The reused dialog can serve different circles, so the id is refreshed on every show.
         // onSure reads it back.
-        lh.setmFriendCircleId(friendCircleId)
-        lh.binding?.tvContent?.text = "本月剩余${FriendCircleActions.popUpNum}次"
-        lh.show()
+        popDialog.setmFriendCircleId(friendCircleId)
+        popDialog.binding?.tvContent?.text = "本月剩余${FriendCircleActions.popUpNum}次"
+        popDialog.show()
     }
 
     /**
@@ -118,7 +118,7 @@ object FriendPopUtils {
      * 弹屏按钮监听
      */
     private class PopupActionListener(
-        private val lh: AgreementDialog,
+        private val dialog: AgreementDialog,
         private val activity: Activity,
         private val model: CommonViewModel<*>
     ) : AgreementDialog.DialogCallback {
@@ -128,7 +128,7 @@ object FriendPopUtils {
         }
 
         override fun onSure() {
-            FriendPopUtils.reqPop(activity, lh.getmFriendCircleId(), model)
+            FriendPopUtils.reqPop(activity, dialog.getmFriendCircleId(), model)
         }
 
         override fun onShowTime() {

@@ -67,8 +67,8 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
         binding.refreshLayout.setOnRefreshListener {reqListData(1) }
         binding.refreshLayout.setOnLoadMoreListener { reqListData(currentPage + 1) }
-        mAdapter.onClick = { pos, type, tvLike, tvAmountMoney, tvCircleStatus ->
-            FriendCircleActions.clickCircle(this, circleList[pos], cardInfo, type, tvLike, tvAmountMoney, tvCircleStatus)
+        mAdapter.onClick = { pos, type, img1, img2, img3 ->
+            FriendCircleActions.clickCircle(this, circleList[pos], cardInfo, type, img1, img2, img3)
         }
     }
 
