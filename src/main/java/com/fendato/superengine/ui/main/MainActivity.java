@@ -173,7 +173,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
      * A tag that is not found adds the fragment. Allowing state loss keeps a switch after state
      * saving from throwing.
      */
-    private void commitAllowingStateLoss(int index) {
+    private void showFragment(int index) {
         hideAllFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(index + "");
@@ -285,10 +285,10 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
             // All fragments are added up front, tagged by index.
             fragmentTransaction.add(R.id.frame_layout, mFragments.get(i), "" + i);
         }
-        // commitNow attaches them at once so the tag lookups in commitAllowingStateLoss(0) find
+        // commitNow attaches them at once so the tag lookups in showFragment(0) find
         // them.
         fragmentTransaction.commitNow();
-        commitAllowingStateLoss(0);
+        showFragment(0);
     }
 
     /**
@@ -308,7 +308,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         mNavigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
-                commitAllowingStateLoss(index);
+                showFragment(index);
                 // Dark status bar text on tabs 0 and 3, light on tabs 1 and 2.
                 ImmersionBar.with(MainActivity.this)
                         .statusBarDarkFont(index == 0 || index == 3)
@@ -340,10 +340,10 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
     }
 
     private void registerMessenger() {
-        Messenger.getDefault().register(this, "messenger_mainviewmodel_invite_refresh", () -> selectHomeTab());
+        Messenger.getDefault().register(this, "messenger_mainviewmodel_invite_refresh", () -> selectFriendTab());
     }
 
-    private void selectHomeTab() {
+    private void selectFriendTab() {
         if (mNavigationController != null) {
             mNavigationController.setSelect(1);
         }

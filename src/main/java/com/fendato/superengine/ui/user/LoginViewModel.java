@@ -169,7 +169,7 @@ public class LoginViewModel extends CommonViewModel<LoginBinding> {
     public void reqDeviceID() {
         RxPermissions rxPermissions = new RxPermissions(activityRef.get());
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE)
-                .subscribe(aBoolean -> onPermissionResult(aBoolean));
+                .subscribe(granted -> onPermissionResult(granted));
     }
 
     public void setAppCompatActivity(AppCompatActivity activity){
