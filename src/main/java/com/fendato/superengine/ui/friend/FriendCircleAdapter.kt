@@ -25,7 +25,7 @@ import unnamed.loadAvatar
 import unnamed.setGone
 
 /**
- * Binds FriendCircleInfo rows. Expanded rows are tracked by adapter position in expend, not by
+ * Binds FriendCircleInfo rows. Expanded rows are tracked by adapter position in expanded, not by
  * item, and each row's line-count check is cached back into its FriendCircleInfo.
  */
 class FriendCircleAdapter(
@@ -64,7 +64,7 @@ class FriendCircleAdapter(
 
     var contentWidth: Int? = null
 
-    val expend: MutableSet<Int> = mutableSetOf()
+    val expanded: MutableSet<Int> = mutableSetOf()
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val imgAvatar: ImageView = view.findViewById(R.id.imgAvatar)
@@ -124,13 +124,13 @@ class FriendCircleAdapter(
                 true
             }
             tvShow.setOnClickListener {
-                if (expend.contains(adapterPosition)) {
+                if (expanded.contains(adapterPosition)) {
                     tvContent.maxLines = 5
-                    expend.remove(adapterPosition)
+                    expanded.remove(adapterPosition)
                     tvShow.text = "全文"
                 } else {
                     tvContent.maxLines = Int.MAX_VALUE
-                    expend.add(adapterPosition)
+                    expanded.add(adapterPosition)
                     tvShow.text = "收起"
                     //如果当前是全文展开，而且是要查看数据接口
                     if (adapterPosition != RecyclerView.NO_POSITION)
@@ -181,7 +181,7 @@ class FriendCircleAdapter(
         val hasMoreLine = info.hasMoreLine
         holder.tvContent.text = info.content
         // A recycled holder may still carry another row's label.
-        holder.tvShow.text = if (expend.contains(position)) "收起" else "全文"
+        holder.tvShow.text = if (expanded.contains(position)) "收起" else "全文"
         // A null flag means this item has never been measured. It is laid out with unlimited lines
         // so lineCount reflects the full text.
         if (hasMoreLine == null) {
@@ -196,12 +196,12 @@ class FriendCircleAdapter(
                 // measuring.
                 info.hasMoreLine = holder.tvContent.lineCount > 5
                 // The row is collapsed to 5 lines unless the user already expanded this position.
-                if (!expend.contains(position))
+                if (!expanded.contains(position))
                     holder.tvContent.maxLines = 5
             }
         } else {
             holder.tvShow.setGone(!hasMoreLine)
-            if (!expend.contains(position))
+            if (!expanded.contains(position))
                 holder.tvContent.maxLines = 5
             else
                 holder.tvContent.maxLines = Int.MAX_VALUE

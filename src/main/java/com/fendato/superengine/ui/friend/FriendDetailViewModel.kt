@@ -42,11 +42,11 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
     private val colorLiked = ContextCompat.getColor(activity, R.color.common_red_60)
 
     //事件处理
-    fun click(id: Int) = when (id) {
+    fun click(type: Int) = when (type) {
         1 -> goFriendMyActivity()
         else -> {
             mInfo?.let {
-                FriendCircleActions.clickCircle(this, it, mUserInfo, id, binding.rootFriendCircle.findViewById(R.id.img1), binding.rootFriendCircle.findViewById(R.id.img2), binding.rootFriendCircle.findViewById(R.id.img3))
+                FriendCircleActions.clickCircle(this, it, mUserInfo, type, binding.rootFriendCircle.findViewById(R.id.img1), binding.rootFriendCircle.findViewById(R.id.img2), binding.rootFriendCircle.findViewById(R.id.img3))
             }
         }
     }

@@ -172,11 +172,11 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
                 }
 
                 override fun onNext(response: FriendCircleListInfo) {
-                    // Page 1 replaces the list: items, the adapter's expend state and the page count
+                    // Page 1 replaces the list: items, the adapter's expanded state and the page count
                     // are cleared before the new page is added.
                     if (page == 1) {
                         circleList.clear()
-                        mAdapter.expend.clear()
+                        mAdapter.expanded.clear()
                         currentPage = 0
                     }
                     circleList.addAll(response.list ?: ArrayList())

@@ -80,10 +80,10 @@ class FriendViewModel(application: Application) : CommonViewModel<FragmentFriend
         ApiRequest.post("/business_circle/list", param, this, FriendCircleListInfo::class.java, object : Observer<FriendCircleListInfo> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(response: FriendCircleListInfo) {
-                // A first-page response replaces the list, the adapter's expend state and the page
+                // A first-page response replaces the list, the adapter's expanded state and the page
                 // count; later pages append.
                 if (page == 1) {
-                    mAdapter.expend.clear()
+                    mAdapter.expanded.clear()
                     circleList.clear()
                     currentPage = 0
                 }
