@@ -1,6 +1,7 @@
 package com.fendato.superengine.ui.friend
 
 import android.os.Bundle
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.ui.base.CommonActivity
@@ -9,7 +10,7 @@ import unnamed.ActivityFriendCardEditBinding
 class FriendCardEditActivity:CommonActivity<ActivityFriendCardEditBinding,FriendCardEditViewModel>() {
     override fun initData() {
         // Both fields are set before setData() runs; a missing "info" extra leaves mInfo null.
-        viewModel?.binding=binding
+        viewModel.binding=binding
         viewModel.mInfo= intent.getSerializableExtra("info") as FriendCardInfo?
         viewModel.setData()
     }
@@ -19,7 +20,7 @@ class FriendCardEditActivity:CommonActivity<ActivityFriendCardEditBinding,Friend
     }
 
     override fun initVariableId(): Int {
-      return 3
+      return BR.viewModel
     }
 
 }

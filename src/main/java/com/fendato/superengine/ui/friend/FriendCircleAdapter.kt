@@ -16,16 +16,16 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.CommonUtils.setClipboard
-import unnamed.FriendCircleActions as FriendCircleRequest
+import unnamed.FriendCircleActions
 import unnamed.UserManager.getUserID
 import unnamed.load
 import unnamed.loadAvatar
 import unnamed.setGone
 
 /**
- * Binds FriendCircleInfo rows. Expanded rows are tracked by adapter position in expend, not by
+ * Binds FriendCircleInfo rows. Expanded rows are tracked by adapter position in expanded, not by
  * item, and each row's line-count check is cached back into its FriendCircleInfo.
  */
 class FriendCircleAdapter(
@@ -64,7 +64,7 @@ class FriendCircleAdapter(
 
     var contentWidth: Int? = null
 
-    val expend: MutableSet<Int> = mutableSetOf()
+    val expanded: MutableSet<Int> = mutableSetOf()
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val imgAvatar: ImageView = view.findViewById(R.id.imgAvatar)
@@ -120,23 +120,23 @@ class FriendCircleAdapter(
             }
             tvContent.setOnLongClickListener {
                 setClipboard(contextRef.get(), tvContent.text.toString())
-                ToastUtils2.showShort("成功复制到粘贴板")
+                ToastUtils.showShort("成功复制到粘贴板")
                 true
             }
             tvShow.setOnClickListener {
-                if (expend.contains(adapterPosition)) {
+                if (expanded.contains(adapterPosition)) {
                     tvContent.maxLines = 5
-                    expend.remove(adapterPosition)
+                    expanded.remove(adapterPosition)
                     tvShow.text = "全文"
                 } else {
                     tvContent.maxLines = Int.MAX_VALUE
-                    expend.add(adapterPosition)
+                    expanded.add(adapterPosition)
                     tvShow.text = "收起"
                     //如果当前是全文展开，而且是要查看数据接口
                     if (adapterPosition != RecyclerView.NO_POSITION)
                         // The read request goes out only when a row is expanded, never when it is
                         // collapsed.
-                        FriendCircleRequest.reqRead(mViewModel, mData[adapterPosition])
+                        FriendCircleActions.reqRead(mViewModel, mData[adapterPosition])
                 }
             }
         }
@@ -181,7 +181,7 @@ class FriendCircleAdapter(
         val hasMoreLine = info.hasMoreLine
         holder.tvContent.text = info.content
         // A recycled holder may still carry another row's label.
-        holder.tvShow.text = if (expend.contains(position)) "收起" else "全文"
+        holder.tvShow.text = if (expanded.contains(position)) "收起" else "全文"
         // A null flag means this item has never been measured. It is laid out with unlimited lines
         // so lineCount reflects the full text.
         if (hasMoreLine == null) {
@@ -196,12 +196,12 @@ class FriendCircleAdapter(
                 // measuring.
                 info.hasMoreLine = holder.tvContent.lineCount > 5
                 // The row is collapsed to 5 lines unless the user already expanded this position.
-                if (!expend.contains(position))
+                if (!expanded.contains(position))
                     holder.tvContent.maxLines = 5
             }
         } else {
             holder.tvShow.setGone(!hasMoreLine)
-            if (!expend.contains(position))
+            if (!expanded.contains(position))
                 holder.tvContent.maxLines = 5
             else
                 holder.tvContent.maxLines = Int.MAX_VALUE

@@ -15,10 +15,10 @@ import unnamed.ActivityNavigator
 import unnamed.BusinessCardApi
 import unnamed.CommonUtils
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.bus.RxBus as EventBus
+import me.goldze.mvvmhabit.bus.RxBus
 import unnamed.FriendCircleActions
-import me.goldze.mvvmhabit.bus.RxSubscriptions as RxUtils
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.UserManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,7 +27,7 @@ import java.util.Locale
 
 /**
  * Detail screen for one circle post (mInfo) and its author's card (mUserInfo), kept in sync
- * through EventBus updates.
+ * through RxBus updates.
  */
 class FriendDetailViewModel(application: Application) : CommonViewModel<ActivityFriendDetailBinding>(application) {
     var mInfo: FriendCircleInfo? = null
@@ -37,16 +37,16 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
     private var circleSubscription: Disposable? = null
     private var tagSubscription: Disposable? = null
 
-    private val colorSelf = ContextCompat.getColor(activity, 2131099988)
-    private val colorOther = ContextCompat.getColor(activity, 2131099738)
-    private val colorLiked = ContextCompat.getColor(activity, 2131099733)
+    private val colorSelf = ContextCompat.getColor(activity, R.color.common_blue_60)
+    private val colorOther = ContextCompat.getColor(activity, R.color.text_gray)
+    private val colorLiked = ContextCompat.getColor(activity, R.color.common_red_60)
 
     //事件处理
-    fun click(id: Int) = when (id) {
+    fun click(type: Int) = when (type) {
         1 -> goFriendMyActivity()
         else -> {
             mInfo?.let {
-                FriendCircleActions.clickCircle(this, it, mUserInfo, id, binding.rootFriendCircle.findViewById(R.id.img1), binding.rootFriendCircle.findViewById(R.id.img2), binding.rootFriendCircle.findViewById(R.id.img3))
+                FriendCircleActions.clickCircle(this, it, mUserInfo, type, binding.rootFriendCircle.findViewById(R.id.img1), binding.rootFriendCircle.findViewById(R.id.img2), binding.rootFriendCircle.findViewById(R.id.img3))
             }
         }
     }
@@ -127,7 +127,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
 
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvContent).setOnLongClickListener {
             CommonUtils.setClipboard(activity, binding.rootFriendCircle.findViewById<TextView>(R.id.tvContent).text.toString())
-            ToastUtils2.showShort("成功复制到粘贴板")
+            ToastUtils.showShort("成功复制到粘贴板")
             true
         }
 
@@ -142,9 +142,9 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvSendTime).text = getSendTime(mInfo?.addTime)
 
         val isSelf = mInfo?.uid == UserManager.getUserID()
-        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setText(if (isSelf) 2131820845 else 2131820848)
+        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setText(if (isSelf) R.string.common_str_str_del else R.string.common_str_str_good)
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setTextColor(if (isSelf) colorSelf else colorOther)
-        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setBackgroundResource(if (isSelf) 2131230824 else 2131230829)
+        binding.rootFriendCircle.findViewById<TextView>(R.id.tvAction).setBackgroundResource(if (isSelf) R.drawable.selector_friend_cir_del else R.drawable.selector_friend_cir_good)
 
         // The detail view always shows the whole text, so the expand toggle tvShow is hidden.
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvContent).maxLines = Integer.MAX_VALUE
@@ -165,7 +165,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
                 ?: 0}"
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvGoodCount).text = "${mInfo?.likeCount
                 ?: 0}"
-        binding.rootFriendCircle.findViewById<ImageView>(R.id.imgGood).setImageResource(if (mInfo?.isLike == true) 2131230952 else 2131230951)
+        binding.rootFriendCircle.findViewById<ImageView>(R.id.imgGood).setImageResource(if (mInfo?.isLike == true) R.drawable.good2 else R.drawable.good1)
         binding.rootFriendCircle.findViewById<TextView>(R.id.tvGoodCount).setTextColor(if (mInfo?.isLike == true) colorLiked else colorOther)
 
         // Delete controls appear only on the current user's own post.
@@ -203,7 +203,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
     override fun registerRxBus() {
         super.registerRxBus()
         // Only an update for the post on screen replaces mInfo and redraws it; others are ignored.
-        circleSubscription = EventBus.getDefault().toObservable(FriendCircleInfo::class.java!!).subscribe { friendInfo ->
+        circleSubscription = RxBus.getDefault().toObservable(FriendCircleInfo::class.java).subscribe { friendInfo ->
             if (mInfo?.id != friendInfo.id) {
                 return@subscribe
             } else {
@@ -211,7 +211,7 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
                 setFriendCircleInfo()
             }
         }
-        tagSubscription = EventBus.getDefault().toObservable(SimpleEventInfo::class.java!!).subscribe { eventInfo ->
+        tagSubscription = RxBus.getDefault().toObservable(SimpleEventInfo::class.java).subscribe { eventInfo ->
             when (eventInfo.tag) {
                 "FriendDel" -> {
                     // "FriendDel" events must carry an Int id, otherwise the cast throws. The
@@ -223,15 +223,15 @@ class FriendDetailViewModel(application: Application) : CommonViewModel<Activity
                 }
             }
         }
-        // Registered with RxUtils so removeRxBus can remove the same subscriptions.
-        RxUtils.add(circleSubscription)
-        RxUtils.add(tagSubscription)
+        // Registered with RxSubscriptions so removeRxBus can remove the same subscriptions.
+        RxSubscriptions.add(circleSubscription)
+        RxSubscriptions.add(tagSubscription)
     }
 
     //移除RxBus
     override fun removeRxBus() {
         super.removeRxBus()
-        RxUtils.remove(circleSubscription)
-        RxUtils.remove(tagSubscription)
+        RxSubscriptions.remove(circleSubscription)
+        RxSubscriptions.remove(tagSubscription)
     }
 }

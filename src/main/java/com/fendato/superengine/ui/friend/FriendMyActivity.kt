@@ -1,17 +1,18 @@
 package com.fendato.superengine.ui.friend
 
 import android.os.Bundle
+import com.fendato.superengine.BR
 import com.fendato.superengine.R
 import com.fendato.superengine.entity.FriendCardInfo
 import com.fendato.superengine.ui.base.CommonActivity
 import unnamed.ActivityFriendMyBinding
-import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class FriendMyActivity : CommonActivity<ActivityFriendMyBinding, FriendMyViewModel>() {
     override fun initContentView(bundle: Bundle?): Int = R.layout.act_friend_my
 
     // data-binding variable id of the view model
-    override fun initVariableId(): Int = 3
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()
@@ -32,7 +33,7 @@ class FriendMyActivity : CommonActivity<ActivityFriendMyBinding, FriendMyViewMod
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .init()
     }

@@ -19,17 +19,17 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import unnamed.ActivityFriendMyBinding
 import me.goldze.mvvmhabit.binding.command.BindingAction
 import me.goldze.mvvmhabit.binding.command.BindingCommand
-import com.blankj.utilcode.util.ClipboardUtils as ClipboardHelper
+import com.blankj.utilcode.util.ClipboardUtils
 import io.reactivex.functions.Consumer
 import unnamed.FriendCircleActions
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
-import io.reactivex.Observer as Observer2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import io.reactivex.Observer
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.ApiRequest
 import unnamed.BusinessCardApi
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.bus.RxBus as EventBus
+import me.goldze.mvvmhabit.bus.RxBus
 import com.lxj.xpopup.XPopup
 import unnamed.ActivityNavigator
 import unnamed.UserManager
@@ -55,7 +55,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             showVipPermissionDialog()
         }else{
             // A missing card or mobile copies an empty string rather than failing.
-            ClipboardHelper.copyText(mInfo?.mobile ?: "")
+            ClipboardUtils.copyText(mInfo?.mobile ?: "")
             ToastUtils.showShort("已复制到粘贴板")
         }
     })
@@ -63,7 +63,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         if(isNeedVip()){
             showVipPermissionDialog()
         }else{
-            ClipboardHelper.copyText(mInfo?.wxId ?: "")
+            ClipboardUtils.copyText(mInfo?.wxId ?: "")
             ToastUtils.showShort("已复制到粘贴板")
         }
     })
@@ -83,21 +83,21 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
 
-        binding.refreshLayout.setOnRefreshListener(RefreshListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             // A refresh restarts at page 1. Load-more asks for currentPage + 1, and currentPage
             // only advances when a page returns items.
             reqListData(1)
         })
-        binding.refreshLayout.setOnLoadMoreListener(LoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             reqListData(currentPage + 1)
         })
 
-        mAdapter.onClick = { i1: Int, i2: Int, imageView: ImageView, imageView1: ImageView, imageView2: ImageView ->
+        mAdapter.onClick = { position: Int, type: Int, img1: ImageView, img2: ImageView, img3: ImageView ->
             FriendCircleActions.clickCircle(
-                this, circleList[i1], mInfo, i2,
-                imageView,
-                imageView1,
-                imageView2
+                this, circleList[position], mInfo, type,
+                img1,
+                img2,
+                img3
             )
         }
     }
@@ -121,18 +121,18 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         override fun accept(info: FriendCircleInfo) {
             // Every item whose id matches is replaced. The adapter is notified on the UI thread,
             // as RecyclerView updates require.
-            for (sn in circleList.withIndex()) {
-                if (sn.value.id == info.id) {
-                    circleList[sn.index] = info
-                    runOnUiThread(CircleItemRefresher(sn))
+            for (item in circleList.withIndex()) {
+                if (item.value.id == info.id) {
+                    circleList[item.index] = info
+                    runOnUiThread(CircleItemRefresher(item))
                 }
             }
         }
 
-        inner class CircleItemRefresher(private val sn: IndexedValue<FriendCircleInfo>) :
+        inner class CircleItemRefresher(private val item: IndexedValue<FriendCircleInfo>) :
             Runnable {
             override fun run() {
-                mAdapter.notifyItemChanged(sn.index)
+                mAdapter.notifyItemChanged(item.index)
             }
         }
     }
@@ -148,7 +148,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
             map,
             this@FriendMyViewModel,
             FriendCircleListInfo::class.java,
-            object : Observer2<FriendCircleListInfo> {
+            object : Observer<FriendCircleListInfo> {
                 // Stops whichever indicator is active. It runs on both error and completion, so a
                 // failed request still ends the spinner.
                 private fun end() {
@@ -172,11 +172,11 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
                 }
 
                 override fun onNext(response: FriendCircleListInfo) {
-                    // Page 1 replaces the list: items, the adapter's expend state and the page count
+                    // Page 1 replaces the list: items, the adapter's expanded state and the page count
                     // are cleared before the new page is added.
                     if (page == 1) {
                         circleList.clear()
-                        mAdapter.expend.clear()
+                        mAdapter.expanded.clear()
                         currentPage = 0
                     }
                     circleList.addAll(response.list ?: ArrayList())
@@ -225,7 +225,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
         // subscription then redraws the header, but only for the own card.
         PopupSelectQrDialog(this) { wxImg: String? ->
             mInfo?.wxImg = wxImg
-            EventBus.getDefault().post(mInfo)
+            RxBus.getDefault().post(mInfo)
         }
     }
 
@@ -233,7 +233,7 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
     fun initData() {
         // The own card with a passed-in card is shown directly. Any other case, including the own
         // card without one, is fetched by mUserId.
-        observableIsMy!!.set(mUserId == null)
+        observableIsMy.set(mUserId == null)
         if (mUserId == null && mInfo != null) {
             setUserInfo()
         } else {
@@ -256,30 +256,30 @@ class FriendMyViewModel(application: Application) : CommonViewModel<ActivityFrie
     override fun registerRxBus() {
         super.registerRxBus()
         cardInfoSubscription =
-            EventBus.getDefault().toObservable<FriendCardInfo>(FriendCardInfo::class.java)
+            RxBus.getDefault().toObservable<FriendCardInfo>(FriendCardInfo::class.java)
                 .subscribe(Consumer { info ->
                     if (mUserId == null) {
                         mInfo = info
                         setUserInfo()
                     }
                 })
-        circleInfoSubscription = EventBus.getDefault()
+        circleInfoSubscription = RxBus.getDefault()
             .toObservable<FriendCircleInfo>(FriendCircleInfo::class.java)
             .subscribe(
                 CircleInfoConsumer()
             )
         simpleEventSubscription =
-            EventBus.getDefault().toObservable<SimpleEventInfo>(SimpleEventInfo::class.java)
+            RxBus.getDefault().toObservable<SimpleEventInfo>(SimpleEventInfo::class.java)
                 .subscribe(Consumer { info ->
                     when (info?.tag) {
                         "FriendDel" -> {
                             // A non-Int value would fail this cast. A null id removes nothing.
                             val friendId = info.value as Int?
                             if (friendId != null) {
-                                for (sn in circleList.withIndex()) {
-                                    if (sn.value.id == friendId) {
-                                        circleList.removeAt(sn.index)
-                                        mAdapter.notifyItemRemoved(sn.index)
+                                for (item in circleList.withIndex()) {
+                                    if (item.value.id == friendId) {
+                                        circleList.removeAt(item.index)
+                                        mAdapter.notifyItemRemoved(item.index)
                                         // Only the first match is removed. The break is required,
                                         // because continuing the indexed iteration after removeAt
                                         // would throw ConcurrentModificationException.

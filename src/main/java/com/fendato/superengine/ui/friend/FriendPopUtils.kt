@@ -15,7 +15,7 @@ import unnamed.BaseResponseCallback
 import unnamed.CommonUtils
 import unnamed.FriendCircleActions
 import com.lxj.xpopup.XPopup
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.UserManager
 
 /**
@@ -35,7 +35,7 @@ object FriendPopUtils {
         // The quiet-hours check runs only when a time dialog exists for this activity. Without
         // one, the request is sent with an empty time string.
         if (timeDialogMap[activity] != null && !timeDialogMap[activity]!!.isCurrentPopupAble()) {
-            ToastUtils2.showShort("为防止打扰到用户休息，每天00:00 ~ 06:00禁止弹屏")
+            ToastUtils.showShort("为防止打扰到用户休息，每天00:00 ~ 06:00禁止弹屏")
             return
         }
         map["id"] = UserManager.getUserID().toString()
@@ -65,21 +65,21 @@ object FriendPopUtils {
     ) {
         // The dialog is built once per activity; a reused dialog gets the current remaining count
         // on each show.
-        var lh: AgreementDialog? = popMap[activity]
-        if (lh == null) {
-            lh = AgreementDialog(activity)
-            lh.setView(R.layout.dialog_popup_friend)
-            lh.setContent("本月剩余${FriendCircleActions.popUpNum}次")
-            lh.addClickListener(PopupActionListener(lh, activity, viewModel))
+        var popDialog: AgreementDialog? = popMap[activity]
+        if (popDialog == null) {
+            popDialog = AgreementDialog(activity)
+            popDialog.setView(R.layout.dialog_popup_friend)
+            popDialog.setContent("本月剩余${FriendCircleActions.popUpNum}次")
+            popDialog.addClickListener(PopupActionListener(popDialog, activity, viewModel))
         }
         if (popMap[activity] == null) {
-            popMap[activity] = lh
+            popMap[activity] = popDialog
         }
         // The reused dialog can serve different circles, so the id is refreshed on every show.
         // onSure reads it back.
-        lh.setFriendCircleId(friendCircleId)
-        lh.binding?.tvContent?.text = "本月剩余${FriendCircleActions.popUpNum}次"
-        lh.show()
+        popDialog.setFriendCircleId(friendCircleId)
+        popDialog.binding?.tvContent?.text = "本月剩余${FriendCircleActions.popUpNum}次"
+        popDialog.show()
     }
 
     /**
@@ -118,7 +118,7 @@ object FriendPopUtils {
      * 弹屏按钮监听
      */
     private class PopupActionListener(
-        private val lh: AgreementDialog,
+        private val dialog: AgreementDialog,
         private val activity: Activity,
         private val model: CommonViewModel<*>
     ) : AgreementDialog.DialogCallback {
@@ -128,7 +128,7 @@ object FriendPopUtils {
         }
 
         override fun onSure() {
-            FriendPopUtils.reqPop(activity, lh.getFriendCircleId(), model)
+            FriendPopUtils.reqPop(activity, dialog.getFriendCircleId(), model)
         }
 
         override fun onShowTime() {
@@ -162,7 +162,7 @@ object FriendPopUtils {
                     .asCustom(CustomAttachPopupVIPOpenTips(activity, baseEntity.message))
                     .show()
             } else {
-                ToastUtils2.showShort(baseEntity.message)
+                ToastUtils.showShort(baseEntity.message)
             }
         }
 

@@ -2,6 +2,8 @@ package com.fendato.superengine.ui.invite;
 
 import android.os.Bundle;
 
+import com.fendato.superengine.BR;
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.base.CommonActivity;
 
 import unnamed.ActivityInvitePicBinding;
@@ -22,11 +24,11 @@ public class InvitePicActivity extends CommonActivity<ActivityInvitePicBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492970;
+        return R.layout.fragment_invite;
     }
 }

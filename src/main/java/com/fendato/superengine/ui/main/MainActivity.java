@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.fendato.superengine.BR;
 import com.fendato.superengine.R;
 import com.fendato.superengine.entity.BaseEntity;
 import com.fendato.superengine.entity.RegionsEntity;
@@ -172,7 +173,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
      * A tag that is not found adds the fragment. Allowing state loss keeps a switch after state
      * saving from throwing.
      */
-    private void commitAllowingStateLoss(int index) {
+    private void showFragment(int index) {
         hideAllFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(index + "");
@@ -195,7 +196,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         // the process. Presses at 0 and 1500 ms exit, while 0 and 2500 ms toast twice. mExitTime
         // starts at 0, so the first press always toasts.
         if (System.currentTimeMillis() - mExitTime > 2000) {
-            Toast.makeText(this, 2131820835, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
             mExitTime = System.currentTimeMillis();
         } else {
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -215,7 +216,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     private void openSignIn(View view) {
@@ -264,7 +265,7 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492927;
+        return R.layout.activity_main;
     }
 
     /**
@@ -284,10 +285,10 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
             // All fragments are added up front, tagged by index.
             fragmentTransaction.add(R.id.frame_layout, mFragments.get(i), "" + i);
         }
-        // commitNow attaches them at once so the tag lookups in commitAllowingStateLoss(0) find
+        // commitNow attaches them at once so the tag lookups in showFragment(0) find
         // them.
         fragmentTransaction.commitNow();
-        commitAllowingStateLoss(0);
+        showFragment(0);
     }
 
     /**
@@ -297,17 +298,17 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
         // The controller is built once, but each call adds another selection listener.
         if(mNavigationController==null) {
             mNavigationController = binding.bottomNavigation.material()
-                    .addItem(2131230892, 2131230893, "首页", ContextCompat.getColor(this, 2131099741))
-                    .addItem(2131230914, 2131230915, "商友圈", ContextCompat.getColor(this, 2131099741))
-                    .addItem(2131230999, 2131231000, "钱包", ContextCompat.getColor(this, 2131099741))
-                    .addItem(2131231013, 2131231014, "我的", ContextCompat.getColor(this, 2131099741))
-                    .setDefaultColor(ContextCompat.getColor(this, 2131099738))
+                    .addItem(R.drawable.tab_home, R.drawable.tab_home_checked, "首页", ContextCompat.getColor(this, R.color.theme_color))
+                    .addItem(R.drawable.tab_friend, R.drawable.tab_friend_checked, "商友圈", ContextCompat.getColor(this, R.color.theme_color))
+                    .addItem(R.drawable.tab_money, R.drawable.tab_money_checked, "钱包", ContextCompat.getColor(this, R.color.theme_color))
+                    .addItem(R.drawable.tab_my, R.drawable.tab_my_checked, "我的", ContextCompat.getColor(this, R.color.theme_color))
+                    .setDefaultColor(ContextCompat.getColor(this, R.color.text_gray))
                     .build();
         }
         mNavigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
-                commitAllowingStateLoss(index);
+                showFragment(index);
                 // Dark status bar text on tabs 0 and 3, light on tabs 1 and 2.
                 ImmersionBar.with(MainActivity.this)
                         .statusBarDarkFont(index == 0 || index == 3)
@@ -339,10 +340,10 @@ public class MainActivity extends CommonActivity<ActivityMainBinding, MainViewMo
     }
 
     private void registerMessenger() {
-        Messenger.getDefault().register(this, "messenger_mainviewmodel_invite_refresh", () -> selectHomeTab());
+        Messenger.getDefault().register(this, "messenger_mainviewmodel_invite_refresh", () -> selectFriendTab());
     }
 
-    private void selectHomeTab() {
+    private void selectFriendTab() {
         if (mNavigationController != null) {
             mNavigationController.setSelect(1);
         }
