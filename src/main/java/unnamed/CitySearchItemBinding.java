@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.CitySearchEntity;
 
 public class CitySearchItemBinding extends CitySearchBindingBase {
@@ -31,7 +32,7 @@ public class CitySearchItemBinding extends CitySearchBindingBase {
     static {
         // The one id-only view sits in slot 5 and is passed to the base class; slots 0-4 are held
         // here.
-        sViewsWithIds.put(2131296940, 5);
+        sViewsWithIds.put(R.id.call_phone, 5);
     }
 
     public CitySearchItemBinding(DataBindingComponent bindingComponent, View root) {

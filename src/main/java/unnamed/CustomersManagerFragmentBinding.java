@@ -34,10 +34,10 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
         // These views have ids but no binding expressions. They sit in slots 12 to 15 of the
         // 16-slot bindings array.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297018, 12);
-        viewsWithIds.put(2131296825, 13);
-        viewsWithIds.put(2131296823, 14);
-        viewsWithIds.put(2131296369, 15);
+        viewsWithIds.put(R.id.tv_customers_count, 12);
+        viewsWithIds.put(R.id.refreshLayout, 13);
+        viewsWithIds.put(R.id.rv_customers, 14);
+        viewsWithIds.put(R.id.layout_customers_bottom, 15);
     }
 
     public final FrameLayout rootFrame;
@@ -251,7 +251,7 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                     exportDrawable = AppCompatResources.getDrawable(this.exportText.getContext(), R.drawable.bg_toggle_normal);
                 }
 
-                exportTextColor = ViewDataBinding.getColorFromResource(this.exportText, exportSelected ? 2131099988 : 2131099737);
+                exportTextColor = ViewDataBinding.getColorFromResource(this.exportText, exportSelected ? R.color.common_blue_60 : R.color.filter_text_normal);
             }
 
             if ((dirtyFlags1 & 0x32L) != 0) {
@@ -278,7 +278,7 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                     contactDrawable = AppCompatResources.getDrawable(this.contactText.getContext(), R.drawable.bg_toggle_normal);
                 }
 
-                contactTextColor = ViewDataBinding.getColorFromResource(this.contactText, contactSelected ? 2131099988 : 2131099737);
+                contactTextColor = ViewDataBinding.getColorFromResource(this.contactText, contactSelected ? R.color.common_blue_60 : R.color.filter_text_normal);
             }
 
             if ((dirtyFlags1 & 0x34L) != 0) {
@@ -300,9 +300,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (callSelected) {
-                    callTextColor = ViewDataBinding.getColorFromResource(this.callText, 2131099988);
+                    callTextColor = ViewDataBinding.getColorFromResource(this.callText, R.color.common_blue_60);
                 } else {
-                    callTextColor = ViewDataBinding.getColorFromResource(this.callText, 2131099737);
+                    callTextColor = ViewDataBinding.getColorFromResource(this.callText, R.color.filter_text_normal);
                 }
 
                 callDrawable = AppCompatResources.getDrawable(this.callText.getContext(), callSelected ? R.drawable.bg_toggle_checked : R.drawable.bg_toggle_normal);
@@ -327,9 +327,9 @@ public class CustomersManagerFragmentBinding extends CustomersBindingBase {
                 }
 
                 if (phoneSelected) {
-                    phoneTextColor = ViewDataBinding.getColorFromResource(this.phoneText, 2131099988);
+                    phoneTextColor = ViewDataBinding.getColorFromResource(this.phoneText, R.color.common_blue_60);
                 } else {
-                    phoneTextColor = ViewDataBinding.getColorFromResource(this.phoneText, 2131099737);
+                    phoneTextColor = ViewDataBinding.getColorFromResource(this.phoneText, R.color.filter_text_normal);
                 }
 
                 if (phoneSelected) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.my.EditUserViewModel;
 
 /**
@@ -51,11 +52,11 @@ public abstract class EditUserBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static EditUserBinding inflate(LayoutInflater inflater, Object unused) {
+  public static EditUserBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // With no parent and attachToRoot false, the returned root view is not attached anywhere. All
     // three factories here use this same layout id, so changing one alone makes bind and inflate
     // disagree.
-    return ViewDataBinding.<EditUserBinding>inflateInternal(inflater, 2131492920, null, false, unused);
+    return ViewDataBinding.<EditUserBinding>inflateInternal(inflater, R.layout.activity_edit_user, null, false, bindingComponent);
   }
 
   public static EditUserBinding bind(View view) {
@@ -63,13 +64,13 @@ public abstract class EditUserBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static EditUserBinding bind(View view, Object unused) {
-    return ViewDataBinding.<EditUserBinding>bind(unused, view, 2131492920);
+  public static EditUserBinding bind(View view, Object bindingComponent) {
+    return ViewDataBinding.<EditUserBinding>bind(bindingComponent, view, R.layout.activity_edit_user);
   }
 
   @Deprecated
   public static EditUserBinding inflate(LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, Object unused) {
-    return ViewDataBinding.<EditUserBinding>inflateInternal(inflater, 2131492920, root, attachToRoot, unused);
+      boolean attachToRoot, Object bindingComponent) {
+    return ViewDataBinding.<EditUserBinding>inflateInternal(inflater, R.layout.activity_edit_user, root, attachToRoot, bindingComponent);
   }
 }

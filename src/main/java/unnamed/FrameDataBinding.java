@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fendato.superengine.R;
 
 /**
  * Binding with no variables: executeBindings only clears the dirty state, so rebinding never
@@ -44,7 +45,7 @@ public class FrameDataBinding extends BaseBinding {
     }
 
     static {
-        viewsWithIds.put(2131297114, 1);
+        viewsWithIds.put(R.id.tv_message, 1);
     }
 
     public FrameDataBinding(DataBindingComponent bindingComponent, View root) {

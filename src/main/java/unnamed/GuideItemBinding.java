@@ -44,7 +44,7 @@ public class GuideItemBinding extends GuideBindingBase {
     static {
         // Only slot 4, the LinearLayout, is found by id; the other slots are filled without this
         // table.
-        sViewsWithIds.put(2131296628, 4);
+        sViewsWithIds.put(R.id.guide_text_layout, 4);
     }
 
     private GuideItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -59,28 +59,28 @@ public class HomeBinding extends BaseHomeBinding  {
         this.mDirtyFlags = -1L;
 
         this.nestedScroll = (NestedScrollView) bindings[0];
-        this.nestedScroll.setTag((Object) null);
+        this.nestedScroll.setTag(null);
         this.bannerImage = (ImageView) bindings[1];
-        this.bannerImage.setTag((Object) null);
+        this.bannerImage.setTag(null);
         this.card1 = (CardView) bindings[2];
-        this.card1.setTag((Object) null);
+        this.card1.setTag(null);
         this.title1 = (TextView) bindings[3];
-        this.title1.setTag((Object) null);
+        this.title1.setTag(null);
         this.card2 = (CardView) bindings[4];
-        this.card2.setTag((Object) null);
+        this.card2.setTag(null);
         this.title2 = (TextView) bindings[5];
-        this.title2.setTag((Object) null);
+        this.title2.setTag(null);
         this.card3 = (CardView) bindings[6];
-        this.card3.setTag((Object) null);
+        this.card3.setTag(null);
         this.title3 = (TextView) bindings[7];
-        this.title3.setTag((Object) null);
+        this.title3.setTag(null);
         this.listContainer = (LinearLayout) bindings[8];
-        this.listContainer.setTag((Object) null);
+        this.listContainer.setTag(null);
         this.title4 = (TextView) bindings[9];
-        this.title4.setTag((Object) null);
+        this.title4.setTag(null);
         // recyclerView is assigned by the base class from bindings[10] and cleared like the views
         // above. Slots 11 and 12 are found by id instead.
-        this.recyclerView.setTag((Object) null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -274,8 +274,8 @@ public class HomeBinding extends BaseHomeBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296610, 11);
-        sViewsWithIds.put(2131296647, 12);
+        sViewsWithIds.put(R.id.iv_home_notice, 11);
+        sViewsWithIds.put(R.id.marquee_view, 12);
     }
 
 

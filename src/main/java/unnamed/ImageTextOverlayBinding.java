@@ -60,9 +60,9 @@ public abstract class ImageTextOverlayBinding extends ViewDataBinding {
 
   @Deprecated
   public static ImageTextOverlayBinding inflate(LayoutInflater inflater,
-      Object unused) {
+      Object bindingComponent) {
     // With no parent and attachToRoot false, the returned root view is not attached to any parent.
-    return ViewDataBinding.<ImageTextOverlayBinding>inflateInternal(inflater, 2131492966, null, false, unused);
+    return ViewDataBinding.<ImageTextOverlayBinding>inflateInternal(inflater, 2131492966, null, false, bindingComponent);
   }
 
   public static ImageTextOverlayBinding bind(View view) {
@@ -70,14 +70,14 @@ public abstract class ImageTextOverlayBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ImageTextOverlayBinding bind(View view, Object unused) {
+  public static ImageTextOverlayBinding bind(View view, Object bindingComponent) {
     // This layout id matches the one in both inflate overloads; keep all three equal.
-    return ViewDataBinding.<ImageTextOverlayBinding>bind(unused, view, 2131492966);
+    return ViewDataBinding.<ImageTextOverlayBinding>bind(bindingComponent, view, 2131492966);
   }
 
   @Deprecated
   public static ImageTextOverlayBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object unused) {
-    return ViewDataBinding.<ImageTextOverlayBinding>inflateInternal(inflater, 2131492966, root, attachToRoot, unused);
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return ViewDataBinding.<ImageTextOverlayBinding>inflateInternal(inflater, 2131492966, root, attachToRoot, bindingComponent);
   }
 }

@@ -50,19 +50,19 @@ public class InviteBinding extends BaseInviteBinding  {
         this.mDirtyFlags = -1L;
 
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.bgImage = (ImageView) bindings[1];
-        this.bgImage.setTag((Object) null);
+        this.bgImage.setTag(null);
         this.ctImage = (ImageView) bindings[2];
-        this.ctImage.setTag((Object) null);
+        this.ctImage.setTag(null);
         this.recordImage = (ImageView) bindings[3];
-        this.recordImage.setTag((Object) null);
+        this.recordImage.setTag(null);
         this.inviteCountText = (TextView) bindings[4];
-        this.inviteCountText.setTag((Object) null);
+        this.inviteCountText.setTag(null);
         this.inviteButton = (TextView) bindings[5];
-        this.inviteButton.setTag((Object) null);
+        this.inviteButton.setTag(null);
         this.ruleImage = (ImageView) bindings[6];
-        this.ruleImage.setTag((Object) null);
+        this.ruleImage.setTag(null);
         btnImage = (ImageView) bindings[7];
         btnImage.setTag(null);
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.InviteRecordEntity;
 
 /**
@@ -49,9 +50,9 @@ public abstract class InviteRecordItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static InviteRecordItemBinding inflate(LayoutInflater inflater,
-      Object unused) {
+      Object bindingComponent) {
     // With no parent and attachToRoot false, the returned root view is not attached anywhere.
-    return ViewDataBinding.<InviteRecordItemBinding>inflateInternal(inflater, 2131492989, null, false, unused);
+    return ViewDataBinding.<InviteRecordItemBinding>inflateInternal(inflater, R.layout.item_invite_record, null, false, bindingComponent);
   }
 
   public static InviteRecordItemBinding bind(View view) {
@@ -59,15 +60,15 @@ public abstract class InviteRecordItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static InviteRecordItemBinding bind(View view, Object unused) {
+  public static InviteRecordItemBinding bind(View view, Object bindingComponent) {
     // This layout id matches both inflate overloads; changing one alone makes bind and inflate
     // disagree.
-    return ViewDataBinding.<InviteRecordItemBinding>bind(unused, view, 2131492989);
+    return ViewDataBinding.<InviteRecordItemBinding>bind(bindingComponent, view, R.layout.item_invite_record);
   }
 
   @Deprecated
   public static InviteRecordItemBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object unused) {
-    return ViewDataBinding.<InviteRecordItemBinding>inflateInternal(inflater, 2131492989, root, attachToRoot, unused);
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return ViewDataBinding.<InviteRecordItemBinding>inflateInternal(inflater, R.layout.item_invite_record, root, attachToRoot, bindingComponent);
   }
 }

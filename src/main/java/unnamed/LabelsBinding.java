@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.donkingliang.labels.LabelsView;
+import com.fendato.superengine.R;
 
 public class LabelsBinding extends LabelsBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,9 +22,9 @@ public class LabelsBinding extends LabelsBindingBase {
 
     static {
         // Maps view ids to slots 1-3 of the 4-slot bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131297114, 1);
-        sViewsWithIds.put(2131296617, 2);
-        sViewsWithIds.put(2131297111, 3);
+        sViewsWithIds.put(R.id.tv_message, 1);
+        sViewsWithIds.put(R.id.labels, 2);
+        sViewsWithIds.put(R.id.range_sure, 3);
     }
 
     public LabelsBinding(DataBindingComponent bindingComponent, View root) {

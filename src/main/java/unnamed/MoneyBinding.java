@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.entity.MoneyIndexEntity;
 import com.fendato.superengine.ui.money.MoneyViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,7 +42,7 @@ public class MoneyBinding extends MoneyBindingBase {
     static {
         // Only slot 11, the refresh layout, is found by id; slots 0 to 10 are filled without this
         // table.
-        sViewsWithIds.put(2131296825, 11);
+        sViewsWithIds.put(R.id.refreshLayout, 11);
     }
 
     public MoneyBinding(DataBindingComponent bindingComponent, View root) {

@@ -197,7 +197,7 @@ public class MyIndexBinding extends MyIndexBaseBinding {
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.topImage, topImageUrl, R.drawable.my_top_placeholder);
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bannerImage, bannerImageUrl, R.drawable.my_banner_placeholder);
             ImageViewBindingAdapter.setImageDrawable(this.levelIcon, levelIconDrawable);
-            CircleImageBinding.setCircleImageUri(this.avatarImage, userIcon, 2131230891);
+            CircleImageBinding.setCircleImageUri(this.avatarImage, userIcon, R.drawable.my_avatar_placeholder);
             TextViewBindingAdapter.setText(this.nicknameText, nickname);
             TextViewBindingAdapter.setText(this.levelText, levelName);
             TextViewBindingAdapter.setText(this.phoneText, phoneLabel);
@@ -218,7 +218,7 @@ public class MyIndexBinding extends MyIndexBaseBinding {
     }
 
     static {
-        viewsWithIds.put(2131297029, 15);
+        viewsWithIds.put(R.id.my_badge, 15);
     }
 
     public MyIndexBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.common.StatusPageViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -24,7 +25,7 @@ public class StatusPageBinding extends StatusBindingBase {
     static {
         viewsWithIds = new SparseIntArray();
         // The one view with an id but no expressions sits in slot 3 of the 4-slot bindings array.
-        viewsWithIds.put(2131297006, 3);
+        viewsWithIds.put(R.id.tv_extra, 3);
     }
 
     public final LinearLayout rootLayout;

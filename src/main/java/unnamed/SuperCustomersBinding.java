@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendato.superengine.R;
 import com.fendato.superengine.ui.home.SuperCustomersViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -170,10 +171,10 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SuperCustomersBinding inflate(LayoutInflater inflater, Object unused) {
+  public static SuperCustomersBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the returned root view is not attached to
     // any parent.
-    return ViewDataBinding.<SuperCustomersBinding>inflateInternal(inflater, 2131492935, null, false, unused);
+    return ViewDataBinding.<SuperCustomersBinding>inflateInternal(inflater, R.layout.activity_super_customers, null, false, bindingComponent);
   }
 
   public static SuperCustomersBinding bind(View view) {
@@ -181,17 +182,17 @@ public abstract class SuperCustomersBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SuperCustomersBinding bind(View view, Object unused) {
+  public static SuperCustomersBinding bind(View view, Object bindingComponent) {
     // The same layout id appears in all three factories here; changing one alone would make bind
     // and inflate disagree.
-    return ViewDataBinding.<SuperCustomersBinding>bind(unused, view, 2131492935);
+    return ViewDataBinding.<SuperCustomersBinding>bind(bindingComponent, view, R.layout.activity_super_customers);
   }
 
   @Deprecated
   public static SuperCustomersBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object unused) {
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // root and attachToRoot are passed through unchanged; with attachToRoot true the inflated view
     // is added to root.
-    return ViewDataBinding.<SuperCustomersBinding>inflateInternal(inflater, 2131492935, root, attachToRoot, unused);
+    return ViewDataBinding.<SuperCustomersBinding>inflateInternal(inflater, R.layout.activity_super_customers, root, attachToRoot, bindingComponent);
   }
 }

@@ -628,21 +628,21 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     }
                     dirtyFlagsExtra |= extraFlag;
                 }
-                userTypeOneBackground = AppCompatResources.getDrawable(firstUserTypeButton.getContext(), isUserTypeOne != 0 ? 2131230820 : 2131230844);
+                userTypeOneBackground = AppCompatResources.getDrawable(firstUserTypeButton.getContext(), isUserTypeOne != 0 ? R.drawable.bg_option_checked : R.drawable.bg_option_normal);
                 if (isUserTypeOne != 0) {
-                    userTypeOneColor = getColorFromResource(firstUserTypeButton, 2131099988);
+                    userTypeOneColor = getColorFromResource(firstUserTypeButton, R.color.common_blue_60);
                 } else {
-                    userTypeOneColor = getColorFromResource(firstUserTypeButton, 2131099709);
+                    userTypeOneColor = getColorFromResource(firstUserTypeButton, R.color.number_type_text_normal);
                 }
-                userTypeTwoBackground = AppCompatResources.getDrawable(secondUserTypeButton.getContext(), isUserTypeTwo != 0 ? 2131230820 : 2131230844);
+                userTypeTwoBackground = AppCompatResources.getDrawable(secondUserTypeButton.getContext(), isUserTypeTwo != 0 ? R.drawable.bg_option_checked : R.drawable.bg_option_normal);
                 TextView view;
                 int colorRes;
                 if (isUserTypeTwo != 0) {
                     view = secondUserTypeButton;
-                    colorRes = 2131099988;
+                    colorRes = R.color.common_blue_60;
                 } else {
                     view = secondUserTypeButton;
-                    colorRes = 2131099709;
+                    colorRes = R.color.number_type_text_normal;
                 }
                 userTypeTwoColor = getColorFromResource(view, colorRes);
             } else {
@@ -680,10 +680,10 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                 int colorRes;
                 if (exportChecked) {
                     view = exportFilterText;
-                    colorRes = 2131099988;
+                    colorRes = R.color.common_blue_60;
                 } else {
                     view = exportFilterText;
-                    colorRes = 2131099737;
+                    colorRes = R.color.filter_text_normal;
                 }
                 exportColor = getColorFromResource(view, colorRes);
             } else {
@@ -769,34 +769,34 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     dirtyFlagsExtra |= extraFlag;
                 }
                 if (isToy) {
-                    toyColor = getColorFromResource(toyButton, 2131099988);
+                    toyColor = getColorFromResource(toyButton, R.color.common_blue_60);
                 } else {
-                    toyColor = getColorFromResource(toyButton, 2131099719);
+                    toyColor = getColorFromResource(toyButton, R.color.hot_keyword_text_normal);
                 }
-                toyBackground = isToy ? AppCompatResources.getDrawable(toyButton.getContext(), 2131230820)
-                        : AppCompatResources.getDrawable(toyButton.getContext(), 2131230839);
-                beautyColor = isBeauty ? getColorFromResource(beautyButton, 2131099988) : getColorFromResource(beautyButton, 2131099719);
+                toyBackground = isToy ? AppCompatResources.getDrawable(toyButton.getContext(), R.drawable.bg_option_checked)
+                        : AppCompatResources.getDrawable(toyButton.getContext(), R.drawable.bg_keyword_normal);
+                beautyColor = isBeauty ? getColorFromResource(beautyButton, R.color.common_blue_60) : getColorFromResource(beautyButton, R.color.hot_keyword_text_normal);
                 if (isBeauty) {
-                    beautyBackground = AppCompatResources.getDrawable(beautyButton.getContext(), 2131230820);
+                    beautyBackground = AppCompatResources.getDrawable(beautyButton.getContext(), R.drawable.bg_option_checked);
                 } else {
-                    beautyBackground = AppCompatResources.getDrawable(beautyButton.getContext(), 2131230839);
+                    beautyBackground = AppCompatResources.getDrawable(beautyButton.getContext(), R.drawable.bg_keyword_normal);
                 }
                 if (isCatering) {
-                    cateringBackground = AppCompatResources.getDrawable(cateringButton.getContext(), 2131230820);
+                    cateringBackground = AppCompatResources.getDrawable(cateringButton.getContext(), R.drawable.bg_option_checked);
                 } else {
-                    cateringBackground = AppCompatResources.getDrawable(cateringButton.getContext(), 2131230839);
+                    cateringBackground = AppCompatResources.getDrawable(cateringButton.getContext(), R.drawable.bg_keyword_normal);
                 }
                 if (isCatering) {
-                    cateringColor = getColorFromResource(cateringButton, 2131099988);
+                    cateringColor = getColorFromResource(cateringButton, R.color.common_blue_60);
                 } else {
-                    cateringColor = getColorFromResource(cateringButton, 2131099719);
+                    cateringColor = getColorFromResource(cateringButton, R.color.hot_keyword_text_normal);
                 }
                 if (isTobacco) {
-                    tobaccoColor = getColorFromResource(tobaccoButton, 2131099988);
+                    tobaccoColor = getColorFromResource(tobaccoButton, R.color.common_blue_60);
                 } else {
-                    tobaccoColor = getColorFromResource(tobaccoButton, 2131099719);
+                    tobaccoColor = getColorFromResource(tobaccoButton, R.color.hot_keyword_text_normal);
                 }
-                tobaccoBackground = AppCompatResources.getDrawable(tobaccoButton.getContext(), isTobacco ? 2131230820 : 2131230839);
+                tobaccoBackground = AppCompatResources.getDrawable(tobaccoButton.getContext(), isTobacco ? R.drawable.bg_option_checked : R.drawable.bg_keyword_normal);
             } else {
                 tobaccoBackground = null;
                 toyBackground = null;
@@ -1100,35 +1100,35 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                     }
                     dirtyFlagsExtra |= extraFlag;
                 }
-                radius3Background = AppCompatResources.getDrawable(radius3kmButton.getContext(), isRadius3 ? 2131230820 : 2131230844);
-                radius3Color = isRadius3 ? getColorFromResource(radius3kmButton, 2131099988) : getColorFromResource(radius3kmButton, 2131099724);
+                radius3Background = AppCompatResources.getDrawable(radius3kmButton.getContext(), isRadius3 ? R.drawable.bg_option_checked : R.drawable.bg_option_normal);
+                radius3Color = isRadius3 ? getColorFromResource(radius3kmButton, R.color.common_blue_60) : getColorFromResource(radius3kmButton, R.color.radius_text_normal);
                 if (isRadius10) {
-                    radius10Color = getColorFromResource(radius10kmButton, 2131099988);
+                    radius10Color = getColorFromResource(radius10kmButton, R.color.common_blue_60);
                 } else {
-                    radius10Color = getColorFromResource(radius10kmButton, 2131099724);
+                    radius10Color = getColorFromResource(radius10kmButton, R.color.radius_text_normal);
                 }
-                radius10Background = AppCompatResources.getDrawable(radius10kmButton.getContext(), isRadius10 ? 2131230820 : 2131230844);
+                radius10Background = AppCompatResources.getDrawable(radius10kmButton.getContext(), isRadius10 ? R.drawable.bg_option_checked : R.drawable.bg_option_normal);
                 if (isRadius8) {
-                    radius8Color = getColorFromResource(radius8kmButton, 2131099988);
+                    radius8Color = getColorFromResource(radius8kmButton, R.color.common_blue_60);
                 } else {
-                    radius8Color = getColorFromResource(radius8kmButton, 2131099724);
+                    radius8Color = getColorFromResource(radius8kmButton, R.color.radius_text_normal);
                 }
                 Context context;
                 int drawableRes;
                 if (isRadius8) {
                     context = radius8kmButton.getContext();
-                    drawableRes = 2131230820;
+                    drawableRes = R.drawable.bg_option_checked;
                 } else {
                     context = radius8kmButton.getContext();
-                    drawableRes = 2131230844;
+                    drawableRes = R.drawable.bg_option_normal;
                 }
                 radius8Background = AppCompatResources.getDrawable(context, drawableRes);
                 if (isRadius5) {
-                    radius5Color = getColorFromResource(radius5kmButton, 2131099988);
+                    radius5Color = getColorFromResource(radius5kmButton, R.color.common_blue_60);
                 } else {
-                    radius5Color = getColorFromResource(radius5kmButton, 2131099724);
+                    radius5Color = getColorFromResource(radius5kmButton, R.color.radius_text_normal);
                 }
-                radius5Background = AppCompatResources.getDrawable(radius5kmButton.getContext(), isRadius5 ? 2131230820 : 2131230844);
+                radius5Background = AppCompatResources.getDrawable(radius5kmButton.getContext(), isRadius5 ? R.drawable.bg_option_checked : R.drawable.bg_option_normal);
             } else {
                 radius5Background = null;
                 radius3Background = null;
@@ -1170,10 +1170,10 @@ public class SuperCustomersBinding2 extends SuperCustomersBinding {
                 int drawableRes;
                 if (phoneChecked) {
                     context = telFilterText.getContext();
-                    drawableRes = 2131230827;
+                    drawableRes = R.drawable.bg_toggle_checked;
                 } else {
                     context = telFilterText.getContext();
-                    drawableRes = 2131230840;
+                    drawableRes = R.drawable.bg_toggle_normal;
                 }
                 phoneBackground = AppCompatResources.getDrawable(context, drawableRes);
             } else {

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fendato.superengine.R;
 
 /**
  * Has no variables or observables. It only wires up the root, the progress bar and the web view.
@@ -78,7 +79,7 @@ public class WebFragmentBinding extends BaseWebBinding  {
         // Maps each view id to its bindings slot. The slots must match the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296784, 1);
-        sViewsWithIds.put(2131297148, 2);
+        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 }
